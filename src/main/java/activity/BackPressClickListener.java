@@ -1,0 +1,34 @@
+package activity;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.bs.ecommerce.ui.activity.BaseMainActivity;
+
+import app.timing.Analytics;
+import app.timing.Analytics2;
+
+public class BackPressClickListener implements View.OnClickListener {
+    public final BaseMainActivity activity;
+
+    public BackPressClickListener(BaseMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Analytics.trackClick(view);
+        // The finally block ends the click event even when the back-stack handling throws.
+        try {
+            FragmentManager fm = activity.getSupportFragmentManager();
+            int backStackCount = fm.getBackStackEntryCount();
+            // With an empty back stack the click does nothing beyond the analytics calls.
+            if (backStackCount > 0) {
+                activity.onLoadComplete();
+            }
+        } finally {
+            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+        }
+    }
+}

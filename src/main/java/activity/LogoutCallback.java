@@ -1,0 +1,76 @@
+package activity;
+
+import util.PrefsUtil;
+
+import android.content.Context;
+import android.webkit.CookieManager;
+
+import com.bs.ecommerce.ui.activity.MainActivity;
+
+import agent.AgentConfig;
+import agent.AgentCore;
+import agent.AgentDebug;
+import agent.AgentEvent;
+import agent.AgentState;
+import agent.EndVisitEvent;
+import agentlog.AgentLog;
+import agentsession.VisitSession;
+
+import callback.ApiCallback;
+import config.AppInfo;
+
+import rest.ApiCall;
+import rest.ApiResponse;
+
+/**
+ * Runs on any response. It clears the stored credentials, the in-memory auth data and the session
+ * cookies, then ends the agent's visit.
+ */
+public class LogoutCallback extends ApiCallback<Void> {
+
+    public final MainActivity activity;
+
+    public LogoutCallback(MainActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<Void> call, ApiResponse<Void> response) {
+        PrefsUtil.putString(activity.prefs.preferences, "token", "");
+        activity.prefs.putBoolean("isLoggedIn", Boolean.FALSE);
+        PrefsUtil.putString(activity.prefs.preferences, "username", "");
+        PrefsUtil.putString(activity.prefs.preferences, "customerId", "");
+        PrefsUtil.putString(activity.prefs.preferences, "sessionId", "");
+        PrefsUtil.putString(activity.prefs.preferences, "customerEmail", "");
+        AppInfo.authToken = "";
+        AppInfo.authData = "";
+        // The travel and market login flags are reloaded from prefs rather than reset.
+        AppInfo.needTravelLogin = activity.prefs.getBoolean("needTravelLogin", false);
+        AppInfo.needMarketLogin = activity.prefs.getBoolean("needMarketLogin", false);
+        // A null callback means no notice is given when removal finishes.
+        CookieManager.getInstance().removeSessionCookies(null);
+        // The home tab is refreshed only if it has been created.
+        if (activity.homeTabFragment != null) {
+            activity.homeTabFragment.refreshAdapter();
+        }
+        // End the monitoring agent's current visit
+        if (AgentState.isRunning()) {
+            VisitSession session = VisitSession.obtain(true, false);
+            AgentConfig configuration = AgentConfig.current;
+            int endVisitType = configuration.endVisitType;
+            String TAG = AgentCore.TAG;
+            if (AgentDebug.enabled) {
+                AgentLog.debug(TAG,
+                        android.support.v4.media.e_2.e("Ending current visit of session ").append(session.sessionNumber).toString());
+            }
+            AgentEvent event = new EndVisitEvent(session, endVisitType);
+            event.setTime(session.elapsedTime());
+            AgentCore.addEvent(event, event.getTime());
+            AgentCore.flush(true,
+                    session.serverId);
+        }
+        // The progress indicator is hidden only after all clearing is done.
+        activity.hideProgress();
+    }
+}

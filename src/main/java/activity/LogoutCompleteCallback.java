@@ -1,0 +1,40 @@
+package activity;
+
+import util.PrefsUtil;
+
+import android.content.Context;
+
+import com.bs.ecommerce.ui.activity.MainActivity;
+
+import callback.ApiCallback;
+import config.AppInfo;
+
+import rest.ApiCall;
+import rest.ApiResponse;
+
+/**
+ * Clears the same credentials and auth data as LogoutCallback, then saves the selected country. It
+ * does not clear cookies, reload login flags, end the visit or hide progress.
+ */
+public class LogoutCompleteCallback extends ApiCallback<Void> {
+
+    public final MainActivity activity;
+
+    public LogoutCompleteCallback(MainActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(ApiCall<Void> call, ApiResponse<Void> response) {
+        PrefsUtil.putString(activity.prefs.preferences, "token", "");
+        activity.prefs.putBoolean("isLoggedIn", Boolean.FALSE);
+        PrefsUtil.putString(activity.prefs.preferences, "username", "");
+        PrefsUtil.putString(activity.prefs.preferences, "customerId", "");
+        PrefsUtil.putString(activity.prefs.preferences, "sessionId", "");
+        PrefsUtil.putString(activity.prefs.preferences, "customerEmail", "");
+        AppInfo.authToken = "";
+        AppInfo.authData = "";
+        activity.saveSelectedCountry();
+    }
+}

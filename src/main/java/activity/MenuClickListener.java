@@ -1,0 +1,28 @@
+package activity;
+
+import android.view.View;
+
+import com.bs.ecommerce.ui.activity.BaseMainActivity;
+
+import app.timing.Analytics;
+import app.timing.Analytics2;
+
+public class MenuClickListener implements View.OnClickListener {
+    public final BaseMainActivity activity;
+
+    public MenuClickListener(BaseMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Analytics.trackClick(view);
+        // The finally block ends the click event even when toggling the advantages throws.
+        try {
+            int defaultValue = BaseMainActivity.DEFAULT_VALUE;
+            activity.toggleAdvantages();
+        } finally {
+            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+import android.app.Application;
+
+/**
+ * Wraps the Application so providers can read it back.
+ */
+public class ApplicationHolder {
+
+    public final Application application;
+
+    public ApplicationHolder(Application issue) {
+        this.application = issue;
+    }
+}

@@ -1,0 +1,171 @@
+package app.core;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.huawei.wisesecurity.ucs.credential.outer.GrsCapability;
+
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.SortedMap;
+import java.util.TreeMap;
+
+import firebase.AppHandle;
+import flags.FlagRecord;
+import gms.RemoteContexts;
+import inject.InstanceProvider;
+import options.Settings;
+import perf.PerformanceModule;
+import shared.StringAppender;
+import support.TextUtil;
+import tasks.CompletionListener;
+import tasks.TaskHandle;
+import ucs.CredentialUrlProvider;
+
+/**
+ * One class with several roles. kind and the constructor used decide what target holds, and each
+ * method casts target to the type its role needs, so calling a method from another role fails.
+ */
+public class FlagsProvider implements InstanceProvider, CompletionListener, CredentialUrlProvider {
+
+    public final int kind;
+
+    public Object target;
+
+    @Override // ucs.CredentialUrlProvider
+    public String getCredentialUrl() {
+        Object obj = this.target;
+        // The credentials URL is the root address plus a fixed path with a leading slash.
+        return ((GrsCapability) obj).synGetGrsUrl("com.huawei.tsms", "ROOT") + "/tsms/v2/credentials";
+    }
+
+    @Override // ucs.CredentialUrlProvider
+    public String getCdnUrl(String str, String str2) {
+        Object obj = this.target;
+        // No slash is added before tsms/. Base "x/" with "a" and "b" gives "x/tsms/a/b".
+        String cdnUrl = ((GrsCapability) obj).synGetGrsUrl("com.huawei.tsms", "CDN");
+        StringBuilder builder = new StringBuilder().append(cdnUrl);
+        builder.append("tsms/");
+        return android.support.v4.media.e_2.c(builder, str, "/", str2);
+    }
+
+    public FlagsProvider(Context context) {
+        // kind 2 keeps either a SharedPreferences or null in target.
+        this.kind = 2;
+        try {
+            // Any failure, including a missing remote context, leaves target null, so later reads
+            // return false instead of throwing.
+            Context remoteContext = RemoteContexts.getRemoteContext(context);
+            this.target = remoteContext == null ? null : remoteContext.getSharedPreferences("google_ads_flags", 0);
+        } catch (Throwable e) {
+            Log.w("GmscoreFlag", "Error while getting SharedPreferences ", e);
+            this.target = null;
+        }
+    }
+
+    /**
+     * Missing preferences, a missing key and any read error all give false.
+     */
+    public boolean getBoolean2(String str) {
+        try {
+            Object prefs = this.target;
+            if (((SharedPreferences) prefs) == null) {
+                return false;
+            }
+            return ((SharedPreferences) prefs).getBoolean(str, false);
+        } catch (Throwable e) {
+            Log.w("GmscoreFlag", "Error while reading from SharedPreferences ", e);
+            return false;
+        }
+    }
+
+    @Override // tasks.CompletionListener
+    public void onCompleted(TaskHandle task) {
+        com.google.firebase.messaging.c_2.a_2 pending = (com.google.firebase.messaging.c_2.a_2) this.target;
+        int flag = com.google.firebase.messaging.b.b;
+        pending.a();
+    }
+
+    public Settings getSettings() {
+        return ((FlagRecord) this.target).settings;
+    }
+
+    public int getIntFlag() {
+        return ((FlagRecord) this.target).intFlag;
+    }
+
+    public long getLongFlag() {
+        return ((FlagRecord) this.target).longFlag;
+    }
+
+    public boolean getEnabled() {
+        return ((FlagRecord) this.target).enabled;
+    }
+
+    @Override // inject.InstanceProvider
+    public Object get(){
+        // kind 0 expects an ApplicationHolder. Every other kind takes the PerformanceModule
+        // branch.
+        switch (this.kind) {
+            case 0:
+                Application application = ((ApplicationHolder) this.target).application;
+                Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+                return application;
+            default:
+                AppHandle appHandle = ((PerformanceModule) this.target).appInstance;
+                Objects.requireNonNull(appHandle, "Cannot return null from a non-@Nullable @Provides method");
+                return appHandle;
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 6:
+                // Joins the sorted entries as key=value pairs separated by '&'
+                StringBuilder builder = new StringBuilder(128);
+                // Keys come out in TreeMap order, so {b=2, a=1} prints "a=1&b=2".
+                Iterator it = ((SortedMap) this.target).keySet().iterator();
+                while (it.hasNext()) {
+                    if (builder.length() > 0) {
+                        builder.append("&");
+                    }
+                    String str = (String) it.next();
+                    StringAppender.append(builder, str, "=", (String) ((SortedMap) this.target).get(str));
+                }
+                return builder.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    public FlagsProvider(Object obj, int i10) {
+        this.kind = i10;
+        this.target = obj;
+    }
+
+    public FlagsProvider(String str) {
+        this.kind = 6;
+        this.target = new TreeMap();
+        // Null or empty input leaves an empty map.
+        if (str != null && str.length() > 0) {
+            for (String str2 : str.split("&")) {
+                // Only the first '=' splits, so "a=b=c" stores key a with value "b=c". Parts
+                // without '=' are dropped, and a repeated key keeps its last value.
+                int index = str2.indexOf("=");
+                if (index != -1) {
+                    ((SortedMap) this.target).put(TextUtil.substring(str2, 0, index), TextUtil.substringFrom(str2, index + 1));
+                }
+            }
+        }
+    }
+
+    /**
+     * kind 3 leaves target null until it is assigned.
+     */
+    public FlagsProvider() {
+        this.kind = 3;
+    }
+}

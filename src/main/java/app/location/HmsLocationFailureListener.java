@@ -1,0 +1,20 @@
+package app.location;
+
+/**
+ * Any HMS failure is posted as a 0,0 location, not as an error.
+ */
+public class HmsLocationFailureListener implements hmstasks.OnFailureListener
+{
+	public final LocationLiveData liveData;
+
+	public HmsLocationFailureListener(LocationLiveData liveData)
+	{
+		this.liveData = liveData;
+	}
+
+	@Override
+	public void onFailure(Exception e)
+	{
+		this.liveData.postValue(liveData.zeroLocation());
+	}
+}

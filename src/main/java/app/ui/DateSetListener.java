@@ -1,0 +1,22 @@
+package app.ui;
+
+import android.widget.DatePicker;
+
+import com.bs.ecommerce.ui.fragment.CustomerCardAddEditFragment;
+
+import dialogs.RegisterDatePickerDialog;
+
+public class DateSetListener implements RegisterDatePickerDialog.OnDateChangedListener {
+
+    public final CustomerCardAddEditFragment fragment;
+
+    public DateSetListener(CustomerCardAddEditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int month, int day) {
+        // DatePicker months start at 0, so setExpDate receives 1 to 12.
+        fragment.setExpDate(year, month + 1, day);
+    }
+}

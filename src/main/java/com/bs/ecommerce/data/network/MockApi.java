@@ -1,0 +1,312 @@
+package com.bs.ecommerce.data.network;
+
+import androidx.lifecycle.LiveData;
+
+import bf.i_2;
+
+import com.bs.ecommerce.data.network.response.AppStartResponse;
+import com.bs.ecommerce.data.network.response.AppThemeResponse;
+import com.bs.ecommerce.data.network.response.CardTypesResponse;
+import com.bs.ecommerce.data.network.response.CategoryOptionResponse;
+import com.bs.ecommerce.data.network.response.CategoryResponseProm;
+import com.bs.ecommerce.data.network.response.CategorySubcategoriesResponse;
+import com.bs.ecommerce.data.network.response.CommerceDetailResponse;
+import com.bs.ecommerce.data.network.response.CommerceResponse;
+import com.bs.ecommerce.data.network.response.CountriesResponse;
+import com.bs.ecommerce.data.network.response.CustomerRegisterResponse;
+import com.bs.ecommerce.data.network.response.CustomerVerifyOTPResponse;
+import com.bs.ecommerce.data.network.response.HomeBannerResponse;
+import com.bs.ecommerce.data.network.response.HomePageProductResponse;
+import com.bs.ecommerce.data.network.response.IdentificationResponse;
+import com.bs.ecommerce.data.network.response.PasswordRecoveryResponse;
+import com.bs.ecommerce.data.network.response.PaymentMethods.CreatePaymentMethodResponse;
+import com.bs.ecommerce.data.network.response.PaymentMethods.DeletePaymentMethodResponse;
+import com.bs.ecommerce.data.network.response.PaymentMethods.GetPaymentMethodsResponse;
+import com.bs.ecommerce.data.network.response.PaymentMethods.SetDefaultPaymentMethodResponse;
+import com.bs.ecommerce.data.network.response.PaymentMethods.UpdatePaymentMethodResponse;
+import com.bs.ecommerce.data.network.response.PrivacyPolicyResponse;
+import com.bs.ecommerce.data.network.response.ProductDetailResponse;
+import com.bs.ecommerce.data.network.response.ProductRequestResponse;
+import com.bs.ecommerce.data.network.response.StoreResponse;
+import com.bs.ecommerce.model.AdvantageResponse;
+import com.bs.ecommerce.model.AppStartRequest;
+import com.bs.ecommerce.model.Banner;
+import com.bs.ecommerce.model.CommerceSearchResponse;
+import com.bs.ecommerce.model.CustomerVerifyOTPRequest;
+import com.bs.ecommerce.model.EventViewRequest;
+import com.bs.ecommerce.model.EventViewResponse;
+import com.bs.ecommerce.model.GeopositionRequest;
+import com.bs.ecommerce.model.GeopositionResponse;
+import com.bs.ecommerce.model.Identification;
+import com.bs.ecommerce.model.InsertEventRequest;
+import com.bs.ecommerce.model.LogOutData;
+import com.bs.ecommerce.model.LoginData;
+import com.bs.ecommerce.model.LoginResponse;
+import com.bs.ecommerce.model.PasswordRecoveryData;
+import com.bs.ecommerce.model.PaymentMethodCreateRequest;
+import com.bs.ecommerce.model.PaymentMethodRequest;
+import com.bs.ecommerce.model.PaymentMethodUpdateRequest;
+import com.bs.ecommerce.model.ProductRequest;
+import com.bs.ecommerce.model.PromotionCategory;
+import com.bs.ecommerce.model.RegisterData;
+import com.bs.ecommerce.model.Search;
+import com.bs.ecommerce.model.TagSettingResponse;
+import com.bs.ecommerce.model.TagsFilterRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import r.a_2;
+
+import ze.b;
+
+/**
+ * Implementation of ClubPromericaApi that never contacts a server. Three methods build sample
+ * responses and then throw, and every other method returns null. A caller that invokes anything on
+ * the returned call gets a NullPointerException.
+ */
+public class MockApi implements ClubPromericaApi {
+
+  @Override
+  public b<CategoryOptionResponse> getCategoriesOptions() {
+    List<PromotionCategory> promotionCategories = new ArrayList<>();
+    // Each head comes before the entries that refer to it; keep that order when adding entries.
+    promotionCategories.add(new PromotionCategory(0, 100, "OPTIONTEST100"));
+    promotionCategories.add(new PromotionCategory(100, 101, "OPTIONTEST101"));
+    promotionCategories.add(new PromotionCategory(100, 104, "OPTIONTEST104"));
+    promotionCategories.add(new PromotionCategory(0, 200, "OPTIONTEST200"));
+    promotionCategories.add(new PromotionCategory(200, 201, "OPTIONTEST201"));
+    promotionCategories.add(new PromotionCategory(0, 300, "OPTIONTEST300"));
+    promotionCategories.add(new PromotionCategory(0, 400, "OPTIONTEST400"));
+    promotionCategories.add(new PromotionCategory(400, 401, "OPTIONTEST401"));
+    promotionCategories.add(new PromotionCategory(400, 402, "OPTIONTEST402"));
+
+    // The status 200 reaches BaseResponse through setStatusCode, but this object is never
+    // returned.
+    CategoryOptionResponse mockCategoriesResponse =
+            new CategoryOptionResponse(promotionCategories, 200);
+
+    // No call is built around the mock response; this path always fails.
+    throw null;
+  }
+
+  @Override
+  public b<HomeBannerResponse> getHomeBanner(String language) {
+
+    List<Banner> bannerList = new ArrayList<>();
+
+    bannerList.add(
+        new Banner("http://203.0.113.10/shop/content/images/thumbs/0002250.jpeg", 0, 1055));
+    bannerList.add(
+        new Banner("http://203.0.113.10/shop/content/images/thumbs/0002249.jpeg", 1, 1046));
+
+    // The constructor stores the list as given, without copying it, and sets status 200.
+    HomeBannerResponse mockHomeBannerResponse = new HomeBannerResponse(true, bannerList, 200);
+
+    // No call is built around the mock response; this path always fails.
+    throw null;
+  }
+
+  @Override
+  public b<IdentificationResponse> getIdentifications() {
+
+    List<Identification> identificationList = new ArrayList<>();
+    identificationList.add(new Identification("", "",""));
+    identificationList.add(new Identification("", "",""));
+    identificationList.add(new Identification("", "",""));
+    identificationList.add(new Identification("", "",""));
+    identificationList.add(new Identification("", "",""));
+    identificationList.add(new Identification("", "",""));
+    identificationList.add(new Identification("", "",""));
+
+    IdentificationResponse mockIdentificationResponse = new IdentificationResponse(identificationList, 200);
+
+    // No call is built around the mock response; this path always fails.
+    throw null;
+  }
+
+  @Override
+  public b<ProductRequestResponse> requestProduct(ProductRequest productRequest) {
+    return null;
+  }
+
+  @Override
+  public b<StoreResponse> getStoresLocations(String language) {
+    return null;
+  }
+
+  @Override
+  public b<ProductDetailResponse> getProductDetails(long productId) {
+    return null;
+  }
+
+  @Override
+  public b<AppThemeResponse> registerDevice(AppStartRequest appStartRequest) {
+    return null;
+  }
+
+  @Override
+  public b<AppThemeResponse> initApp(AppStartRequest appStartRequest) {
+    return null;
+  }
+
+  @Override
+  public b<AppStartResponse> getInitialSettings() {
+    return null;
+  }
+
+  @Override
+  public b<AdvantageResponse> getActiveBenefits() {
+    return null;
+  }
+
+  @Override
+  public b<CountriesResponse> getCountries(String language) {
+    return null;
+  }
+
+  @Override
+  public b<PrivacyPolicyResponse> getPrivacyPolicy() {
+    return null;
+  }
+
+  @Override
+  public b<CustomerRegisterResponse> customerRegister(RegisterData registerData) {
+    return null;
+  }
+
+  @Override
+  public b<CustomerVerifyOTPResponse> customerVerifyOTP(
+          CustomerVerifyOTPRequest customerVerifyOTPRequest) {
+    return null;
+  }
+
+  @Override
+  public b<PasswordRecoveryResponse> passwordRecovery(PasswordRecoveryData passwordRecoveryData) {
+    return null;
+  }
+
+  @Override
+  public b<LoginResponse> performLogin(LoginData loginData) {
+    return null;
+  }
+
+  @Override
+  public b<List<EventViewResponse>> getInsertEventView(String authHeaderValue, EventViewRequest eventViewRequest) {
+    return null;
+  }
+
+  @Override
+  public b<Void> performEventLike(String authHeaderValue, InsertEventRequest insertEventRequest) {
+    return null;
+  }
+
+  @Override
+  public b<Void> performLogout(LogOutData logOutData) {
+    return null;
+  }
+
+  @Override
+  public b<GeopositionResponse> validateGeoposition(GeopositionRequest geopositionRequest) {
+    return null;
+  }
+
+  @Override
+  public b<CommerceResponse> getDefaultCommerces() {
+    return null;
+  }
+
+  /**
+   * Both arguments are ignored, and the result is null for every page index.
+   */
+  @Override
+  public b<CategoryResponseProm> getCategoryDetails(int commerceId, int pageIndex) {
+    return null;
+  }
+
+  @Override
+  public b<CategorySubcategoriesResponse> getCategoryFeaturedProductAndSubcategory(long currentCommerceId) {
+    return null;
+  }
+
+  /**
+   * The map is never read, so an empty or null map gives the same null result.
+   */
+  @Override
+  public b<CommerceSearchResponse> searchCommerceInArea(Map<String, String> params) {
+    return null;
+  }
+
+  @Override
+  public b<CommerceDetailResponse> getCommerceDetail(int commerceId) {
+    return null;
+  }
+
+  @Override
+  public b<CategoryResponseProm> searchProduct(Search search) {
+    return null;
+  }
+
+  @Override
+  public b<CardTypesResponse> getCardTypes() {
+    return null;
+  }
+
+  @Override
+  public b<GetPaymentMethodsResponse> getPaymentMethods(String username, String authToken,
+                                                            String language, PaymentMethodRequest paymentMethodRequest) {
+    return null;
+  }
+
+  /**
+   * None of the arguments, annotated or not, are read; the result is null.
+   */
+  @Override
+  public b<CreatePaymentMethodResponse> createPaymentMethod(String username, @i_2("Ocp-Apim-Trace") String authToken,
+                                                                @i_2("Ocp-Apim-Subscription-Key") String language, PaymentMethodCreateRequest paymentMethodRequest) {
+    return null;
+  }
+
+  @Override
+  public b<HomePageProductResponse> getHomePageProducts(String language) {
+    return null;
+  }
+
+  @Override
+  public b<CommerceResponse> getCommercesByTags(TagsFilterRequest tagsFilterRequest) {
+    return null;
+  }
+
+  @Override
+  public b<TagSettingResponse> getAllTags() {
+    return null;
+  }
+
+  /**
+   * This is the only method returning LiveData, and it is null too, so observing it throws
+   * NullPointerException.
+   */
+  @Override
+  public LiveData<a_2<TagSettingResponse>> getAllTagsLive() {
+    return null;
+  }
+
+  @Override
+  public b<DeletePaymentMethodResponse> deletePaymentMethod(String username, @i_2("Ocp-Apim-Trace") String authToken,
+                                             @i_2("Ocp-Apim-Subscription-Key") String language, PaymentMethodRequest paymentMethodRequest) {
+    return null;
+  }
+
+  @Override
+  public b<SetDefaultPaymentMethodResponse> setDefaultPaymentMethod(String username, @i_2("Ocp-Apim-Trace") String authToken,
+                                                          @i_2("Ocp-Apim-Subscription-Key") String language, PaymentMethodRequest paymentMethodRequest) {
+    return null;
+  }
+
+  @Override
+  public b<UpdatePaymentMethodResponse> modifyPaymentMethod(String username, @i_2("Ocp-Apim-Trace") String authToken,
+                                                     @i_2("Ocp-Apim-Subscription-Key") String language, PaymentMethodUpdateRequest paymentMethodRequest) {
+    return null;
+  }
+}

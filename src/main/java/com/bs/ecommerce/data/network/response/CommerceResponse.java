@@ -1,0 +1,20 @@
+package com.bs.ecommerce.data.network.response;
+
+import c7.b;
+
+import com.bs.ecommerce.model.Commerce;
+
+import java.util.List;
+
+/**
+ * getData returns null rather than an empty list when nothing was set.
+ */
+public class CommerceResponse extends BaseResponse {
+
+    @b("Data")
+    private List<Commerce> data;
+
+    public List<Commerce> getData() {
+        return data;
+    }
+}

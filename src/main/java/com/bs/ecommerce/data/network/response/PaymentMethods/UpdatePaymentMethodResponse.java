@@ -1,0 +1,21 @@
+package com.bs.ecommerce.data.network.response.PaymentMethods;
+
+import com.bs.ecommerce.data.network.response.PPCoreBaseResponse;
+import com.bs.ecommerce.model.CardInfo;
+
+import java.util.List;
+
+import c7.b;
+
+/**
+ * Card list for this call; any other fields come from PPCoreBaseResponse.
+ */
+public class UpdatePaymentMethodResponse extends PPCoreBaseResponse {
+    @b("data")
+    public List<CardInfo> data;
+
+    public List<CardInfo> getData() {
+        return data;
+    }
+
+}

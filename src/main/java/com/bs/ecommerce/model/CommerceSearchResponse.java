@@ -1,0 +1,21 @@
+package com.bs.ecommerce.model;
+
+import c7.b;
+
+import com.bs.ecommerce.data.network.response.BaseResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * data starts as an empty list rather than null.
+ */
+public class CommerceSearchResponse extends BaseResponse {
+
+    @b("Data")
+    private final List<CommerceSearchResult> data = new ArrayList<>();
+
+    public List<CommerceSearchResult> getData() {
+        return data;
+    }
+}

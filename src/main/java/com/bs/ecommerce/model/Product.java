@@ -1,0 +1,67 @@
+package com.bs.ecommerce.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import c7.b;
+
+public class Product extends BaseProduct {
+
+    @b("Name")
+    private String name;
+
+    @b("ShortDescription")
+    private String shortDescription;
+
+    /**
+     * Never returns null. An absent name comes back as an empty string, and getShortDescription
+     * does the same.
+     */
+    public String getName() {
+        if (name == null) {
+            return "";
+        }
+        return name;
+    }
+
+    public String getShortDescription() {
+        if (shortDescription == null) {
+            return "";
+        }
+        return shortDescription;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The Parcel constructor reads fields in this order: name, then shortDescription. Both
+        // sides must change together.
+        dest.writeString(this.name);
+        dest.writeString(this.shortDescription);
+    }
+
+    public Product() {
+    }
+
+    public Product(Parcel in) {
+        this.name = in.readString();
+        this.shortDescription = in.readString();
+    }
+
+    public static final Parcelable.Creator<Product> CREATOR = new Parcelable.Creator<Product>() {
+        @Override
+        public Product createFromParcel(Parcel source) {
+            return new Product(source);
+        }
+
+        @Override
+        public Product[] newArray(int size) {
+            return new Product[size];
+        }
+    };
+
+}

@@ -1,0 +1,24 @@
+package com.bs.ecommerce.model;
+
+import c7.b;
+
+import java.util.ArrayList;
+
+public class Stores {
+
+    /**
+     * This stays null until it is set or filled in, so callers can receive null rather than an
+     * empty list.
+     */
+    @b("stores")
+    private ArrayList<StoreMarker> stores = null;
+
+    public ArrayList<StoreMarker> getStores() {
+        return stores;
+    }
+
+    public void setStores(ArrayList<StoreMarker> stores) {
+        this.stores = stores;
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.bs.ecommerce.model;
+
+import c7.b;
+
+import com.bs.ecommerce.data.network.response.BaseResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TagSettingResponse extends BaseResponse {
+
+    @b("Data")
+    private final List<TagSetting> data = new ArrayList<>();
+
+    public List<TagSetting> getData() {
+        return data;
+    }
+}

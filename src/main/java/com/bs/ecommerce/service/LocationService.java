@@ -1,0 +1,341 @@
+package com.bs.ecommerce.service;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Binder;
+import android.os.Build;
+import android.os.IBinder;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
+
+import callback.ResponseCallback;
+
+import com.bs.ecommerce.MyApplication;
+import com.bs.ecommerce.data.network.ClubPromericaApi;
+import com.bs.ecommerce.model.GeopositionRequest;
+import com.bs.ecommerce.model.GeopositionResponse;
+import com.bs.ecommerce.ui.activity.MainActivity;
+import com.google.android.play.core.assetpacks.y0_2;
+import com.huawei.agconnect.crash.AGConnectCrash;
+import com.huawei.hms.location.FusedLocationProviderClient;
+import com.huawei.hms.location.LocationCallback;
+import com.huawei.hms.location.LocationRequest;
+import com.huawei.hms.location.LocationServices;
+import com.pfcti.clubpromerica.R;
+
+import common.Util;
+
+import core.LocationCallbackImpl;
+import core.LocationServiceAccessor;
+import core.PreferenceStore;
+
+import crash.CrashReporter;
+
+import di.AppComponent;
+
+import listeners.RemoveUpdatesFailureListener;
+
+import n7.f_2;
+
+import network.ApiProvider;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import updates.RemoveUpdatesSuccessListener;
+
+import util.LocationSuccessListener;
+
+/**
+ * Foreground service that requests location updates through the platform LocationManager or the
+ * HMS fused provider, selected by "useHMSCore".
+ */
+public class LocationService extends Service {
+    public ApiProvider apiProvider;
+    public PreferenceStore prefs;
+    //hms
+    public FusedLocationProviderClient fusedLocationClient;
+    public LocationCallback locationCallback;
+
+    public final IBinder binder = new LocationBinder();
+
+    /**
+     * List of location updates listeners.
+     */
+    public LocationUpdateListener[] locationListeners;
+
+    /**
+     * The location manager.
+     */
+    public LocationManager locationManager = null;
+
+    public boolean useHmsCore = false;
+
+    public static final int REQUEST_CODE = 0;
+
+    public static class LocationBinder extends Binder {
+
+    }
+
+    /**
+     * Nothing is sent when Util.isLocationAvailable is false. The response goes to the empty
+     * onEvent below.
+     */
+    public final void sendGeoposition(GeopositionRequest data) {
+        if (!Util.isLocationAvailable(this)) {
+            return;
+        }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        apiProvider.create(ClubPromericaApi.class).validateGeoposition(data).enqueue(new ResponseCallback<>(this));
+    }
+
+    @Override
+    public void onCreate() {
+        // DI injection in Service
+        AppComponent component = (AppComponent) MyApplication.component;
+        prefs = component.preferenceStoreProvider.get();
+        apiProvider = component.apiProviderProvider.get();
+
+        useHmsCore = prefs.preferences.getBoolean("useHMSCore", false);
+
+        //Default update interval (milliseconds) and distance (meters)
+        int locationIntervalSeconds = 1800000;
+        float locationIntervalMeters = 500;
+        boolean backgroundServiceStatus = false;
+        try
+        {
+            float locationIntervalMetersFloat;
+            int locationIntervalMinutes;
+            backgroundServiceStatus = prefs.getBoolean("backgroundService", false);
+            locationIntervalMetersFloat = prefs.preferences.getFloat("locationIntervalMeters", -1);
+            locationIntervalMinutes = prefs.preferences.getInt("locationIntervalMinutes", -1);
+
+            // With backgroundService set, the configured values are used as they are; otherwise
+            // both are halved. For 20 min and 800 m: 1,200,000 ms and 800 m, or 600,000 ms and 400
+            // m. Minutes use integer division, so 5 gives 120,000 ms and 1 gives 0. A value of 0
+            // fails the > 0 check below, and no LocationManager updates are requested. Above 35791
+            // minutes the int product overflows.
+            if (backgroundServiceStatus) {
+                if (locationIntervalMetersFloat > 0) {
+                    locationIntervalMeters = locationIntervalMetersFloat;
+                }
+                if (locationIntervalMinutes > 0) {
+                    locationIntervalSeconds = locationIntervalMinutes * 60 * 1000; //minutes to milliseconds
+                }
+            } else {
+                if (locationIntervalMetersFloat > 0) {
+                    locationIntervalMeters = locationIntervalMetersFloat / 2.0F;
+                }
+                if (locationIntervalMinutes > 0) {
+                    locationIntervalSeconds = locationIntervalMinutes / 2 * 60 * 1000; //minutes to milliseconds
+                }
+            }
+        }
+        catch (Exception e){
+            if(!useHmsCore)
+                CrashReporter.getInstance().record(e);
+            else
+                AGConnectCrash.getInstance().recordException(e);
+        }
+
+        // startForeground must follow startForegroundService promptly, so it runs before location
+        // setup.
+        showForegroundNotification();
+
+        if (!useHmsCore) {
+            if (locationManager == null)
+                locationManager = (LocationManager) getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+
+            // Order matters: index 0 is GPS and index 1 is network, and the requests and removal
+            // below rely on these positions.
+            LocationServiceAccessor serviceAccessor = new LocationServiceAccessor(this);
+            //Reinitialize the location listeners.
+            locationListeners = new LocationUpdateListener[]{
+                    new LocationUpdateListener(getApplicationContext(), LocationManager.GPS_PROVIDER, prefs, serviceAccessor),
+                    new LocationUpdateListener(getApplicationContext(), LocationManager.NETWORK_PROVIDER, prefs, serviceAccessor)
+            };
+
+            //Request location updates.
+            try {
+                // SecurityException means location permission is missing, and
+                // IllegalArgumentException means the provider is absent. Each provider is tried on
+                // its own, so one failing does not stop the other.
+                if (locationIntervalSeconds > 0 && locationIntervalMeters > 0)
+                    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, locationIntervalSeconds,
+                            locationIntervalMeters, locationListeners[1]);
+                else
+                    Log.i("LocationService", "fail to request location update, ignore");
+            } catch (SecurityException e) {
+                Log.i("LocationService", "fail to request location update, ignore", e);
+            } catch (IllegalArgumentException e) {
+                Log.d("LocationService", "network provider does not exist, " + e.getMessage());
+            }
+
+            try {
+                if (locationIntervalSeconds > 0 && locationIntervalMeters > 0)
+                    locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, locationIntervalSeconds,
+                            locationIntervalMeters, locationListeners[0]);
+                else
+                    Log.i("LocationService", "fail to request location update, ignore");
+            } catch (SecurityException e) {
+                Log.i("LocationService", "fail to request location update, ignore", e);
+            } catch (IllegalArgumentException e) {
+                Log.d("LocationService", "gps provider does not exist " + e.getMessage());
+            }
+        } else {
+            // The HMS path uses only the interval, not the distance, at high accuracy. The
+            // callback is kept so onDestroy can remove it.
+            FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
+            this.fusedLocationClient = fusedLocationProviderClient;
+            LocationServices.getSettingsClient(this);
+            LocationRequest mLocationRequest = new LocationRequest();
+            mLocationRequest.setInterval(locationIntervalSeconds);
+            mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            LocationCallback mLocationCallback = new LocationCallbackImpl(this);
+            locationCallback = mLocationCallback;
+
+            // Updates are delivered on the main looper.
+            f_2 locationUpdatesTask = fusedLocationProviderClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.getMainLooper());
+            locationUpdatesTask.f(new LocationSuccessListener(this));
+            locationUpdatesTask.d(new y0_2(this));
+        }
+    }
+
+    public final void showForegroundNotification() {
+        // Before API 26 there are no channels and the service is never made foreground.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return;
+
+        //Variables
+        String channelId = getString(R.string.default_notification_channel_id) + "_Location";
+        String channelDescription = getString(R.string.notification_channel_geofences_desc);
+        // A fixed id makes repeated calls replace the same notification instead of adding new
+        // ones.
+        int notificationId = 111;
+
+        //Ajustamos el channel
+        NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationChannel mChannel = notificationManager.getNotificationChannel(channelId);
+        // The channel is created only once; an existing channel is reused as it is.
+        if (mChannel == null) {
+            mChannel = new NotificationChannel(channelId, channelDescription, NotificationManager.IMPORTANCE_LOW);
+            // Configure the notification channel.
+            mChannel.setLockscreenVisibility(Notification.VISIBILITY_SECRET);
+            mChannel.setShowBadge(false);
+            notificationManager.createNotificationChannel(mChannel);
+        }
+
+        //Construir el start activity
+        Intent startActIntent = new Intent(this, MainActivity.class);
+        startActIntent.putExtra("settings", "tags_settings");
+        // FLAG_IMMUTABLE is required when targeting API 31+. FLAG_UPDATE_CURRENT refreshes the
+        // "settings" extra on an existing PendingIntent.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, startActIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+
+        //Creamos el builder
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
+                .setOngoing(true)
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentText(getString(R.string.service_near_promo_message))
+                .setContentIntent(pendingIntent)
+                .setColor(this.getColor(R.color.primaryLight))
+                .setCategory(Notification.CATEGORY_SERVICE);
+
+        startForeground(notificationId, notificationBuilder.build());
+    }
+
+    @Nullable
+    @Override
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
+
+    /**
+     * Unless background location is turned off (default on), a restart broadcast goes out before
+     * updates are removed.
+     */
+    @Override
+    public void onDestroy() {
+        if (prefs.getBoolean("allowBackgroundLocation", true)) {
+            Intent broadcastIntent = new Intent(this, LocationRestarterBroadcastReceiver.class);
+            broadcastIntent.setAction("startService");
+            sendBroadcast(broadcastIntent);
+        }
+
+        if (!useHmsCore) {
+            // locationManager is set only together with locationListeners, so the loop has an
+            // array whenever this check passes.
+            if (locationManager != null) {
+                //Remove the listeners.
+                for (final LocationUpdateListener locationListener : locationListeners) {
+                    try {
+                        locationManager.removeUpdates(locationListener);
+                    } catch (final Exception ex) {
+                        Log.i("LocationService", "fail to remove location listners, ignore", ex);
+                    }
+                }
+            }
+        } else {
+            try {
+                f_2 locationUpdatesTask = fusedLocationClient.removeLocationUpdates(locationCallback);
+                locationUpdatesTask.f(new RemoveUpdatesSuccessListener(this));
+                locationUpdatesTask.d(new RemoveUpdatesFailureListener(this));
+            } catch (Exception ignored) {
+
+            }
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        String action;
+        // A null intent, as delivered when the system recreates a START_STICKY service, throws
+        // here and is treated as "stopService".
+        try {
+            action = intent.getAction() != null ? intent.getAction() : "stopService";
+        } catch (NullPointerException ex) {
+            if (!useHmsCore)
+                CrashReporter.getInstance().record(ex);
+            else
+                AGConnectCrash.getInstance().recordException(ex);
+            action = "stopService";
+        }
+
+        if (action.equals("startService")) {
+            super.onStartCommand(intent, flags, startId);
+            showForegroundNotification();
+        } else if (action.equals("stopService")) {
+            // Stopping also cancels every job this app has scheduled, including the location job.
+            stopForeground(true);
+            stopSelf();
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                JobScheduler jobScheduler = getBaseContext().getSystemService(JobScheduler.class);
+                if (jobScheduler != null) {
+                    jobScheduler.cancelAll();
+                }
+            }
+        }
+
+        // The system is asked to recreate the service after killing it.
+        return START_STICKY;
+    }
+
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onEvent(GeopositionResponse response) {
+    }
+}

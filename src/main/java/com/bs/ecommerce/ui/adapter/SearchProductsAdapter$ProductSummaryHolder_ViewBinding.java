@@ -1,0 +1,44 @@
+package com.bs.ecommerce.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.pfcti.clubpromerica.R;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the image and name views of a SearchProductsAdapter product row. unbind clears them, and
+ * it succeeds only once.
+ */
+public class SearchProductsAdapter$ProductSummaryHolder_ViewBinding implements Unbinder {
+  public SearchProductsAdapter.ProductSummaryHolder target;
+
+  @UiThread
+  public SearchProductsAdapter$ProductSummaryHolder_ViewBinding(SearchProductsAdapter.ProductSummaryHolder target,
+      View source) {
+    this.target = target;
+
+    target.productImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img_productImage, "field 'productImage'"), R.id.img_productImage, "field 'productImage'", ImageView.class);
+    target.catProductName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_cardLastDigits, "field 'catProductName'"), R.id.tv_cardLastDigits, "field 'catProductName'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    // The target is nulled before the fields, so calling unbind twice throws
+    // IllegalStateException.
+    SearchProductsAdapter.ProductSummaryHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.productImage = null;
+    target.catProductName = null;
+  }
+}

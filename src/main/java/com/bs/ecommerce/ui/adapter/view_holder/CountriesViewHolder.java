@@ -1,0 +1,48 @@
+package com.bs.ecommerce.ui.adapter.view_holder;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import listeners.CountrySelectionListener;
+
+/**
+ * View Holder for the country layouts
+ */
+
+public class CountriesViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView
+    public TextView tvCountry;
+
+    @BindView
+    public ConstraintLayout clCountry;
+
+    @BindView
+    public RadioButton cbCountry;
+    /**
+     * The constructor does not assign context; it stays null unless set from outside.
+     */
+    public Context context;
+    public final CountrySelectionListener listener;
+
+    /**
+     * The constructor only binds views and stores the listener; this holder registers no handlers
+     * of its own.
+     */
+    public CountriesViewHolder(View view, CountrySelectionListener listener) {
+
+        super(view);
+        ButterKnife.bind(this, view);
+        this.listener = listener;
+
+    }
+
+}

@@ -1,0 +1,127 @@
+package com.bs.ecommerce.ui.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.timing.Analytics;
+import timing.AnalyticsTracker;
+
+import com.mindorks.placeholderview.SwipeDirectionalView;
+import com.mindorks.placeholderview.SwipePlaceHolderView;
+import com.mindorks.placeholderview.annotations.Keep;
+import com.mindorks.placeholderview.b;
+import com.pfcti.clubpromerica.R;
+
+import binding.SwipeDecorConfig;
+import binding.SwipeDirectionType;
+
+/**
+ * Binds PromotionChildView to item_promotion_child. Only the click, view lookup, resolve and
+ * unbind callbacks act; the swipe callbacks do nothing.
+ */
+@Keep
+public class PromotionChildView$DirectionalViewBinder extends b<PromotionChildView,
+        SwipePlaceHolderView.a_2, SwipeDirectionalView.a_2, SwipeDecorConfig> {
+    public void bindClick(final PromotionChildView resolver, SwipePlaceHolderView.a_2 childPlaceHolderViewHolder) {
+
+        // Only ll_promotion gets a click listener. The listener keeps the resolver passed in here,
+        // even if the holder is later bound to another one.
+        childPlaceHolderViewHolder.findViewById(R.id.ll_promotion).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                Analytics.trackClick(v);
+                // endEvent runs on both the normal and the throwing path, so the Clicked event is
+                // always closed. The throwable is then rethrown as is.
+                try {
+                    resolver.onPromotionTitleClick();
+                    AnalyticsTracker.endEvent(AnalyticsTracker.AnalyticsEvent.Clicked);
+                } catch (Throwable t) {
+                    AnalyticsTracker.endEvent(AnalyticsTracker.AnalyticsEvent.Clicked);
+                    throw t;
+                }
+            }
+        });
+    }
+
+    public PromotionChildView$DirectionalViewBinder(PromotionChildView resolver2) {
+        super(resolver2, R.layout.item_promotion_child, false);
+    }
+
+    public void bindViewPosition(PromotionChildView resolver, int position) {
+
+    }
+
+    public void bindViews(PromotionChildView resolver, SwipePlaceHolderView.a_2 childPlaceHolderViewHolder) {
+        // Has to run before resolveView, because onResolved writes through this field.
+        resolver.tvPromotionTitle = ((TextView) childPlaceHolderViewHolder.findViewById(R.id.tv_promotion_title));
+    }
+
+    public void bindLongClick(PromotionChildView resolver, SwipePlaceHolderView.a_2 childPlaceHolderViewHolder) {
+
+    }
+
+    public void resolveView(PromotionChildView resolver) {
+        resolver.onResolved();
+    }
+
+    public void recycleView() {
+        PromotionChildView resolver2 = getResolver();
+    }
+
+    public void bindSwipeInDirectional(SwipeDirectionType direction) {
+
+    }
+
+    public void bindSwipeOutDirectional(SwipeDirectionType direction) {
+
+    }
+
+    public void bindSwipingDirection(SwipeDirectionType direction) {
+
+    }
+
+    public void bindSwipeIn(PromotionChildView resolver) {
+
+    }
+
+    public void bindSwipeInState() {
+
+    }
+
+    public void bindSwipeOut(PromotionChildView resolver) {
+
+    }
+
+    public void bindSwipeOutState() {
+
+    }
+
+    public void bindSwipeView(SwipePlaceHolderView.a_2 childPlaceHolderViewHolder) {
+
+    }
+
+    public void bindSwipeHead(PromotionChildView resolver) {
+
+    }
+
+    public void bindSwipeCancelState() {
+
+    }
+
+    public void bindSwipeTouch(float xStart, float yStart, float xCurrent, float yCurrent) {
+
+    }
+
+    /**
+     * Releases only when a resolver exists and isNullable() is true. Otherwise the view reference
+     * and resolver are kept. After clearing, onResolved fails until bindViews runs again.
+     */
+    public void unbind() {
+        PromotionChildView resolver2 = getResolver();
+        boolean isNullable = isNullable();
+        if (resolver2 != null && isNullable) {
+            resolver2.tvPromotionTitle = null;
+            setResolver(null);
+            setAnimationResolver(null);
+        }
+    }
+}

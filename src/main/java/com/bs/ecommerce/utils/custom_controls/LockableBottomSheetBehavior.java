@@ -1,0 +1,72 @@
+package com.bs.ecommerce.utils.custom_controls;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * Bottom sheet behaviour whose drag and fling handling can be switched off through locked.
+ * Programmatic state changes are not intercepted here.
+ */
+public class LockableBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
+
+	/**
+	 * While true, every touch and nested-scroll callback below skips the superclass, so the user
+	 * cannot drag or fling the sheet.
+	 */
+	public boolean locked = false;
+
+	public LockableBottomSheetBehavior() {
+		super();
+	}
+
+	/**
+	 * Needed when the behaviour is declared in a layout and inflated by CoordinatorLayout.
+	 */
+	public LockableBottomSheetBehavior(Context context, AttributeSet attrs) {
+		super(context,attrs);
+	}
+
+	@Override
+	public boolean onInterceptTouchEvent(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent event) {
+		return !locked && super.onInterceptTouchEvent(parent, child, event);
+	}
+
+	@Override
+	public boolean onNestedPreFling(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child, @NonNull View target,
+						float velocityX, float velocityY) {
+		return !locked && super.onNestedPreFling(coordinatorLayout, child, target, velocityX, velocityY);
+	}
+
+	@Override
+	public void onNestedPreScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child, @NonNull View target,
+                                  int dx, int dy, @NonNull int[] consumed, int type) {
+		if(!locked) {
+			super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
+		}
+	}
+
+	@Override
+	public boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child, @NonNull View directTargetChild,
+            @NonNull View target, int axes, int type) {
+		return !locked && super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type);
+	}
+
+	@Override
+	public void onStopNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child, @NonNull View target, int type) {
+		if(!locked) {
+			super.onStopNestedScroll(coordinatorLayout, child, target, type);
+		}
+	}
+
+	@Override
+	public boolean onTouchEvent(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent event) {
+		return !locked && super.onTouchEvent(parent, child, event);
+	}
+}

@@ -1,0 +1,37 @@
+package ui.adapters;
+
+import android.view.View;
+
+import com.bs.ecommerce.ui.activity.MainActivity;
+
+import app.timing.Analytics;
+import app.timing.Analytics2;
+
+public class AdvantageClickListener implements View.OnClickListener {
+    public final AdvantageAdapter owner;
+    public final String link;
+    public final String screenId;
+    public final int position;
+
+    public AdvantageClickListener(AdvantageAdapter owner, String link, String screenId, int position) {
+        this.owner = owner;
+        this.link = link;
+        this.screenId = screenId;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Analytics.onClickStart(view);
+        try {
+            // owner.listener must be a MainActivity, or the cast throws. The Clicked event is
+            // ended on both the normal and the failing path before the error is rethrown.
+            MainActivity activity = (MainActivity) owner.listener;
+            activity.onAdvantageClick(link, screenId, position);
+            Analytics2.onEventEnd(Analytics2.AnalyticsEvent.Clicked);
+        } catch (Throwable th) {
+            Analytics2.onEventEnd(Analytics2.AnalyticsEvent.Clicked);
+            throw th;
+        }
+    }
+}
