@@ -1,6 +1,6 @@
 package com.bs.ecommerce.model;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One advantage entry with its image, link, text and screen id. All fields can also be set after
@@ -8,35 +8,35 @@ import c7.b;
  */
 public class AdvantageData {
 
-    @b("Extra")
+    @SerializedName("Extra")
     public String extra;
 
-    @b("ImageId")
+    @SerializedName("ImageId")
     public String imageId;
 
-    @b("ImageUrl")
+    @SerializedName("ImageUrl")
     public String imageUrl;
 
-    @b("Link")
+    @SerializedName("Link")
     public String link;
 
     /**
      * The field cannot be called "new" because that is a Java keyword, so the boolean is named
      * newAdvantage.
      */
-    @b("New")
+    @SerializedName("New")
     public boolean newAdvantage;
 
     /**
      * Plain int with no range check; it stays 0 when never set.
      */
-    @b("Position")
+    @SerializedName("Position")
     public int position;
 
-    @b("ScreenId")
+    @SerializedName("ScreenId")
     public String screenId;
 
-    @b("Text")
+    @SerializedName("Text")
     public String text;
 
     public String getExtra() {

@@ -4,17 +4,17 @@ import com.bs.ecommerce.data.network.response.BaseResponse;
 
 import java.util.List;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The title covers the whole list, while each AdvantageData item carries its own position.
  */
 public class AdvantageResponse extends BaseResponse {
 
-    @b("Data")
+    @SerializedName("Data")
     public List<AdvantageData> data;
 
-    @b("Title")
+    @SerializedName("Title")
     public String title;
 
     public List<AdvantageData> getData() {

@@ -3,7 +3,7 @@ package com.bs.ecommerce.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The three lists start empty and have no setters, so each getter returns the same list instance
@@ -11,16 +11,16 @@ import c7.b;
  */
 public class AppStart {
 
-    @b("Categories")
+    @SerializedName("Categories")
     private final List<PromotionCategory> categories = new ArrayList<>();
-    @b("Products")
+    @SerializedName("Products")
     private final List<Product> products = new ArrayList<>();
-    @b("Banner")
+    @SerializedName("Banner")
     private final List<Banner> bannerItems = new ArrayList<>();
     /**
      * Settings has no default and stays null until filled from outside this class.
      */
-    @b("Settings")
+    @SerializedName("Settings")
     private Settings settings;
 
     public List<Banner> getBannerItems() {

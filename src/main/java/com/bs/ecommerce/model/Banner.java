@@ -3,17 +3,17 @@ package com.bs.ecommerce.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable banner. The read order in Banner(Parcel) must match writeToParcel exactly.
  */
 public class Banner implements Parcelable {
-    @b("ImageUrl")
+    @SerializedName("ImageUrl")
     private String imageUrl;
-    @b("IsProduct")
+    @SerializedName("IsProduct")
     private Integer isProduct;
-    @b("ProdOrCatId")
+    @SerializedName("ProdOrCatId")
     private int prodOrCatId;
 
     public Banner(String imageUrl, Integer isProduct, int prodOrCatId) {

@@ -3,13 +3,13 @@ package com.bs.ecommerce.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable image holder with a single url field and no setter.
  */
 public class BaseImage implements Parcelable {
-    @b("ImageUrl")
+    @SerializedName("ImageUrl")
     private String url;
 
     public BaseImage() {

@@ -3,15 +3,15 @@ package com.bs.ecommerce.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable product base holding a picture model and an id.
  */
 public class BaseProduct implements Parcelable {
-    @b("DefaultPictureModel")
+    @SerializedName("DefaultPictureModel")
     private DefaultPictureModel defaultPictureModel;
-    @b("Id")
+    @SerializedName("Id")
     private long id;
 
     public BaseProduct() {

@@ -2,40 +2,40 @@ package com.bs.ecommerce.model;
 
 import java.io.Serializable;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable card record. Every field except the default flag is final and set only by the
  * constructor.
  */
 public class CardInfo implements Serializable {
-    @b("AccountType")
+    @SerializedName("AccountType")
     private final String accountType;
-    @b("CardHash")
+    @SerializedName("CardHash")
     private final String cardHash;
 
-    @b("PromotionalCode")
+    @SerializedName("PromotionalCode")
     private final String promotionalCode;
 
-    @b("RewardBalance")
+    @SerializedName("RewardBalance")
     private final float rewardBalance;
 
-    @b("CardType")
+    @SerializedName("CardType")
     private final int cardType;
 
-    @b("CardHolderName")
+    @SerializedName("CardHolderName")
     private final String cardHolderName;
-    @b("Last4Digits")
+    @SerializedName("Last4Digits")
     private final String last4digits;
-    @b("Id")
+    @SerializedName("Id")
     private final int id;
-    @b("ExpirationDate")
+    @SerializedName("ExpirationDate")
     private final String expirationDate;
     /**
      * The default flag is stored as the string "1" or "0" rather than a boolean. The constructor
      * and setDefaultCard only ever write those two values.
      */
-    @b("IsDefaultCard")
+    @SerializedName("IsDefaultCard")
     private String isDefaultCard;
 
 

@@ -3,12 +3,12 @@ package com.bs.ecommerce.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 public class CardType implements Parcelable {
-    @b("Id")
+    @SerializedName("Id")
     private Integer id;
-    @b("Name")
+    @SerializedName("Name")
     private String name;
 
     public CardType() {

@@ -2,7 +2,7 @@ package com.bs.ecommerce.model;
 
 import androidx.annotation.NonNull;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -35,37 +35,37 @@ public class Commerce {
     private static final String SCHEDULE_END = "23:59";
     private static final String SCHEDULE_SEPARATOR = "-";
 
-    @b("Address")
+    @SerializedName("Address")
     private String address;
 
-    @b("Email")
+    @SerializedName("Email")
     private String email;
 
-    @b("Extra")
+    @SerializedName("Extra")
     private String extra;
 
-    @b("Id")
+    @SerializedName("Id")
     private final int id;
 
-    @b("Latitude")
+    @SerializedName("Latitude")
     private Double latitude;
 
-    @b("Longitude")
+    @SerializedName("Longitude")
     private Double longitude;
 
-    @b("Name")
+    @SerializedName("Name")
     private String name;
 
-    @b("Phones")
+    @SerializedName("Phones")
     private String phones;
 
-    @b("ScheduleCommerce")
+    @SerializedName("ScheduleCommerce")
     private Schedule schedule;
 
-    @b("Status")
+    @SerializedName("Status")
     private boolean status;
 
-    @b("WebSite")
+    @SerializedName("WebSite")
     private String webSite;
 
     private SimpleDateFormat scheduleFormatter;

@@ -1,6 +1,6 @@
 package com.bs.ecommerce.model;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import com.bs.ecommerce.data.network.response.BaseResponse;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class CommerceSearchResponse extends BaseResponse {
 
-    @b("Data")
+    @SerializedName("Data")
     private final List<CommerceSearchResult> data = new ArrayList<>();
 
     public List<CommerceSearchResult> getData() {

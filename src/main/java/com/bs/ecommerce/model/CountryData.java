@@ -1,23 +1,23 @@
 package com.bs.ecommerce.model;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Raw country entry whose fields match Country's constructor arguments. Missing values stay null,
  * and the selection flag stays false.
  */
 public class CountryData {
-    @b("id")
+    @SerializedName("id")
     private String vId;
-    @b("name")
+    @SerializedName("name")
     private String vName;
-    @b("selected")
+    @SerializedName("selected")
     private boolean vSelected;
-    @b("pathCode")
+    @SerializedName("pathCode")
     private String vPathCode;
-    @b("promericaPayPathCode")
+    @SerializedName("promericaPayPathCode")
     private String vPromericaPayPathCode;
-    @b("cloudPathCode")
+    @SerializedName("cloudPathCode")
     private String vCloudPathCode;
 
     public String getId() {

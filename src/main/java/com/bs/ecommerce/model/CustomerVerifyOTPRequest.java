@@ -1,22 +1,22 @@
 package com.bs.ecommerce.model;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable holder for an OTP token with the customer email, area code and phone number. It has no
  * getters.
  */
 public class CustomerVerifyOTPRequest {
-    @b("CustomerEmail")
+    @SerializedName("CustomerEmail")
     private final String customerEmail;
 
-    @b("Token")
+    @SerializedName("Token")
     private final String token;
 
-    @b("AreaCode")
+    @SerializedName("AreaCode")
     private final String areaCode;
 
-    @b("PhoneNumber")
+    @SerializedName("PhoneNumber")
     private final String phoneNumber;
 
     public CustomerVerifyOTPRequest(String customerEmail, String token, String areaCode, String phoneNumber) {

@@ -3,14 +3,14 @@ package com.bs.ecommerce.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for a single image URL that may be null.
  */
 public class DefaultPictureProm implements Parcelable {
 
-    @b("ImageUrl")
+    @SerializedName("ImageUrl")
     private String imageUrl;
 
     public DefaultPictureProm() {

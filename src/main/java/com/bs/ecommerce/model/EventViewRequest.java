@@ -1,6 +1,6 @@
 package com.bs.ecommerce.model;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable ids of a product view event: customer, product, channel, product type and reference.
@@ -8,19 +8,19 @@ import c7.b;
  */
 public class EventViewRequest {
 
-    @b("customerId")
+    @SerializedName("customerId")
     private final String customerId;
 
-    @b("productId")
+    @SerializedName("productId")
     private final String productId;
 
-    @b("channelId")
+    @SerializedName("channelId")
     private final String channelId;
 
-    @b("producType")
+    @SerializedName("producType")
     private final String productType;
 
-    @b("referenceId")
+    @SerializedName("referenceId")
     private final String referenceId;
 
     public EventViewRequest(String customerId, String productId, String channelId,

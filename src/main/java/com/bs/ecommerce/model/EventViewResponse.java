@@ -1,6 +1,6 @@
 package com.bs.ecommerce.model;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import com.bs.ecommerce.data.network.response.BaseResponse;
 
@@ -10,16 +10,16 @@ import com.bs.ecommerce.data.network.response.BaseResponse;
  */
 public class EventViewResponse extends BaseResponse {
 
-    @b("eventId")
+    @SerializedName("eventId")
     private String eventId;
 
-    @b("id")
+    @SerializedName("id")
     private int id;
 
-    @b("liked")
+    @SerializedName("liked")
     private String liked;
 
-    @b("total")
+    @SerializedName("total")
     private int total;
 
     public EventViewResponse() {

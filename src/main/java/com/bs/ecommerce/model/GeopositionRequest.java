@@ -1,6 +1,6 @@
 package com.bs.ecommerce.model;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable device position report. Latitude, longitude and date are strings, so the caller
@@ -8,25 +8,25 @@ import c7.b;
  */
 public class GeopositionRequest {
 
-    @b("deviceId")
+    @SerializedName("deviceId")
     private final String deviceId;
 
-    @b("token")
+    @SerializedName("token")
     private final String token;
 
-    @b("latitude")
+    @SerializedName("latitude")
     private final String latitude;
 
-    @b("longitude")
+    @SerializedName("longitude")
     private final String longitude;
 
-    @b("date")
+    @SerializedName("date")
     private final String date;
 
-    @b("customerId")
+    @SerializedName("customerId")
     private final String customerId;
 
-    @b("OS")
+    @SerializedName("OS")
     private final String platform;
 
     public GeopositionRequest(String deviceId, String token, String latitude, String longitude, String date, String customerId, String platform) {

@@ -1,19 +1,19 @@
 package com.bs.ecommerce.model;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Locale;
 
 @SuppressWarnings("unused")
 public class GeopositionResponse {
 
-    @b("ErrorList")
+    @SerializedName("ErrorList")
     private String[] errorList;
 
-    @b("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
 
-    @b("SuccessMessage")
+    @SerializedName("SuccessMessage")
     private String successMessage;
 
     public String[] getErrorList() {

@@ -3,7 +3,7 @@ package com.bs.ecommerce.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Identity document type with its display mask. toString returns the name, so any text display of
@@ -11,13 +11,13 @@ import c7.b;
  */
 public class Identification implements Parcelable {
 
-    @b("IdentificationId")
+    @SerializedName("IdentificationId")
     private String identificationId;
 
-    @b("IdentificationName")
+    @SerializedName("IdentificationName")
     private String identificationName;
 
-    @b("IdentificationMask")
+    @SerializedName("IdentificationMask")
     private String identificationMask;
 
     /**

@@ -3,17 +3,17 @@ package com.bs.ecommerce.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds int fields id and isProduct to BaseImage; isProduct is an int, not a boolean.
  */
 public class ImageModel extends BaseImage {
 
-    @b("ProdOrCatId")
+    @SerializedName("ProdOrCatId")
     private int id;
 
-    @b("IsProduct")
+    @SerializedName("IsProduct")
     private int isProduct;
 
     public ImageModel() {}

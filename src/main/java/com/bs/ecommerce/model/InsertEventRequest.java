@@ -1,6 +1,6 @@
 package com.bs.ecommerce.model;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds event and status ids to EventViewRequest. It also keeps a separate EventViewRequest built
@@ -10,10 +10,10 @@ public class InsertEventRequest extends EventViewRequest {
 
     private final EventViewRequest eventViewRequest;
 
-    @b("eventId")
+    @SerializedName("eventId")
     private String eventId;
 
-    @b("statusId")
+    @SerializedName("statusId")
     private String statusId;
 
     public InsertEventRequest(String customerId, String productId, String channelId,

@@ -1,6 +1,6 @@
 package com.bs.ecommerce.model;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for one card by int id. balanceRequired is stored as 1 for true and 0 for false, not as
@@ -8,19 +8,19 @@ import c7.b;
  */
 public class PaymentMethodRequest {
 
-    @b("country")
+    @SerializedName("country")
     private final String country;
 
-    @b("system")
+    @SerializedName("system")
     private final String system;
 
-    @b("customerEmail")
+    @SerializedName("customerEmail")
     private final String customerEmail;
 
-    @b("balanceRequired")
+    @SerializedName("balanceRequired")
     private final int balanceRequired;
 
-    @b("cardId")
+    @SerializedName("cardId")
     private final int id;
 
     public PaymentMethodRequest(int id, String country, String system, String customerEmail,

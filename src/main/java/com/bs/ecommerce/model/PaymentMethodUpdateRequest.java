@@ -1,52 +1,52 @@
 package com.bs.ecommerce.model;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same fields as PaymentMethodCreateRequest plus a string id. The annotation text on isDefaultCard
  * is all lowercase here but mixed case there, so keep each as it stands when editing the other.
  */
 public class PaymentMethodUpdateRequest {
-    @b("id")
+    @SerializedName("id")
     private final String id;
 
-    @b("country")
+    @SerializedName("country")
     private final String country;
 
-    @b("system")
+    @SerializedName("system")
     private final String system;
 
-    @b("customerEmail")
+    @SerializedName("customerEmail")
     private final String customerEmail;
 
-    @b("cardHolderName")
+    @SerializedName("cardHolderName")
     private final String cardHolderName;
 
-    @b("last4Digits")
+    @SerializedName("last4Digits")
     private final String last4Digits;
 
-    @b("cardHash")
+    @SerializedName("cardHash")
     private final String cardHash;
 
-    @b("expirationMonth")
+    @SerializedName("expirationMonth")
     private final String expirationMonth;
 
-    @b("expirationYear")
+    @SerializedName("expirationYear")
     private final String expirationYear;
 
-    @b("accountType")
+    @SerializedName("accountType")
     private final String accountType;
 
-    @b("cardType")
+    @SerializedName("cardType")
     private final int cardType;
 
-    @b("promotionalcode")
+    @SerializedName("promotionalcode")
     private final String promotionalCode;
 
-    @b("isdefaultcard")
+    @SerializedName("isdefaultcard")
     private final String isDefaultCard;
 
-    @b("clientId")
+    @SerializedName("clientId")
     private final int clientId;
 
     /**

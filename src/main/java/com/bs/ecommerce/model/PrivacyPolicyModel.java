@@ -1,19 +1,19 @@
 package com.bs.ecommerce.model;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Policy text with title and version; all fields stay null until filled.
  */
 public class PrivacyPolicyModel {
 
-    @b("body")
+    @SerializedName("body")
     private String body;
 
-    @b("title")
+    @SerializedName("title")
     private String title;
 
-    @b("version")
+    @SerializedName("version")
     private String version;
 
     public PrivacyPolicyModel() {

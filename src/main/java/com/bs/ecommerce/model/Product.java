@@ -3,14 +3,14 @@ package com.bs.ecommerce.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 public class Product extends BaseProduct {
 
-    @b("Name")
+    @SerializedName("Name")
     private String name;
 
-    @b("ShortDescription")
+    @SerializedName("ShortDescription")
     private String shortDescription;
 
     /**

@@ -1,29 +1,29 @@
 package com.bs.ecommerce.model;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class ProductDetail extends Product {
 
-    @b("FullDescription")
+    @SerializedName("FullDescription")
     private String fullDescription;
 
-    @b("IsProductRequestAvailabled")
+    @SerializedName("IsProductRequestAvailabled")
     private boolean productRequestAvailable;
 
-    @b("ProductRequestUseExistingProduct")
+    @SerializedName("ProductRequestUseExistingProduct")
     private boolean productRequestUseExistingProduct;
 
     /**
      * This list is final and starts empty, so getNumberOfPictures gives 0 when no pictures were
      * added.
      */
-    @b("PictureModels")
+    @SerializedName("PictureModels")
     private final List<PictureModel> pictures = new ArrayList<>();
 
-    @b("Url")
+    @SerializedName("Url")
     private String url;
 
     /**

@@ -3,20 +3,20 @@ package com.bs.ecommerce.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductProm implements Parcelable {
 
-    @b("Name")
+    @SerializedName("Name")
     private String name;
 
-    @b("ShortDescription")
+    @SerializedName("ShortDescription")
     private String shortDescription;
 
-    @b("DefaultPictureModel")
+    @SerializedName("DefaultPictureModel")
     private DefaultPictureProm defaultPictureModel;
 
-    @b("Id")
+    @SerializedName("Id")
     private Integer id;
 
 

@@ -3,20 +3,20 @@ package com.bs.ecommerce.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable: every field is final and is assigned only in one of the two constructors.
  */
 public class PromotionCategory implements Parcelable {
 
-    @b("Id")
+    @SerializedName("Id")
     private final Integer id;
 
-    @b("Name")
+    @SerializedName("Name")
     private final String name;
 
-    @b("ParentCategoryId")
+    @SerializedName("ParentCategoryId")
     private final Integer parentCategoryId;
 
     /**

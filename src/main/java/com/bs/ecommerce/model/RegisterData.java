@@ -1,6 +1,6 @@
 package com.bs.ecommerce.model;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * firstName and lastName are final and have no getters or setters. Every other field can be read
@@ -8,70 +8,70 @@ import c7.b;
  */
 public class RegisterData {
 
-    @b("Email")
+    @SerializedName("Email")
     private String email;
 
-    @b("Username")
+    @SerializedName("Username")
     private String username;
 
-    @b("FirstName")
+    @SerializedName("FirstName")
     private final String firstName;
 
-    @b("LastName")
+    @SerializedName("LastName")
     private final String lastName;
 
-    @b("Password")
+    @SerializedName("Password")
     private String password;
 
-    @b("IdentificationType")
+    @SerializedName("IdentificationType")
     private String identifacationType;
 
-    @b("Identification")
+    @SerializedName("Identification")
     private String identification;
 
     /**
      * The birth date is held as three separate strings, so nothing here checks that day, month and
      * year form a real date.
      */
-    @b("DateOfBirthDay")
+    @SerializedName("DateOfBirthDay")
     private String dateOfBirthDay;
 
-    @b("DateOfBirthMonth")
+    @SerializedName("DateOfBirthMonth")
     private String dateOfBirthMonth;
 
-    @b("DateOfBirthYear")
+    @SerializedName("DateOfBirthYear")
     private String dateOfBirthYear;
 
-    @b("Phone")
+    @SerializedName("Phone")
     private String phone;
 
     /**
      * newsLetter, acceptPrivacyPoliceEnabled and mobileRegister are Strings rather than booleans,
      * so callers decide what text each value holds.
      */
-    @b("Newsletter")
+    @SerializedName("Newsletter")
     private String newsLetter;
 
-    @b("AcceptPrivacyPolicyEnabled")
+    @SerializedName("AcceptPrivacyPolicyEnabled")
     private String acceptPrivacyPoliceEnabled;
 
-    @b("MobileRegister")
+    @SerializedName("MobileRegister")
     private String mobileRegister;
 
     /**
      * As a String, a value such as 0123 keeps its leading zero, which an int would drop.
      */
-    @b("CreditCardLastFourDigits")
+    @SerializedName("CreditCardLastFourDigits")
     private String creditCardLastFourDigits;
 
     /**
      * No range is enforced on the expiry month or year, so values like 0 or 13 are stored as
      * given.
      */
-    @b("DateOfExpiredMonth")
+    @SerializedName("DateOfExpiredMonth")
     private int dateOfExpiredMonth;
 
-    @b("DateOfExpiredYear")
+    @SerializedName("DateOfExpiredYear")
     private int dateOfExpiredYear;
 
     /**

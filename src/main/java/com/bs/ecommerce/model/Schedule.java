@@ -1,6 +1,6 @@
 package com.bs.ecommerce.model;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each day getter returns an empty string for a missing or empty value, never null.
@@ -10,28 +10,28 @@ public class Schedule {
     /**
      * This is a primitive int, so an absent id reads as 0.
      */
-    @b("Id")
+    @SerializedName("Id")
     private int id;
 
-    @b("sunday")
+    @SerializedName("sunday")
     private String sunday;
 
-    @b("monday")
+    @SerializedName("monday")
     private String monday;
 
-    @b("tuesday")
+    @SerializedName("tuesday")
     private String tuesday;
 
-    @b("wednesday")
+    @SerializedName("wednesday")
     private String wednesday;
 
-    @b("thursday")
+    @SerializedName("thursday")
     private String thursday;
 
-    @b("friday")
+    @SerializedName("friday")
     private String friday;
 
-    @b("saturday")
+    @SerializedName("saturday")
     private String saturday;
 
     /**

@@ -3,102 +3,102 @@ package com.bs.ecommerce.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Es la información de configuración general aplicable a varios módulos de la aplicación.
  **/
 public class Settings implements Parcelable {
 
-    @b("BannerIsEnabled")
+    @SerializedName("BannerIsEnabled")
     private boolean bannerIsEnabled;
 
-    @b("ShowGeolocation")
+    @SerializedName("ShowGeolocation")
     private boolean showGeolocation;
 
-    @b("IsTravelInstalled")
+    @SerializedName("IsTravelInstalled")
     private boolean travelInstalled;
 
-    @b("EventsMobileEnable")
+    @SerializedName("EventsMobileEnable")
     private boolean eventsMobileEnble;
 
-    @b("IsProductRequestInstalled")
+    @SerializedName("IsProductRequestInstalled")
     private boolean productRequestInstalled;
 
-    @b("IsSinpeMovilInstalled")
+    @SerializedName("IsSinpeMovilInstalled")
     private boolean sinpeInstalled;
 
-    @b("IsLocalLoginEnabled")
+    @SerializedName("IsLocalLoginEnabled")
     private boolean localLoginEnabled;
 
-    @b("MobileRegisterEnabled")
+    @SerializedName("MobileRegisterEnabled")
     private boolean mobileRegisterEnabled;
 
-    @b("TravelMarketExternalUrl")
+    @SerializedName("TravelMarketExternalUrl")
     private String travelMarketExternalUrl;
 
-    @b("ExternalMarketUrl")
+    @SerializedName("ExternalMarketUrl")
     private String externalMarketUrl;
 
-    @b("IsMarketMobileEnabled")
+    @SerializedName("IsMarketMobileEnabled")
     private boolean isMarketMobileEnabled;
 
-    @b("IsTwoWayLoginInstalled")
+    @SerializedName("IsTwoWayLoginInstalled")
     private boolean isTwoWayLoginInstalled;
 
-    @b("TwoFactorMobileLoginEnabled")
+    @SerializedName("TwoFactorMobileLoginEnabled")
     private boolean twoFactorMobileLoginEnabled;
 
-    @b("TwoFactorMobileRegisterEnabled")
+    @SerializedName("TwoFactorMobileRegisterEnabled")
     private boolean twoFactorMobileRegisterEnabled;
 
-    @b("RegistBirthDayTextFieldEnable")
+    @SerializedName("RegistBirthDayTextFieldEnable")
     private boolean registBirthDayTextFieldEnable;
 
-    @b("NeedMobileMarketLogin")
+    @SerializedName("NeedMobileMarketLogin")
     private boolean needMobileMarketLogin;
 
-    @b("NeedMobileTravelLogin")
+    @SerializedName("NeedMobileTravelLogin")
     private boolean needMobileTravelLogin;
 
-    @b("IsMultiStoreEnabled")
+    @SerializedName("IsMultiStoreEnabled")
     private boolean isMultiStoreEnabled;
 
-    @b("MultiStoreMobileUrl")
+    @SerializedName("MultiStoreMobileUrl")
     private String multiStoreMobileUrl;
 
-    @b("MobileHeaderMenu")
+    @SerializedName("MobileHeaderMenu")
     private String mobileHeaderMenu;
 
-    @b("OcpApimKey")
+    @SerializedName("OcpApimKey")
     private String ocpApimKey;
 
-    @b("MobileRewardBalanceEnabled")
+    @SerializedName("MobileRewardBalanceEnabled")
     private boolean mobileRewardBalanceEnabled;
 
-    @b("MobilePPCoreEnabled")
+    @SerializedName("MobilePPCoreEnabled")
     private boolean mobilePPCoreEnabled;
 
     /**
      * These values go into the parcel as Integer and Float, so changing a field's type means
      * changing its cast in Settings(Parcel) too.
      */
-    @b("LocationIntervalMinutes")
+    @SerializedName("LocationIntervalMinutes")
     private int locationIntervalMinutes;
 
-    @b("LocationIntervalMeters")
+    @SerializedName("LocationIntervalMeters")
     private float locationIntervalMeters;
 
-    @b("LocationJobLatency")
+    @SerializedName("LocationJobLatency")
     private int locationJobLatency;
 
-    @b("IsTccEnabled")
+    @SerializedName("IsTccEnabled")
     private boolean isTccEnabled;
 
-    @b("TccMobileUrl")
+    @SerializedName("TccMobileUrl")
     private String tccMobileUrl;
 
-    @b("BenefitsMobileEnabled")
+    @SerializedName("BenefitsMobileEnabled")
     private boolean benefitsMobileEnabled;
 
     /**

@@ -3,7 +3,7 @@ package com.bs.ecommerce.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Es la información general de un establecimiento o tienda.
@@ -13,21 +13,21 @@ public class Store implements Parcelable {
     /**
      * Boxed types let a missing id or coordinate stay null instead of turning into zero.
      */
-    @b("storeId")
+    @SerializedName("storeId")
     private Integer storeId;
-    @b("storeName")
+    @SerializedName("storeName")
     private String storeName;
-    @b("phone")
+    @SerializedName("phone")
     private String phone;
-    @b("schedule")
+    @SerializedName("schedule")
     private StoreSchedule schedule;
-    @b("latitude")
+    @SerializedName("latitude")
     private Double latitude;
-    @b("longitude")
+    @SerializedName("longitude")
     private Double longitude;
-    @b("address")
+    @SerializedName("address")
     private String address;
-    @b("extended")
+    @SerializedName("extended")
     private String extended;
 
     public Store(){}

@@ -3,7 +3,7 @@ package com.bs.ecommerce.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Información geográfica de un establecimiento.
@@ -14,13 +14,13 @@ public class StoreMarker implements Parcelable {
      * Here storeId is a String, while Store keeps it as an Integer, so matching a marker to a
      * Store needs a conversion.
      */
-    @b("storeId")
+    @SerializedName("storeId")
     private String storeId;
-    @b("latitude")
+    @SerializedName("latitude")
     private Double latitude;
-    @b("longitude")
+    @SerializedName("longitude")
     private Double longitude;
-    @b("regName")
+    @SerializedName("regName")
     private String regName;
 
     /**

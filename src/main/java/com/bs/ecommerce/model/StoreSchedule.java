@@ -3,7 +3,7 @@ package com.bs.ecommerce.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -33,33 +33,33 @@ public class StoreSchedule implements Parcelable {
     public static final String NOT_AVAILABLE = "No disponible";
     private static final String SCHEDULE_ITEM_FORMAT = "%s - %s";
 
-    @b("mondayOpen")
+    @SerializedName("mondayOpen")
     private Integer mondayOpen;
-    @b("mondayClose")
+    @SerializedName("mondayClose")
     private Integer mondayClose;
-    @b("tuesdayOpen")
+    @SerializedName("tuesdayOpen")
     private Integer tuesdayOpen;
-    @b("tuesdayClose")
+    @SerializedName("tuesdayClose")
     private Integer tuesdayClose;
-    @b("wednesdayOpen")
+    @SerializedName("wednesdayOpen")
     private Integer wednesdayOpen;
-    @b("wednesdayClose")
+    @SerializedName("wednesdayClose")
     private Integer wednesdayClose;
-    @b("thursdayOpen")
+    @SerializedName("thursdayOpen")
     private Integer thursdayOpen;
-    @b("thursdayClose")
+    @SerializedName("thursdayClose")
     private Integer thursdayClose;
-    @b("fridayOpen")
+    @SerializedName("fridayOpen")
     private Integer fridayOpen;
-    @b("fridayClose")
+    @SerializedName("fridayClose")
     private Integer fridayClose;
-    @b("saturdayOpen")
+    @SerializedName("saturdayOpen")
     private Integer saturdayOpen;
-    @b("saturdayClose")
+    @SerializedName("saturdayClose")
     private Integer saturdayClose;
-    @b("sundayOpen")
+    @SerializedName("sundayOpen")
     private Integer sundayOpen;
-    @b("sundayClose")
+    @SerializedName("sundayClose")
     private Integer sundayClose;
 
     public StoreSchedule() {

@@ -1,6 +1,6 @@
 package com.bs.ecommerce.model;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ public class Stores {
      * This stays null until it is set or filled in, so callers can receive null rather than an
      * empty list.
      */
-    @b("stores")
+    @SerializedName("stores")
     private ArrayList<StoreMarker> stores = null;
 
     public ArrayList<StoreMarker> getStores() {

@@ -3,7 +3,7 @@ package com.bs.ecommerce.model;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stored in the Room table tag_setting, with id as the primary key.
@@ -11,14 +11,14 @@ import c7.b;
 @Entity(tableName = "tag_setting")
 public class TagSetting {
 
-    @b("Id")
+    @SerializedName("Id")
     @PrimaryKey
     private final int id;
-    @b("Name")
+    @SerializedName("Name")
     private final String name;
-    @b("Order")
+    @SerializedName("Order")
     private final int tagOrder;
-    @b("IsDefault")
+    @SerializedName("IsDefault")
     private boolean defaultTag;
 
     public TagSetting(int id, String name, int tagOrder, boolean defaultTag) {

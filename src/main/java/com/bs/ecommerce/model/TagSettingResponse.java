@@ -1,6 +1,6 @@
 package com.bs.ecommerce.model;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import com.bs.ecommerce.data.network.response.BaseResponse;
 
@@ -9,7 +9,7 @@ import java.util.List;
 
 public class TagSettingResponse extends BaseResponse {
 
-    @b("Data")
+    @SerializedName("Data")
     private final List<TagSetting> data = new ArrayList<>();
 
     public List<TagSetting> getData() {

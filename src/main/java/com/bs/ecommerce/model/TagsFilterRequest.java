@@ -1,12 +1,12 @@
 package com.bs.ecommerce.model;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class TagsFilterRequest {
-    @b("identifiers")
+    @SerializedName("identifiers")
     private List<Integer> identifiers = new ArrayList<>();
 
 

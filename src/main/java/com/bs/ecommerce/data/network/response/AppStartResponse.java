@@ -1,6 +1,6 @@
 package com.bs.ecommerce.data.network.response;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import com.bs.ecommerce.model.AppStart;
 
@@ -9,7 +9,7 @@ import com.bs.ecommerce.model.AppStart;
  */
 public class AppStartResponse extends BaseResponse {
 
-    @b("Data")
+    @SerializedName("Data")
     private AppStart data;
 
     public AppStart getData() {

@@ -1,6 +1,6 @@
 package com.bs.ecommerce.data.network.response;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Locale;
 
@@ -9,11 +9,11 @@ import java.util.Locale;
  * to 0.
  */
 public class BaseResponse {
-    @b("ErrorList")
+    @SerializedName("ErrorList")
     private String[] errorList;
-    @b("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
-    @b("SuccessMessage")
+    @SerializedName("SuccessMessage")
     private String[] successMessage;
 
     public String[] getErrorList() {

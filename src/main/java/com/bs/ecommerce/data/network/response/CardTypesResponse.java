@@ -1,6 +1,6 @@
 package com.bs.ecommerce.data.network.response;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import com.bs.ecommerce.model.CardType;
 
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class CardTypesResponse extends BaseResponse {
 
-    @b("Data")
+    @SerializedName("Data")
     public List<CardType> data = null;
 
     public List<CardType> getData() {

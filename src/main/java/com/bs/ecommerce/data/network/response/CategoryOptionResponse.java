@@ -1,6 +1,6 @@
 package com.bs.ecommerce.data.network.response;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import com.bs.ecommerce.model.PromotionCategory;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 public class CategoryOptionResponse extends BaseResponse {
 
-    @b("Data")
+    @SerializedName("Data")
     private List<PromotionCategory> data;
 
     /**

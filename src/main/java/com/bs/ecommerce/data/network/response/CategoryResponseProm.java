@@ -1,6 +1,6 @@
 package com.bs.ecommerce.data.network.response;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import com.bs.ecommerce.model.ProductProm;
 
@@ -8,13 +8,13 @@ import java.util.List;
 
 public class CategoryResponseProm extends BaseResponse {
 
-    @b("Name")
+    @SerializedName("Name")
     private String name;
 
-    @b("Products")
+    @SerializedName("Products")
     private List<ProductProm> products;
 
-    @b("TotalPages")
+    @SerializedName("TotalPages")
     private int totalPages;
 
     /**

@@ -1,6 +1,6 @@
 package com.bs.ecommerce.data.network.response;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import com.bs.ecommerce.model.Commerce;
 
@@ -9,7 +9,7 @@ import com.bs.ecommerce.model.Commerce;
  */
 public class CommerceDetailResponse extends BaseResponse {
 
-    @b("Data")
+    @SerializedName("Data")
     private Commerce data;
 
     public Commerce getData() {

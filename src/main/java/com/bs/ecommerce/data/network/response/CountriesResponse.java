@@ -1,6 +1,6 @@
 package com.bs.ecommerce.data.network.response;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import com.bs.ecommerce.model.CountryData;
 
@@ -12,16 +12,16 @@ public class CountriesResponse extends BaseResponse {
      * This field hides BaseResponse's private statusCode. The overridden getter and setter use
      * this one, so the base field stays 0.
      */
-    @b("statusCode")
+    @SerializedName("statusCode")
     private int statusCode;
 
-    @b("countries")
+    @SerializedName("countries")
     private List<CountryData> countryData;
 
     /**
      * The error message is an int, not text.
      */
-    @b("errorMessage")
+    @SerializedName("errorMessage")
     private int errorMessage;
 
     public void setErrorMessage(int errorMessage) {

@@ -1,6 +1,6 @@
 package com.bs.ecommerce.data.network.response;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Does not extend BaseResponse, so it has no getErrorsAsFormattedString. Here successMessage is a
@@ -8,16 +8,16 @@ import c7.b;
  */
 public class CustomerRegisterResponse {
 
-    @b("FullName")
+    @SerializedName("FullName")
     private String fullName;
 
-    @b("ErrorList")
+    @SerializedName("ErrorList")
     private String[] errorList;
 
-    @b("StatusCode")
+    @SerializedName("StatusCode")
     private int statusCode;
 
-    @b("SuccessMessage")
+    @SerializedName("SuccessMessage")
     private String successMessage;
 
     public String[] getErrorList() {

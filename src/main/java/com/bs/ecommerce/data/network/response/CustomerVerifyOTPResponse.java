@@ -1,16 +1,16 @@
 package com.bs.ecommerce.data.network.response;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * isSucceeded returns false when the value was never set.
  */
 public class CustomerVerifyOTPResponse extends BaseResponse {
 
-    @b("message")
+    @SerializedName("message")
     private String message;
 
-    @b("succeeded")
+    @SerializedName("succeeded")
     private boolean succeeded;
 
     public String getMessage() {

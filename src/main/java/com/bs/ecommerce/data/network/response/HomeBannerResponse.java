@@ -1,6 +1,6 @@
 package com.bs.ecommerce.data.network.response;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import com.bs.ecommerce.model.Banner;
 
@@ -9,13 +9,13 @@ import java.util.List;
 
 public class HomeBannerResponse extends BaseResponse {
 
-    @b("IsEnabled")
+    @SerializedName("IsEnabled")
     private Boolean isEnabled;
 
     /**
      * The constructor replaces this empty default, so passing null leaves data null.
      */
-    @b("Data")
+    @SerializedName("Data")
     private List<Banner> data = new ArrayList<>();
 
     /**

@@ -1,6 +1,6 @@
 package com.bs.ecommerce.data.network.response;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import com.bs.ecommerce.model.Product;
 
@@ -13,7 +13,7 @@ public class HomePageProductResponse extends BaseResponse {
      * The field is final and starts empty. getData hands out the list itself, so changes a caller
      * makes alter this response.
      */
-    @b("Data")
+    @SerializedName("Data")
     private final List<Product> data = new ArrayList<>();
 
     public List<Product> getData() {

@@ -1,6 +1,6 @@
 package com.bs.ecommerce.data.network.response;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import com.bs.ecommerce.model.Identification;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 public class IdentificationResponse extends BaseResponse {
 
-    @b("Data")
+    @SerializedName("Data")
     private final List<Identification> identificationData;
 
     /**

@@ -1,6 +1,6 @@
 package com.bs.ecommerce.data.network.response;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginResponse extends BaseResponse {
 
@@ -8,22 +8,22 @@ public class LoginResponse extends BaseResponse {
      * This String hides BaseResponse's int statusCode, and getStatusCode still returns the base
      * int. Only token has a getter.
      */
-    @b("StatusCode")
+    @SerializedName("StatusCode")
     private String statusCode;
 
-    @b("Token")
+    @SerializedName("Token")
     private String token;
 
-    @b("CustomerId")
+    @SerializedName("CustomerId")
     private String customerId;
 
-    @b("FirstName")
+    @SerializedName("FirstName")
     private String firstName;
 
-    @b("LastName")
+    @SerializedName("LastName")
     private String lastName;
 
-    @b("Username")
+    @SerializedName("Username")
     private String username;
 
     public String getToken() {

@@ -1,6 +1,6 @@
 package com.bs.ecommerce.data.network.response;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import com.bs.ecommerce.model.PrivacyPolicyModel;
 
@@ -9,7 +9,7 @@ import com.bs.ecommerce.model.PrivacyPolicyModel;
  */
 public class PrivacyPolicyResponse extends BaseResponse {
 
-    @b("Data")
+    @SerializedName("Data")
     private PrivacyPolicyModel data;
 
     public PrivacyPolicyModel getData() {

@@ -1,6 +1,6 @@
 package com.bs.ecommerce.data.network.response;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 import com.bs.ecommerce.model.ProductDetail;
 
@@ -9,7 +9,7 @@ import com.bs.ecommerce.model.ProductDetail;
  */
 public class ProductDetailResponse extends BaseResponse {
 
-    @b("Data")
+    @SerializedName("Data")
     private ProductDetail data;
 
     public ProductDetail getData() {

@@ -1,13 +1,13 @@
 package com.bs.ecommerce.data.network.response;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries one user-facing message; it is null when absent.
  */
 public class ProductRequestResponse extends BaseResponse {
 
-    @b("UserMessage")
+    @SerializedName("UserMessage")
     private String userMessage;
 
     public String getUserMessage() {

@@ -5,13 +5,13 @@ import com.bs.ecommerce.model.CardInfo;
 
 import java.util.List;
 
-import c7.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card list for this call; any other fields come from PPCoreBaseResponse.
  */
 public class DeletePaymentMethodResponse extends PPCoreBaseResponse {
-    @b("data")
+    @SerializedName("data")
     public List<CardInfo> data;
 
     public List<CardInfo> getData() {
