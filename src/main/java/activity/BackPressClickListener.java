@@ -25,7 +25,7 @@ public class BackPressClickListener implements View.OnClickListener {
             int backStackCount = fm.getBackStackEntryCount();
             // With an empty back stack the click does nothing beyond the analytics calls.
             if (backStackCount > 0) {
-                activity.onLoadComplete();
+                activity.onBackPressed();
             }
         } finally {
             Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);

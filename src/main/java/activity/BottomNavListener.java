@@ -14,12 +14,8 @@ import com.huawei.agconnect.crash.AGConnectCrash;
 import com.pfcti.clubpromerica.R;
 
 import config.AppInfo;
-import crashreporting.CrashReporter;
 import util.PrefsUtil;
 
-import crashcore.CrashController;
-import crashcore.CrashCore;
-import crashcore.WriteLogTask;
 
 /**
  * Handles bottom navigation taps. It returns true for each known item id, so that item is shown as
@@ -44,13 +40,8 @@ public class BottomNavListener implements BottomNavigationView.OnNavigationItemS
             // useHms decides which crash reporter receives the log line and the exception.
             if (!activity.useHms) {
                 // Write the message to the crash log, then report the exception
-                CrashCore core = CrashReporter.getInstance().core;
-                // The log entry is stamped with the milliseconds since the crash core started. It
-                // is written on the background worker before the exception is recorded.
-                long timeSinceStart = System.currentTimeMillis() - core.startTime;
-                CrashController controller = core.controller;
-                controller.backgroundWorker.submit(new WriteLogTask(controller, timeSinceStart, "E/TAG: cleanNavigation()"));
-                CrashReporter.getInstance().recordException(e);
+                AGConnectCrash.getInstance().log("E/TAG: cleanNavigation()");
+                AGConnectCrash.getInstance().recordException(e);
             } else {
                 AGConnectCrash.getInstance().log("E/TAG: cleanNavigation()");
                 AGConnectCrash.getInstance().recordException(e);

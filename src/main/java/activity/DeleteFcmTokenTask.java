@@ -5,15 +5,10 @@ import android.util.Log;
 import background.BackgroundTask;
 
 import com.bs.ecommerce.ui.activity.BaseMainActivity;
-import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.iid.FirebaseInstanceId;
 
-import crash.CrashReporter;
+import com.huawei.agconnect.crash.AGConnectCrash;
 
-import runnables.DispatchRunnable;
-
-import tasks.ResultSource;
-
-import tokens.TokenHolder;
 
 public class DeleteFcmTokenTask extends BackgroundTask {
     /**
@@ -26,18 +21,9 @@ public class DeleteFcmTokenTask extends BackgroundTask {
     public void doInBackground() {
         // Any exception is reported to the crash reporter and logged, never rethrown.
         try {
-            FirebaseMessaging.d().b();
-            FirebaseMessaging messaging = FirebaseMessaging.d();
-            TokenHolder tokenHolder = messaging.b;
-            // With no holder, the work is handed to the messaging executor instead.
-            if (tokenHolder != null) {
-                tokenHolder.clear();
-            } else {
-                ResultSource source = new ResultSource<>();
-                messaging.h.execute(new DispatchRunnable(messaging, source, 5));
-            }
+            FirebaseInstanceId.getInstance().deleteInstanceId();
         } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
+            AGConnectCrash.getInstance().recordException(e);
             Log.e("DeleteToken", "deleteToken failed." + e.getMessage(), e);
         }
     }

@@ -6,11 +6,11 @@ import com.bs.ecommerce.data.network.response.ProductRequestResponse;
 import com.bs.ecommerce.model.InsertEventRequest;
 import com.bs.ecommerce.ui.activity.MainActivity;
 
-import callback.ApiCallback;
-import events.EventDispatcher;
+import network.ApiCallback;
+import org.greenrobot.eventbus.EventBus;
 
-import rest.ApiCall;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class InsertEventCallback extends ApiCallback<ProductRequestResponse> {
 
@@ -24,13 +24,13 @@ public class InsertEventCallback extends ApiCallback<ProductRequestResponse> {
     }
 
     @Override
-    public void onResponse(ApiCall<ProductRequestResponse> call, ApiResponse<ProductRequestResponse> response) {
+    public void onResponse(Call<ProductRequestResponse> call, Response<ProductRequestResponse> response) {
         // A response without a body does nothing. Any response with a body sends the like event,
         // whatever its status. Only status 200 posts the body to the event dispatcher.
-        if (response.body != null) {
+        if (response.body() != null) {
             activity.sendLikeEvent(request);
-            if (response.body.getStatusCode() == 200) {
-                EventDispatcher.getInstance().post(response.body);
+            if (response.body().getStatusCode() == 200) {
+                EventBus.getDefault().post(response.body());
             }
         }
     }

@@ -16,11 +16,11 @@ import agent.EndVisitEvent;
 import agentlog.AgentLog;
 import agentsession.VisitSession;
 
-import callback.ApiCallback;
+import network.ApiCallback;
 import config.AppInfo;
 
-import rest.ApiCall;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Runs on any response. It clears the stored credentials, the in-memory auth data and the session
@@ -36,7 +36,7 @@ public class LogoutCallback extends ApiCallback<Void> {
     }
 
     @Override
-    public void onResponse(ApiCall<Void> call, ApiResponse<Void> response) {
+    public void onResponse(Call<Void> call, Response<Void> response) {
         PrefsUtil.putString(activity.prefs.preferences, "token", "");
         activity.prefs.putBoolean("isLoggedIn", Boolean.FALSE);
         PrefsUtil.putString(activity.prefs.preferences, "username", "");
@@ -62,7 +62,7 @@ public class LogoutCallback extends ApiCallback<Void> {
             String TAG = AgentCore.TAG;
             if (AgentDebug.enabled) {
                 AgentLog.debug(TAG,
-                        android.support.v4.media.e_2.e("Ending current visit of session ").append(session.sessionNumber).toString());
+                        new StringBuilder("Ending current visit of session ").append(session.sessionNumber).toString());
             }
             AgentEvent event = new EndVisitEvent(session, endVisitType);
             event.setTime(session.elapsedTime());

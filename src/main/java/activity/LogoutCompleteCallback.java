@@ -6,11 +6,11 @@ import android.content.Context;
 
 import com.bs.ecommerce.ui.activity.MainActivity;
 
-import callback.ApiCallback;
+import network.ApiCallback;
 import config.AppInfo;
 
-import rest.ApiCall;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Clears the same credentials and auth data as LogoutCallback, then saves the selected country. It
@@ -26,7 +26,7 @@ public class LogoutCompleteCallback extends ApiCallback<Void> {
     }
 
     @Override
-    public void onResponse(ApiCall<Void> call, ApiResponse<Void> response) {
+    public void onResponse(Call<Void> call, Response<Void> response) {
         PrefsUtil.putString(activity.prefs.preferences, "token", "");
         activity.prefs.putBoolean("isLoggedIn", Boolean.FALSE);
         PrefsUtil.putString(activity.prefs.preferences, "username", "");

@@ -4,8 +4,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import stream.ByteSink;
-import stream.ByteSource;
+import okio.Sink;
+import okio.Source;
 
 /**
  * File operations behind an interface; SYSTEM is the default implementation, and another one can
@@ -14,11 +14,11 @@ import stream.ByteSource;
 public interface FileSystem {
   FileSystem SYSTEM = new DefaultFileSystem();
 
-  ByteSource source(File file) throws FileNotFoundException;
+  Source source(File file) throws FileNotFoundException;
   
-  ByteSink sink(File file) throws FileNotFoundException;
+  Sink sink(File file) throws FileNotFoundException;
   
-  ByteSink appendingSink(File file) throws FileNotFoundException;
+  Sink appendingSink(File file) throws FileNotFoundException;
 
   void delete(File file) throws IOException;
 

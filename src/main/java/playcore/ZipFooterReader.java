@@ -39,7 +39,7 @@ public final class ZipFooterReader {
 
         int numComments = Math.min(65535, buffer.capacity() - 22 );
         // Checks each comment length i, scanning backwards so the record nearest the end wins.
-        for (int i = 0; i < numComments; i++) {
+        for (int i = 0; i <= numComments; i++) {
             int eocdIndex = buffer.capacity() - i - 22;
             // End of central directory signature, followed at offset 20 by the comment length
             if (buffer.getInt(eocdIndex) == 0x06054b50 && (char) buffer.getShort(eocdIndex + 20) == i) {

@@ -48,7 +48,7 @@ public class ApiUrlUtil {
         // A locally built 418 response with an empty body, tied to the current request, so callers
         // see a failure without network traffic.
         Response.Builder countryNotSetNotResponse = new Response.Builder().code(418).protocol(Protocol.HTTP_2).message("Country not Set!");
-        ResponseBody body = ResponseBody.create(MediaType.b("text/html; charset=utf-8"), "");
+        ResponseBody body = ResponseBody.create(MediaType.parse("text/html; charset=utf-8"), "");
         return (!(countryNotSetNotResponse instanceof Response.Builder) ? countryNotSetNotResponse.body(body) : OkHttp3Instrumentation.body(countryNotSetNotResponse, body)).request(chain.request()).build();
     }
 }

@@ -11,7 +11,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import state.AppInfo;
+import config.AppInfo;
 
 /**
  * Adds token, device and NST headers and puts the country into API URLs. On a 403 it clears the
@@ -30,20 +30,20 @@ public class AuthInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request originalRequest = chain.request();
         Objects.requireNonNull(originalRequest);
-        Request.Builder newRequestBuilder = new Request.Builder(originalRequest);
-        if(!AppInfo.token.isEmpty()) {
+        Request.Builder newRequestBuilder = originalRequest.newBuilder();
+        if(!AppInfo.authToken.isEmpty()) {
             // Attach the current token when one is set
-            newRequestBuilder.addHeader("Token", AppInfo.token);
+            newRequestBuilder.addHeader("Token", AppInfo.authToken);
         }
 
-        if(!AppInfo.country.isEmpty()) {
+        if(!AppInfo.countryPathCode.isEmpty()) {
             // Without a country, API calls get a local 418 response and never reach the network.
             // Other URLs pass through unchanged.
-            if(ApiUrlUtil.isApiUrl(this.urlUtil, originalRequest.b.j)) {
-                newRequestBuilder.url(ApiUrlUtil.rewriteUrl(this.urlUtil, originalRequest.b.j, AppInfo.country));
+            if(ApiUrlUtil.isApiUrl(this.urlUtil, originalRequest.url().toString())) {
+                newRequestBuilder.url(ApiUrlUtil.rewriteUrl(this.urlUtil, originalRequest.url().toString(), AppInfo.countryPathCode));
             }
         } else {
-            if(ApiUrlUtil.isApiUrl(this.urlUtil, originalRequest.b.j)) {
+            if(ApiUrlUtil.isApiUrl(this.urlUtil, originalRequest.url().toString())) {
                 return ApiUrlUtil.countryNotSetResponse(this.urlUtil, chain);
             }
         }
@@ -55,31 +55,31 @@ public class AuthInterceptor implements Interceptor {
             AppInfo.nstToken = LocationJobUtils.createAuthToken();
         }
         // The original method and body are kept.
-        newRequestBuilder.addHeader("NST", AppInfo.nstToken).method(originalRequest.c, originalRequest.e);
+        newRequestBuilder.addHeader("NST", AppInfo.nstToken).method(originalRequest.method(), originalRequest.body());
         Response response = chain.proceed(!(newRequestBuilder instanceof Request.Builder) ? newRequestBuilder.build() : OkHttp3Instrumentation.build(newRequestBuilder));
 
         // On 403 the stored token is dropped and the request is sent again without it
-        if(response.e == 403) {
+        if(response.code() == 403) {
             // These are shared fields, so every later request also loses the token and session.
-            AppInfo.token = "";
-            AppInfo.session = "";
+            AppInfo.authToken = "";
+            AppInfo.sessionId = "";
 
             // The first response is closed before the retry so its connection is released.
-            ResponseBody body = response.h;
+            ResponseBody body = response.body();
             if(body != null) {
                 body.close();
             }
             response.close();
             // The retry builder never adds a Token header, and its result is returned as it is, so
             // there is no second retry.
-            newRequestBuilder = new Request.Builder(originalRequest);
+            newRequestBuilder = originalRequest.newBuilder();
 
-            if(!AppInfo.country.isEmpty()) {
-                if(ApiUrlUtil.isApiUrl(this.urlUtil, originalRequest.b.j)) {
-                    newRequestBuilder.url(ApiUrlUtil.rewriteUrl(this.urlUtil, originalRequest.b.j, AppInfo.country));
+            if(!AppInfo.countryPathCode.isEmpty()) {
+                if(ApiUrlUtil.isApiUrl(this.urlUtil, originalRequest.url().toString())) {
+                    newRequestBuilder.url(ApiUrlUtil.rewriteUrl(this.urlUtil, originalRequest.url().toString(), AppInfo.countryPathCode));
                 }
             } else {
-                if(ApiUrlUtil.isApiUrl(this.urlUtil, originalRequest.b.j)) {
+                if(ApiUrlUtil.isApiUrl(this.urlUtil, originalRequest.url().toString())) {
                     return ApiUrlUtil.countryNotSetResponse(this.urlUtil, chain);
                 }
             }
@@ -89,7 +89,7 @@ public class AuthInterceptor implements Interceptor {
             if(AppInfo.nstToken.isEmpty()) {
                 AppInfo.nstToken = LocationJobUtils.createAuthToken();
             }
-            newRequestBuilder.addHeader("NST", AppInfo.nstToken).method(originalRequest.c, originalRequest.e);
+            newRequestBuilder.addHeader("NST", AppInfo.nstToken).method(originalRequest.method(), originalRequest.body());
             Request newRequest = !(newRequestBuilder instanceof Request.Builder) ? newRequestBuilder.build() : OkHttp3Instrumentation.build(newRequestBuilder);
             try {
                 return chain.proceed(newRequest);

@@ -6,17 +6,19 @@ import android.preference.PreferenceManager;
 
 import java.util.Objects;
 
+import javax.inject.Provider;
+
 import preferences.PreferenceStore;
 
 /**
  * index picks the product. 0 gives the Application's default SharedPreferences, and any other
  * value wraps a provided SharedPreferences, so contextProvider's type depends on index.
  */
-public final class PreferencesProvider implements qc.a_2 {
-    public final qc.a_2 contextProvider;
+public final class PreferencesProvider implements Provider {
+    public final Provider contextProvider;
     public final int index;
 
-    public PreferencesProvider(qc.a_2 contextProvider, int i) {
+    public PreferencesProvider(Provider contextProvider, int i) {
         this.index = i;
         this.contextProvider = contextProvider;
     }

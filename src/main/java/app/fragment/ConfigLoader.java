@@ -51,7 +51,7 @@ public class ConfigLoader implements ValueSupplier, ConfigSource {
     public ConfigLoader(ScanParams params) {
         kind = 4;
         // Models 0, 1 and 2 choose a scanner. Any other number, including a negative one, stores a
-        // d_2 instead.
+        // NoScanner instead.
         int model = getScanModel();
         Scanner scanner;
         if (model == 0) {
@@ -59,7 +59,7 @@ public class ConfigLoader implements ValueSupplier, ConfigSource {
         } else if (model == 1) {
             scanner = new ModelOneScanner(params);
         } else if (model != 2) {
-            this.target = new com.google.android.play.core.appupdate.d_2();
+            this.target = new scanner.NoScanner();
             return;
         } else {
             scanner = new ModelTwoScanner(params);

@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 import androidx.annotation.NonNull;
 
-import binder.BaseStub;
+import playcore.BinderStub;
 
 /**
  * Binder interface keyed by a descriptor string. Stub and ObjectWrapperProxy must pass the
@@ -13,7 +13,7 @@ import binder.BaseStub;
  */
 public interface ObjectWrapper extends IInterface {
 
-    public static abstract class Stub extends BaseStub implements ObjectWrapper {
+    public static abstract class Stub extends BinderStub implements ObjectWrapper {
         public Stub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");
         }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import tracking.ClickTracker;
-import tracking.EventTracker;
+import app.timing.Analytics;
+import app.timing.Analytics2;
 
 /**
  * Opens the availability resolution intent when the error layout's button is tapped.
@@ -25,7 +25,7 @@ public final class ResolutionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClickTracker.trackClick(view);
+        Analytics.trackClick(view);
         // A missing handler activity is logged instead of crashing. The click event is tracked
         // either way.
         try {
@@ -33,7 +33,7 @@ public final class ResolutionClickListener implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
             Log.e("DeferredLifecycleHelper", "Failed to start resolution intent", e);
         } finally {
-            EventTracker.track(EventTracker.EventType.Clicked);
+            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
         }
     }
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import network.ApiResponse;
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Runs the wrapped call once and posts its outcome as an ApiResponse.
@@ -17,7 +17,7 @@ public class ApiLiveData extends LiveData<ApiResponse<Object>>
 	public final AtomicBoolean started = new AtomicBoolean(false);
 	public final Call call;
 
-	public ApiLiveData(com.google.gson.internal.e_2 adapter, Call call)
+	public ApiLiveData(LiveDataCallAdapter adapter, Call call)
 	{
 		super();
 		this.call = call;

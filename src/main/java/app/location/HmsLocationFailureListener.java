@@ -3,7 +3,7 @@ package app.location;
 /**
  * Any HMS failure is posted as a 0,0 location, not as an error.
  */
-public class HmsLocationFailureListener implements hmstasks.OnFailureListener
+public class HmsLocationFailureListener implements com.huawei.hmf.tasks.OnFailureListener
 {
 	public final LocationLiveData liveData;
 

@@ -5,7 +5,7 @@ import android.location.Location;
 /**
  * Posts the location from a successful HMS task. A null result is posted as null.
  */
-public class HmsLocationSuccessListener implements hmstasks.OnSuccessListener
+public class HmsLocationSuccessListener implements com.huawei.hmf.tasks.OnSuccessListener
 {
 	public final LocationLiveData liveData;
 

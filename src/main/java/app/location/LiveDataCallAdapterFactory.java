@@ -7,9 +7,8 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import network.ApiResponse;
-import retrofit.CallAdapter;
-import retrofit.Retrofit;
-import retrofit.Utils;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
 /**
  * Adapts Retrofit methods declared as LiveData<ApiResponse<T>>.
@@ -19,7 +18,7 @@ public class LiveDataCallAdapterFactory extends CallAdapter.Factory
 	@Override
 	public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit)
 	{
-		if (Utils.getRawType(returnType) != LiveData.class)
+		if (getRawType(returnType) != LiveData.class)
 		{
 			// Null lets Retrofit try the next call adapter factory.
 			return null;
@@ -27,8 +26,8 @@ public class LiveDataCallAdapterFactory extends CallAdapter.Factory
 
 		// A LiveData return type without a type argument is not a ParameterizedType, and this cast
 		// fails.
-		Type observableType = Utils.getParameterUpperBound(0, (ParameterizedType) returnType);
-		Type rawObservableType = Utils.getRawType(observableType);
+		Type observableType = getParameterUpperBound(0, (ParameterizedType) returnType);
+		Type rawObservableType = getRawType(observableType);
 
 		if (rawObservableType != ApiResponse.class)
 		{
@@ -41,7 +40,7 @@ public class LiveDataCallAdapterFactory extends CallAdapter.Factory
 		}
 
 		// For LiveData<ApiResponse<TagSettingResponse>> this is TagSettingResponse.
-		Type bodyType = Utils.getParameterUpperBound(0, (ParameterizedType) observableType);
-		return new com.google.gson.internal.e_2(bodyType);
+		Type bodyType = getParameterUpperBound(0, (ParameterizedType) observableType);
+		return new LiveDataCallAdapter(bodyType);
 	}
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Any failure is posted as a 0,0 location, not as an error.
  */
-public class LocationFailureListener implements tasks.OnFailureListener
+public class LocationFailureListener implements com.google.android.gms.tasks.OnFailureListener
 {
 	public final LocationLiveData liveData;
 

@@ -6,28 +6,23 @@ import android.location.Location;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.huawei.hms.location.FusedLocationProviderClient;
 import com.huawei.hms.location.LocationServices;
 
 import java.util.concurrent.Executor;
 
-import gmsapi.Api;
-import gmsapi.GoogleApi;
-import gmscall.TaskApiCall;
-import gmslocation.LocationCall;
-import tasks.Task;
-import tasks.TaskExecutors;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Location from the Google or Huawei fused provider, chosen once by useHms. A 0,0 location stands
  * for "no location".
  */
-public class LocationLiveData extends LiveData<Location>
+public class LocationLiveData extends MutableLiveData<Location>
 {
-	public gmslocation.FusedLocationProviderClient fusedClient = null;
+	public com.google.android.gms.location.FusedLocationProviderClient fusedClient = null;
 	public FusedLocationProviderClient hmsClient = null;
 
 	public final Context context;
@@ -59,11 +54,10 @@ public class LocationLiveData extends LiveData<Location>
 			// The client is created on first activation and reused afterwards.
 			if (this.fusedClient == null)
 			{
-				Api<Api.ApiOptions.NoOptions> api = gmslocation.LocationServices.API;
-				this.fusedClient = new gmslocation.FusedLocationProviderClient(this.context);
+				this.fusedClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this.context);
 			}
 
-			GoogleApi client = this.fusedClient;
+			com.google.android.gms.location.FusedLocationProviderClient client = this.fusedClient;
 
 			// Without fine location permission, observers get a 0,0 location first.
 			if (ContextCompat.checkSelfPermission(this.context, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
@@ -72,12 +66,9 @@ public class LocationLiveData extends LiveData<Location>
 				postValue(zeroLocation());
 			}
 
-			TaskApiCall.Builder callBuilder = new TaskApiCall.Builder<>();
-			callBuilder.call = new LocationCall(client);
-			callBuilder.methodKey = 2414;
-			Task task = client.execute(0, callBuilder.build());
+			Task task = client.getLastLocation();
 			LocationSuccessListener successListener = new LocationSuccessListener(this);
-			TaskImpl taskImpl = (TaskImpl) task;
+			Task taskImpl = task;
 			// Listeners run on the main thread.
 			Executor executor = TaskExecutors.MAIN_THREAD;
 			taskImpl.addOnSuccessListener(executor, successListener);
@@ -100,7 +91,7 @@ public class LocationLiveData extends LiveData<Location>
 			}
 
 			// Gives the last known location.
-			hmstasks.Task<Location> task = client.getLastLocation();
+			com.huawei.hmf.tasks.Task<Location> task = client.getLastLocation();
 			task.addOnSuccessListener(new HmsLocationSuccessListener(this));
 			task.addOnFailureListener(new HmsLocationFailureListener(this));
 		}

@@ -5,7 +5,7 @@ import android.location.Location;
 /**
  * Posts the location from a successful task. A null result is posted as null.
  */
-public class LocationSuccessListener implements tasks.OnSuccessListener
+public class LocationSuccessListener implements com.google.android.gms.tasks.OnSuccessListener
 {
 	public final LocationLiveData liveData;
 

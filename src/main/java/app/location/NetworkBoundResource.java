@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
 import network.Resource;
-import repository.TagRepository;
+import s.TagRepository;
 
 /**
  * Shows cached tags from the database and, if shouldFetch is set, refreshes them from the API.
@@ -16,8 +16,9 @@ public abstract class NetworkBoundResource<ResultType, RequestType>
 {
 	public final MediatorLiveData<Resource<ResultType>> result = new MediatorLiveData<>();
 
+	// Called by the subclass once owner and shouldFetch are set
 	@MainThread
-	public NetworkBoundResource()
+	public void init()
 	{
 		this.result.setValue(new Resource<>(Resource.Status.LOADING, null, null));
 

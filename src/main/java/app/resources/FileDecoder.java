@@ -2,22 +2,22 @@ package app.resources;
 
 import androidx.annotation.NonNull;
 
-import d0.h_2;
-import d0.j_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import f0.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.io.IOException;
 
-public class FileDecoder implements j_2 {
+public class FileDecoder implements ResourceDecoder {
     @Override
-    public boolean b(@NonNull Object source, @NonNull h_2 options) throws IOException {
+    public boolean handles(@NonNull Object source, @NonNull Options options) throws IOException {
         return true;
     }
 
     @Override
-    public u_2 a(@NonNull Object source, int width, int height, @NonNull h_2 options) throws IOException {
+    public Resource decode(@NonNull Object source, int width, int height, @NonNull Options options) throws IOException {
         // Width, height and options are ignored.
         return new FileResource((File) source);
     }

@@ -1,11 +1,11 @@
 package app.resources;
 
-import f0.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.util.Objects;
 
-public class FileResource implements u_2 {
+public class FileResource implements Resource {
     public final Object file;
 
     public FileResource(File file) {
@@ -14,7 +14,7 @@ public class FileResource implements u_2 {
     }
 
     @Override
-    public Class c() {
+    public Class getResourceClass() {
         // This reports the runtime class, which may be a File subclass.
         return file.getClass();
     }
@@ -25,7 +25,7 @@ public class FileResource implements u_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getSize() {
         // The size is always reported as 1.
         return 1;
     }

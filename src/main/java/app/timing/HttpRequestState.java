@@ -1,6 +1,6 @@
 package app.timing;
 
-import config.AgentConfig;
+import agent.AgentConfig;
 
 import java.util.List;
 import java.util.Map;

@@ -1,17 +1,17 @@
 package app.timing;
 
-import config.AgentConfig;
+import agent.AgentConfig;
 
 import java.io.IOException;
 import java.util.Objects;
 
 import logging.Logger;
-import md.b0_2;
-import md.f0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class NetworkTimingHooks {
   @SuppressWarnings({"boxing"})
-  public static void onResponseReceived(md.e_2 call, f0_2 response) {
+  public static void onResponseReceived(okhttp3.Call call, Response response) {
     // Hooks do nothing while capture is off, and calls without a tracked record are left alone.
     if (!AgentConfig.captureEnabled.get()) return;
     if (call == null) return;
@@ -21,29 +21,29 @@ public class NetworkTimingHooks {
       HttpRequestState httpRequestState = (HttpRequestState) state.requestState;
       // Throws before any size is computed if the record holds no request state.
       Objects.requireNonNull(httpRequestState);
-      f0_2 networkResponse = response.i;
+      Response networkResponse = response.networkResponse();
       // Without this value both sizes keep their current value, -1 unless set earlier.
       if (networkResponse != null) {
         try {
-          b0_2 request = networkResponse.b_3;
-          long protocolLength = networkResponse.c.toString().length();
+          Request request = networkResponse.request();
+          long protocolLength = networkResponse.protocol().toString().length();
 
           // Request line plus headers, e.g. "GET" (3) + "/a" (2) + "HTTP/1.1" (8) + 4 + headers +
           // 2 = 19 plus the header estimate.
           httpRequestState.requestSize =
-              request.c.length() // method
-                  + request.b.k().getFile().length() // path name
+              request.method().length() // method
+                  + request.url().url().getFile().length() // path name
                   + protocolLength
                   + 4 // 2 spaces + CRLF
-                  + httpRequestState.measureHeaders(request.d.h()) // headers
+                  + httpRequestState.measureHeaders(request.headers().toMultimap()) // headers
                   + 2; // CRLF for end of header section
 
           httpRequestState.responseSize =
               protocolLength
-                  + String.valueOf(networkResponse.e).length()
-                  + networkResponse.d.length()
+                  + String.valueOf(networkResponse.code()).length()
+                  + networkResponse.message().length()
                   + 4 // 2 spaces + CRLF
-                  + httpRequestState.measureHeaders(networkResponse.g.h()) // headers
+                  + httpRequestState.measureHeaders(networkResponse.headers().toMultimap()) // headers
                   + 2; // CRLF for end of header section
         } catch (Exception exception) {
           if (AgentConfig.debugEnabled) {
@@ -57,11 +57,11 @@ public class NetworkTimingHooks {
 
       // Runs whether or not sizes were measured, and clears any earlier description when no value
       // matches.
-      state.requestState.parseServerTiming(response.g.j("Server-Timing"));
+      state.requestState.parseServerTiming(response.headers().values("Server-Timing"));
 
       RequestState requestState = state.requestState;
-      int code = response.e;
-      String message = response.d;
+      int code = response.code();
+      String message = response.message();
       // Any received response counts as OK, whatever its status code.
       ExecState execState = ExecState.POST_EXEC_OK;
       if (requestState != null) {
@@ -73,7 +73,7 @@ public class NetworkTimingHooks {
   }
 
   @SuppressWarnings({"boxing"})
-  public static void onRequestFailed(md.e_2 call, IOException e) {
+  public static void onRequestFailed(okhttp3.Call call, IOException e) {
     if (!AgentConfig.captureEnabled.get()) return;
     if (call == null) return;
 

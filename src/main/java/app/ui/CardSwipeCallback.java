@@ -110,7 +110,7 @@ public class CardSwipeCallback extends ItemTouchHelper.SimpleCallback {
                 // The snackbar is anchored to whichever layout is in use, based on fromRegister.
                 Snackbar snackbar = Snackbar.make(fragment.fromRegister ? fragment.clCardsStart : fragment.clCards, String.format(fragment.getString(R.string.card_delete_label), "****", fragment.pendingCard.getLast4digits()), Snackbar.LENGTH_LONG);
                 snackbar.addCallback(new UndoSnackbarCallback(fragment, newDefault));
-                snackbar.setAction(fragment.getString(R.string.card_delete_undo_label), view -> CustomerCardsFragment.handleAddCardClick(fragment, view));
+                snackbar.setAction(fragment.getString(R.string.card_delete_undo_label), view -> CustomerCardsFragment.onInsertPendingCardClick(fragment, view));
                 snackbar.show();
 
                 // Shows the empty-list message once the last card is gone.

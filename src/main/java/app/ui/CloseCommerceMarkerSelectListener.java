@@ -2,6 +2,9 @@ package app.ui;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
 import com.bs.ecommerce.model.Commerce;
 import com.bs.ecommerce.ui.fragment.CloseCommerceMapFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -10,7 +13,7 @@ import com.pfcti.clubpromerica.R;
 /**
  * marker click listener for google maps.
  */
-public class CloseCommerceMarkerSelectListener implements e4.c_2.c_3 {
+public class CloseCommerceMarkerSelectListener implements GoogleMap.OnMarkerClickListener {
 
     public final CloseCommerceMapFragment closeCommerceMapFragment;
 
@@ -19,14 +22,14 @@ public class CloseCommerceMarkerSelectListener implements e4.c_2.c_3 {
     }
 
     @Override
-    public boolean a(@NonNull g4.c_2 mapMarkerHandle) {
-        closeCommerceMapFragment.googleMap.b().b(false);
+    public boolean onMarkerClick(@NonNull Marker mapMarkerHandle) {
+        closeCommerceMapFragment.googleMap.getUiSettings().setZoomControlsEnabled(false);
         closeCommerceMapFragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
-        // If the marker's a() value is not a Commerce, the tap only collapses the sheet and
+        // If the marker's tag is not a Commerce, the tap only collapses the sheet and
         // nothing is selected.
-        if (mapMarkerHandle.a() instanceof Commerce) {
-            Commerce commerce = (Commerce) mapMarkerHandle.a();
+        if (mapMarkerHandle.getTag() instanceof Commerce) {
+            Commerce commerce = (Commerce) mapMarkerHandle.getTag();
             CloseCommerceMapFragment.bindCommerce(closeCommerceMapFragment, commerce);
             CloseCommerceMapFragment.showFabDirections(closeCommerceMapFragment);
 
@@ -34,10 +37,10 @@ public class CloseCommerceMarkerSelectListener implements e4.c_2.c_3 {
 
             // The previous marker gets the normal icon back before the new one is highlighted. An
             // IllegalArgumentException there is reported, and the new selection still goes ahead.
-            g4.c_2 lastSelectedMarker = closeCommerceMapFragment.googleMarker;
+            Marker lastSelectedMarker = closeCommerceMapFragment.googleMarker;
             if (lastSelectedMarker != null) {
                 try {
-                    lastSelectedMarker.b(closeCommerceMapFragment.getGoogleMarkerIcon());
+                    lastSelectedMarker.setIcon(closeCommerceMapFragment.getGoogleMarkerIcon());
                 } catch (IllegalArgumentException ex) {
                     closeCommerceMapFragment.listener.handleException(ex);
                 }
@@ -45,10 +48,10 @@ public class CloseCommerceMarkerSelectListener implements e4.c_2.c_3 {
 
             // The selected icon is built once and reused on later taps.
             if (closeCommerceMapFragment.isMarkerDescriptorNull()) {
-                closeCommerceMapFragment.googleMarkerIconAlt = g4.b.a(R.drawable.ic_map_marker_selected);
+                closeCommerceMapFragment.googleMarkerIconAlt = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_selected);
             }
 
-            mapMarkerHandle.b(closeCommerceMapFragment.googleMarkerIconAlt);
+            mapMarkerHandle.setIcon(closeCommerceMapFragment.googleMarkerIconAlt);
             // Remembered so the next tap can restore its icon.
             closeCommerceMapFragment.googleMarker = mapMarkerHandle;
         }

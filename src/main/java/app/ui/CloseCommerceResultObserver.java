@@ -7,13 +7,15 @@ import androidx.lifecycle.Observer;
 
 import com.bs.ecommerce.model.Commerce;
 import com.bs.ecommerce.ui.fragment.CloseCommerceResultFragment;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.huawei.hms.maps.CameraUpdateFactory;
 import com.huawei.hms.maps.model.Marker;
 
-import data.Resource;
+import network.Resource;
 
 /**
  * Puts the loaded commerce on the map the fragment uses, moves the camera to it and selects its
@@ -41,17 +43,12 @@ public class CloseCommerceResultObserver implements Observer {
             if (!closeCommerceResultFragment.useHuaweiMaps) {
                 LatLng latLng = new LatLng(commerce.getLatitude(), commerce.getLongitude());
                 // Coordinates of 0,0 skip the camera move, but the marker is still added.
-                boolean isDummyLatLng = latLng.a == 0.0 && latLng.b_3 == 0.0;
+                boolean isDummyLatLng = latLng.latitude == 0.0 && latLng.longitude == 0.0;
                 if (!isDummyLatLng && ! closeCommerceResultFragment.isMapNull()) {
-                    e4.c_2 googleMap = closeCommerceResultFragment.googleMap;
+                    GoogleMap googleMap = closeCommerceResultFragment.googleMap;
                     // Zoom 15, with no tilt and no bearing.
-                    e4.a_2 cameraUpdate = e4.b.a(new CameraPosition(latLng, 15.0f, 0.0f, 0.0f));
-                    try {
-                        googleMap.a.T(cameraUpdate.a);
-                    } catch (RemoteException ex) {
-                        // A RemoteException is wrapped and rethrown.
-                        throw new g4.d_2(ex);
-                    }
+                    CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 15.0f, 0.0f, 0.0f));
+                    googleMap.moveCamera(cameraUpdate);
                 }
 
                 LatLng commerceCoordinate = commerce.getCommerceCoordinate();
@@ -61,14 +58,10 @@ public class CloseCommerceResultObserver implements Observer {
                 if (commerceCoordinate == null) {
                     throw new IllegalArgumentException("latlng cannot be null - a position is required.");
                 }
-                markerOpt.a = commerceCoordinate;
-                markerOpt.d = closeCommerceResultFragment.getGoogleMarkerIcon();
-                g4.c_2 marker = closeCommerceResultFragment.googleMap.a(markerOpt);
-                try {
-                    marker.a.P(new r3.d_2<>(commerce));
-                } catch (RemoteException ex) {
-                    throw new g4.d_2(ex);
-                }
+                markerOpt.position(commerceCoordinate);
+                markerOpt.icon(closeCommerceResultFragment.getGoogleMarkerIcon());
+                com.google.android.gms.maps.model.Marker marker = closeCommerceResultFragment.googleMap.addMarker(markerOpt);
+                marker.setTag(commerce);
                 CloseCommerceResultFragment.onGoogleMarkerSelected(closeCommerceResultFragment, marker);
             } else {
                 com.huawei.hms.maps.model.LatLng latLng = new com.huawei.hms.maps.model.LatLng(commerce.getLatitude().doubleValue(), commerce.getLongitude().doubleValue());
@@ -86,7 +79,7 @@ public class CloseCommerceResultObserver implements Observer {
             closeCommerceResultFragment.listener.hideLoading();
         } else {
             // Any status other than SUCCESS is reported as a failed request.
-            closeCommerceResultFragment.listener.onRequestFailed();
+            closeCommerceResultFragment.listener.showErrorWithReload();
         }
     }
 }

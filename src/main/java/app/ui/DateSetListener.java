@@ -4,9 +4,9 @@ import android.widget.DatePicker;
 
 import com.bs.ecommerce.ui.fragment.CustomerCardAddEditFragment;
 
-import dialogs.RegisterDatePickerDialog;
+import android.app.DatePickerDialog;
 
-public class DateSetListener implements RegisterDatePickerDialog.OnDateChangedListener {
+public class DateSetListener implements DatePickerDialog.OnDateSetListener {
 
     public final CustomerCardAddEditFragment fragment;
 

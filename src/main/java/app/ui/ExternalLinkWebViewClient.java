@@ -55,7 +55,7 @@ public class ExternalLinkWebViewClient extends WebViewClient {
         // hides the site's header and footer inside the app
         view.loadUrl("javascript:(function() {document.getElementsByClassName('master-header-wrapper')[0].style.display = 'none';document.getElementsByClassName('footer-wrapper')[0].style.display = 'none';})()");
         // The content is shown only once the page has finished loading.
-        listener.showContent();
+        listener.hideLoading();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class MarketTabFragment extends Fragment {
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             // When login is required, an empty session id or an empty URL shows the login screen
             // instead.
-            if (AppInfo.marketLoginRequired) {
+            if (AppInfo.needMarketLogin) {
                 if (AppInfo.sessionId.isEmpty() || marketUrl.isEmpty()) {
                     // At most one of loginFragment and marketFragment is set; each branch clears
                     // the other.

@@ -93,7 +93,7 @@ public class MultiStoreWebViewClient extends WebViewClient {
                     AppInfo.sessionId = "1";
                     // Stores the URL in its original case, unlike the lowercased copy parsed
                     // above.
-                    AppInfo.sessionUrl = url;
+                    AppInfo.pendingStoreUrl = url;
 
                     // Cookies, form data and history are cleared before onSessionExpired is
                     // called.

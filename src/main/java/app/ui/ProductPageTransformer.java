@@ -3,16 +3,17 @@ package app.ui;
 import android.view.View;
 
 import com.bs.ecommerce.ui.fragment.ProductFragment;
+import com.daimajia.slider.library.Transformers.BaseTransformer;
 
 /**
- * The constructor and b are both empty, and the fragment argument is not kept.
+ * The constructor and onTransform are both empty, and the fragment argument is not kept.
  */
-public class ProductPageTransformer extends g1.c_2 {
+public class ProductPageTransformer extends BaseTransformer {
 
     public ProductPageTransformer(ProductFragment productFragment) {
     }
 
     @Override
-    public void b(View view, float position) {
+    protected void onTransform(View view, float position) {
     }
 }

@@ -3,10 +3,10 @@ package app.ui;
 import com.bs.ecommerce.ui.fragment.CategoryProducts;
 
 import events.TextChangeEvent;
-import functions.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import listeners.CategoryProductsListener;
 
-public class ProductSearchConsumer implements ValueConsumer<TextChangeEvent> {
+public class ProductSearchConsumer implements Consumer<TextChangeEvent> {
 
     public final CategoryProducts products;
 
@@ -18,7 +18,7 @@ public class ProductSearchConsumer implements ValueConsumer<TextChangeEvent> {
     public void accept(TextChangeEvent v) throws Throwable {
         String text = v.text.toString();
         // If no search listener is set, the text is dropped.
-        CategoryProductsListener productSearch = products.productSearch;
+        CategoryProductsListener productSearch = products.listener4;
         if (productSearch != null)
             productSearch.onTextChanged(text);
     }

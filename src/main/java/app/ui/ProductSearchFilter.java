@@ -3,9 +3,9 @@ package app.ui;
 import com.bs.ecommerce.ui.fragment.CategoryProducts;
 
 import events.TextChangeEvent;
-import functions.ValuePredicate;
+import io.reactivex.rxjava3.functions.Predicate;
 
-public class ProductSearchFilter implements ValuePredicate<TextChangeEvent> {
+public class ProductSearchFilter implements Predicate<TextChangeEvent> {
 
     public final CategoryProducts products;
 

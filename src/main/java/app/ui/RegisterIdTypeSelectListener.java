@@ -72,7 +72,7 @@ public class RegisterIdTypeSelectListener implements AdapterView.OnItemSelectedL
                 }
             }
         } finally {
-            Analytics2.finishEvent(Analytics2.EventType.ItemSelected);
+            Analytics2.endEvent(Analytics2.AnalyticsEvent.ItemSelected);
         }
     }
 

@@ -6,10 +6,10 @@ import com.bs.ecommerce.ui.fragment.CategoryProducts;
 import com.bs.ecommerce.ui.fragment.SearchFragment;
 
 import events.TextChangeEvent;
-import observers.ValueObserver;
-import subscriptions.Subscription;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-public class SearchTextObserver implements ValueObserver<TextChangeEvent> {
+public class SearchTextObserver implements Observer<TextChangeEvent> {
 
     public final CategoryProducts products;
 
@@ -18,7 +18,7 @@ public class SearchTextObserver implements ValueObserver<TextChangeEvent> {
     }
 
     @Override
-    public void onSubscribe(Subscription d) {
+    public void onSubscribe(Disposable d) {
         // no op
     }
 

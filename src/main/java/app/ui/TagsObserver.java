@@ -8,7 +8,7 @@ import com.bs.ecommerce.ui.fragment.CloseCommerceTagsFragment;
 import java.util.List;
 
 import adapters.TagsAdapter;
-import resource.Resource;
+import network.Resource;
 
 /**
  * Rebuilds the tags list each time the resource changes. A null resource is ignored.
@@ -27,17 +27,17 @@ public class TagsObserver implements Observer<Resource> {
         if (resource != null) {
             // Any status other than SUCCESS or LOADING is shown as an error.
             if (resource.status == Resource.Status.SUCCESS) {
-                TagsAdapter tagsAdapter = new TagsAdapter(fragment.getContext(), (List) resource.data, fragment.tagsListener);
+                TagsAdapter tagsAdapter = new TagsAdapter(fragment.getContext(), (List) resource.data, fragment.closeCommercesListener);
                 fragment.rvTags.setAdapter(tagsAdapter);
                 // The saved scroll position is restored only after the new adapter is set, and
                 // only when a layout manager exists.
                 if (fragment.listState != null  && fragment.rvTags.getLayoutManager() != null)
                     fragment.rvTags.getLayoutManager().onRestoreInstanceState(fragment.listState);
-                fragment.listener.showContent();
+                fragment.listener.hideLoading();
             } else if (resource.status == Resource.Status.LOADING)
                 fragment.listener.showLoading();
             else
-                fragment.listener.showError();
+                fragment.listener.showErrorWithReload();
         }
     }
 }

@@ -58,7 +58,7 @@ public class TravelTabFragment extends Fragment {
             FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
             // With login required, an empty session id or URL shows the login screen, and only
             // once.
-            if (AppInfo.travelLoginRequired) {
+            if (AppInfo.needTravelLogin) {
                 if (AppInfo.sessionId.isEmpty() || travelUrl.isEmpty()) {
                     if (loginFragment == null) {
                         loginFragment = LoginFragment.newInstance(true, true);

@@ -22,15 +22,15 @@ public class AdvantageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Analytics.onClickStart(view);
+        Analytics.trackClick(view);
         try {
             // owner.listener must be a MainActivity, or the cast throws. The Clicked event is
             // ended on both the normal and the failing path before the error is rethrown.
             MainActivity activity = (MainActivity) owner.listener;
             activity.onAdvantageClick(link, screenId, position);
-            Analytics2.onEventEnd(Analytics2.AnalyticsEvent.Clicked);
+            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
         } catch (Throwable th) {
-            Analytics2.onEventEnd(Analytics2.AnalyticsEvent.Clicked);
+            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
             throw th;
         }
     }

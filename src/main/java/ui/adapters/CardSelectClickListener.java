@@ -18,7 +18,7 @@ public class CardSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Analytics.onClickStart(view);
+        Analytics.trackClick(view);
         try {
             // Passes the raw screen coordinates last recorded by CardTouchTracker. When there is
             // no listener, the click only ends the analytics event.
@@ -28,9 +28,9 @@ public class CardSelectClickListener implements View.OnClickListener {
                         this.holder.cardInfo, this.holder.cardInfo.isDefaultCard()
                 );
             }
-            Analytics2.onEventEnd(Analytics2.AnalyticsEvent.Clicked);
+            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
         } catch (Throwable th) {
-            Analytics2.onEventEnd(Analytics2.AnalyticsEvent.Clicked);
+            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
             throw th;
         }
     }

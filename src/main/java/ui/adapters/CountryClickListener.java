@@ -26,7 +26,7 @@ public class CountryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Analytics.onClickStart(view);
+        Analytics.trackClick(view);
         try {
             for(RadioButton rb : adapter.radioButtons) {
                 rb.setChecked(false);
@@ -50,14 +50,14 @@ public class CountryClickListener implements View.OnClickListener {
             // A null selection listener only skips the notification. The visual selection above
             // still applies.
             if(adapter.selectionListener == null) {
-                Analytics2.onEventEnd(Analytics2.AnalyticsEvent.Clicked);
+                Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
                 return;
             }
 
             this.adapter.selectionListener.setSelectedCountry(this.country);
-            Analytics2.onEventEnd(Analytics2.AnalyticsEvent.Clicked);
+            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
         } catch (Throwable th) {
-            Analytics2.onEventEnd(Analytics2.AnalyticsEvent.Clicked);
+            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
             throw th;
         }
     }

@@ -68,7 +68,7 @@ public class Commerce {
     @SerializedName("WebSite")
     private String webSite;
 
-    private SimpleDateFormat scheduleFormatter;
+    private transient SimpleDateFormat scheduleFormatter;
 
     public Commerce(int id) {
         this.id = id;

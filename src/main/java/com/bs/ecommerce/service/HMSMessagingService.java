@@ -177,7 +177,7 @@ public class HMSMessagingService extends HmsMessageService {
             prefs.putBoolean("tokenSent", true);
             Log.d("HMSMessagingService", "Uni\u00e9ndose al topic regional");
             try {
-                HmsMessaging.getInstance(this).subscribe(getString(R.string.default_notification_channel_id)).b(new RegionalSubscribeListener(this));
+                HmsMessaging.getInstance(this).subscribe(getString(R.string.default_notification_channel_id)).addOnCompleteListener(new RegionalSubscribeListener(this));
             } catch (Exception e) {
                 Log.e("HMSMessagingService", "regional subscribe failed: exception=" + e.getMessage(), e);
             }
@@ -186,7 +186,7 @@ public class HMSMessagingService extends HmsMessageService {
             String countryCode = AppInfo.countryCode;
             Log.d("HMSMessagingService", "Uni\u00e9ndose al topic del pa\u00eds: " + countryCode);
             try {
-                HmsMessaging.getInstance(this).subscribe(getString(R.string.default_notification_channel_id) + "_" + countryCode).b(new Util(this));
+                HmsMessaging.getInstance(this).subscribe(getString(R.string.default_notification_channel_id) + "_" + countryCode).addOnCompleteListener(new Util(this));
             } catch (Exception e) {
                 Log.e("HMSMessagingService", "country subscribe failed: exception=" + e.getMessage(), e);
             }

@@ -45,7 +45,7 @@ import di.AppComponent;
 
 import listeners.RemoveUpdatesFailureListener;
 
-import n7.f_2;
+import com.huawei.hmf.tasks.Task;
 
 import network.ApiProvider;
 
@@ -208,9 +208,9 @@ public class LocationService extends Service {
             locationCallback = mLocationCallback;
 
             // Updates are delivered on the main looper.
-            f_2 locationUpdatesTask = fusedLocationProviderClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.getMainLooper());
-            locationUpdatesTask.f(new LocationSuccessListener(this));
-            locationUpdatesTask.d(new y0_2(this));
+            Task<Void> locationUpdatesTask = fusedLocationProviderClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.getMainLooper());
+            locationUpdatesTask.addOnSuccessListener(new LocationSuccessListener(this));
+            locationUpdatesTask.addOnFailureListener(new y0_2(this));
         }
     }
 
@@ -289,9 +289,9 @@ public class LocationService extends Service {
             }
         } else {
             try {
-                f_2 locationUpdatesTask = fusedLocationClient.removeLocationUpdates(locationCallback);
-                locationUpdatesTask.f(new RemoveUpdatesSuccessListener(this));
-                locationUpdatesTask.d(new RemoveUpdatesFailureListener(this));
+                Task<Void> locationUpdatesTask = fusedLocationClient.removeLocationUpdates(locationCallback);
+                locationUpdatesTask.addOnSuccessListener(new RemoveUpdatesSuccessListener(this));
+                locationUpdatesTask.addOnFailureListener(new RemoveUpdatesFailureListener(this));
             } catch (Exception ignored) {
 
             }

@@ -18,7 +18,7 @@ import com.bs.ecommerce.model.TagsFilterRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import r.Resource;
+import network.Resource;
 
 import s.ClearCacheTask;
 import s.CommerceRepository;
@@ -53,19 +53,19 @@ public class CloseCommerceMapViewModel extends AndroidViewModel {
 		this.closeCommercesLiveData = Transformations.switchMap(requestCommercesLiveData, commercesList -> {
 			if (commercesList == null) {
 				MutableLiveData<Resource<List<Commerce>>> data = new MutableLiveData<>();
-				commerceRepository.retrofit.b(ClubPromericaApi.class).getDefaultCommerces().e(new DefaultCommercesCallback(data));
+				commerceRepository.retrofit.create(ClubPromericaApi.class).getDefaultCommerces().enqueue(new DefaultCommercesCallback(data));
 				return data;
 			} else {
 				MutableLiveData<Resource<List<Commerce>>> data = new MutableLiveData<>();
 				TagsFilterRequest request = new TagsFilterRequest(commercesList);
-				commerceRepository.retrofit.b(ClubPromericaApi.class).getCommercesByTags(request).e(new CommercesByTagsCallback(data));
+				commerceRepository.retrofit.create(ClubPromericaApi.class).getCommercesByTags(request).enqueue(new CommercesByTagsCallback(data));
 				return data;
 			}
 		});
 
 		requestCommercesFilteredByTags = new MutableLiveData<>();
 		// The value is ignored; each set simply reruns the tag query.
-		requestTagsOnListLiveData = Transformations.switchMap(requestCommercesFilteredByTags, v -> commerceRepository.tagSettingDao.getTagsOnList());
+		requestTagsOnListLiveData = Transformations.switchMap(requestCommercesFilteredByTags, v -> commerceRepository.tagDao.getTagsOnList());
 	}
 
 	public static CloseCommerceMapViewModel create(Fragment fragment) {

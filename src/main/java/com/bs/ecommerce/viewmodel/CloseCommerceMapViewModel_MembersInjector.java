@@ -2,22 +2,23 @@ package com.bs.ecommerce.viewmodel;
 
 import s.CommerceRepository;
 
-import wb.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Hands the repository to a CloseCommerceMapViewModel through its setter; this has to happen
  * before the view model's subscriptions are observed.
  */
-public final class CloseCommerceMapViewModel_MembersInjector implements a_2<CloseCommerceMapViewModel> {
-  private final qc.a_2<CommerceRepository> commerceRepositoryProvider;
+public final class CloseCommerceMapViewModel_MembersInjector implements MembersInjector<CloseCommerceMapViewModel> {
+  private final Provider<CommerceRepository> commerceRepositoryProvider;
 
   public CloseCommerceMapViewModel_MembersInjector(
-      qc.a_2<CommerceRepository> commerceRepositoryProvider) {
+      Provider<CommerceRepository> commerceRepositoryProvider) {
     this.commerceRepositoryProvider = commerceRepositoryProvider;
   }
 
-  public static a_2<CloseCommerceMapViewModel> create(
-      qc.a_2<CommerceRepository> commerceRepositoryProvider) {
+  public static MembersInjector<CloseCommerceMapViewModel> create(
+      Provider<CommerceRepository> commerceRepositoryProvider) {
     return new CloseCommerceMapViewModel_MembersInjector(commerceRepositoryProvider);
   }
 

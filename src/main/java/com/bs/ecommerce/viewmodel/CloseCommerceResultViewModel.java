@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.bs.ecommerce.data.network.ClubPromericaApi;
 import com.bs.ecommerce.model.Commerce;
 
-import r.Resource;
+import network.Resource;
 
 import s.CommerceDetailCallback;
 import s.CommerceRepository;
@@ -43,7 +43,7 @@ public class CloseCommerceResultViewModel extends ViewModel {
 		this.commerceDetailObserver = Transformations.switchMap(commerceIdObserver, id -> {
 			int commerceId = id;
 			MutableLiveData<Resource<Commerce>> data = new MutableLiveData<>();
-			commerceRepository.retrofit.b(ClubPromericaApi.class).getCommerceDetail(commerceId).e(new CommerceDetailCallback(data));
+			commerceRepository.retrofit.create(ClubPromericaApi.class).getCommerceDetail(commerceId).enqueue(new CommerceDetailCallback(data));
 			return data;
 		});
 	}

@@ -2,22 +2,23 @@ package com.bs.ecommerce.viewmodel;
 
 import s.CommerceRepository;
 
-import wb.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Hands the repository to a CloseCommerceResultViewModel through its setter; this must happen
  * before init() builds the request that uses it.
  */
-public final class CloseCommerceResultViewModel_MembersInjector implements a_2<CloseCommerceResultViewModel> {
-  private final qc.a_2<CommerceRepository> commerceRepositoryProvider;
+public final class CloseCommerceResultViewModel_MembersInjector implements MembersInjector<CloseCommerceResultViewModel> {
+  private final Provider<CommerceRepository> commerceRepositoryProvider;
 
   public CloseCommerceResultViewModel_MembersInjector(
-      qc.a_2<CommerceRepository> commerceRepositoryProvider) {
+      Provider<CommerceRepository> commerceRepositoryProvider) {
     this.commerceRepositoryProvider = commerceRepositoryProvider;
   }
 
-  public static a_2<CloseCommerceResultViewModel> create(
-      qc.a_2<CommerceRepository> commerceRepositoryProvider) {
+  public static MembersInjector<CloseCommerceResultViewModel> create(
+      Provider<CommerceRepository> commerceRepositoryProvider) {
     return new CloseCommerceResultViewModel_MembersInjector(commerceRepositoryProvider);
   }
 

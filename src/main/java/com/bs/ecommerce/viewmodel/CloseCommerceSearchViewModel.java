@@ -19,12 +19,12 @@ import com.bs.ecommerce.model.SearchCommerceQuery;
 import java.util.HashMap;
 import java.util.List;
 
-import r.Resource;
+import network.Resource;
 
 import s.CommerceRepository;
 import s.CommerceSearchCallback;
 
-import ze.b;
+import retrofit2.Call;
 
 public class CloseCommerceSearchViewModel extends AndroidViewModel {
 
@@ -83,11 +83,11 @@ public class CloseCommerceSearchViewModel extends AndroidViewModel {
 			synchronized (CommerceRepository.searchLock) {
 				MutableLiveData<Resource<List<CommerceSearchResult>>> data = new MutableLiveData<>();
 				// Cancel the previous search before starting a new one
-				b<CommerceSearchResponse> previousCall = commerceRepository.searchCall;
+				Call<CommerceSearchResponse> previousCall = commerceRepository.searchCall;
 				if (previousCall != null) {
 					previousCall.cancel();
 				}
-				ClubPromericaApi api = commerceRepository.retrofit.b(ClubPromericaApi.class);
+				ClubPromericaApi api = commerceRepository.retrofit.create(ClubPromericaApi.class);
 				// searchCommerce must not be given null, as the query is read here.
 				String query = searchData.getQuery();
 				double latitude = searchData.getLatitude();
@@ -97,7 +97,7 @@ public class CloseCommerceSearchViewModel extends AndroidViewModel {
 				params.put("key", query);
 				params.put("latitude", String.valueOf(latitude));
 				params.put("longitude", String.valueOf(longitude));
-				(commerceRepository.searchCall = api.searchCommerceInArea(params)).e(new CommerceSearchCallback(data));
+				(commerceRepository.searchCall = api.searchCommerceInArea(params)).enqueue(new CommerceSearchCallback(data));
 				return data;
 			}
 		});

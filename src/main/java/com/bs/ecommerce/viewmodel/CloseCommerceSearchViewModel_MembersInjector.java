@@ -2,22 +2,23 @@ package com.bs.ecommerce.viewmodel;
 
 import s.CommerceRepository;
 
-import wb.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Hands the repository to a CloseCommerceSearchViewModel through its setter; this must happen
  * before init() reads the location and builds searches.
  */
-public final class CloseCommerceSearchViewModel_MembersInjector implements a_2<CloseCommerceSearchViewModel> {
-  private final qc.a_2<CommerceRepository> commerceRepositoryProvider;
+public final class CloseCommerceSearchViewModel_MembersInjector implements MembersInjector<CloseCommerceSearchViewModel> {
+  private final Provider<CommerceRepository> commerceRepositoryProvider;
 
   public CloseCommerceSearchViewModel_MembersInjector(
-      qc.a_2<CommerceRepository> commerceRepositoryProvider) {
+      Provider<CommerceRepository> commerceRepositoryProvider) {
     this.commerceRepositoryProvider = commerceRepositoryProvider;
   }
 
-  public static a_2<CloseCommerceSearchViewModel> create(
-      qc.a_2<CommerceRepository> commerceRepositoryProvider) {
+  public static MembersInjector<CloseCommerceSearchViewModel> create(
+      Provider<CommerceRepository> commerceRepositoryProvider) {
     return new CloseCommerceSearchViewModel_MembersInjector(commerceRepositoryProvider);
   }
 

@@ -11,7 +11,7 @@ import com.bs.ecommerce.model.TagSetting;
 
 import java.util.List;
 
-import r.Resource;
+import network.Resource;
 
 import s.TagRepository;
 import s.TagSettingsLoadTask;

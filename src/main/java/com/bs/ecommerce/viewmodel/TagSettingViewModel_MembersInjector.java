@@ -2,22 +2,23 @@ package com.bs.ecommerce.viewmodel;
 
 import s.CommerceRepository;
 
-import wb.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Hands the repository to a TagSettingViewModel through its setter; this must happen before init()
  * or updateTagSwitch.
  */
-public final class TagSettingViewModel_MembersInjector implements a_2<TagSettingViewModel> {
-  private final qc.a_2<CommerceRepository> commerceRepositoryProvider;
+public final class TagSettingViewModel_MembersInjector implements MembersInjector<TagSettingViewModel> {
+  private final Provider<CommerceRepository> commerceRepositoryProvider;
 
   public TagSettingViewModel_MembersInjector(
-      qc.a_2<CommerceRepository> commerceRepositoryProvider) {
+      Provider<CommerceRepository> commerceRepositoryProvider) {
     this.commerceRepositoryProvider = commerceRepositoryProvider;
   }
 
-  public static a_2<TagSettingViewModel> create(
-      qc.a_2<CommerceRepository> commerceRepositoryProvider) {
+  public static MembersInjector<TagSettingViewModel> create(
+      Provider<CommerceRepository> commerceRepositoryProvider) {
     return new TagSettingViewModel_MembersInjector(commerceRepositoryProvider);
   }
 

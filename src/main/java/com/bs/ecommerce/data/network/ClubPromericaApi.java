@@ -46,7 +46,7 @@ import com.bs.ecommerce.model.GeopositionResponse;
 import com.bs.ecommerce.model.InsertEventRequest;
 import com.bs.ecommerce.model.LogOutData;
 import com.bs.ecommerce.model.LoginData;
-import com.bs.ecommerce.model.LoginResponse;
+import com.bs.ecommerce.data.network.response.LoginResponse;
 import com.bs.ecommerce.model.PasswordRecoveryData;
 import com.bs.ecommerce.model.PaymentMethodCreateRequest;
 import com.bs.ecommerce.model.PaymentMethodRequest;
@@ -60,7 +60,7 @@ import com.bs.ecommerce.model.TagsFilterRequest;
 import java.util.List;
 import java.util.Map;
 
-import api.ApiResponse;
+import network.ApiResponse;
 import retrofit2.Call;
 
 /**

@@ -41,7 +41,7 @@ import com.bs.ecommerce.model.Identification;
 import com.bs.ecommerce.model.InsertEventRequest;
 import com.bs.ecommerce.model.LogOutData;
 import com.bs.ecommerce.model.LoginData;
-import com.bs.ecommerce.model.LoginResponse;
+import com.bs.ecommerce.data.network.response.LoginResponse;
 import com.bs.ecommerce.model.PasswordRecoveryData;
 import com.bs.ecommerce.model.PaymentMethodCreateRequest;
 import com.bs.ecommerce.model.PaymentMethodRequest;

@@ -1,6 +1,5 @@
 package com.bs.ecommerce.ui.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -46,36 +45,40 @@ import com.huawei.hms.analytics.HiAnalyticsInstance;
 import com.huawei.hms.analytics.HiAnalyticsTools;
 import com.huawei.hms.api.HuaweiApiAvailability;
 import com.huawei.hms.push.HmsMessaging;
+import com.huawei.hmf.tasks.OnCompleteListener;
+import com.huawei.hmf.tasks.Task;
 import com.pfcti.clubpromerica.R;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
-import java.util.logging.Level;
 
-import listener.ActivityHost;
-import listener.BannerCategoryListener;
-import listener.BaseFragmentListener;
-import listener.CardActionListener;
-import listener.CategoryProductsListener;
-import listener.CloseCommercesListener;
-import listener.CountrySelectionListener;
-import listener.ErrorListener;
-import listener.FabListener;
-import listener.HomeListener;
-import listener.LoginListener;
-import listener.MainMenuListener;
-import listener.MarketListener;
-import listener.NavigationListener;
-import listener.PaginationListener;
-import listener.PasswordRecoveryListener;
-import listener.PrivacyPolicyListener;
-import listener.ProductDetailListener;
-import listener.ProductRequestListener;
-import listener.ProfileListener;
-import listener.SecurityCodeListener;
-import listener.SettingsListener;
-import listener.SinpeFragmentListener;
+import listeners.ActivityHost;
+import listeners.AppInitializationListener;
+import listeners.MoreOptionsListener;
+import listeners.ProductClickListener;
+import listeners.RegisterFragmentListener;
+import listeners.BannerCategoryListener;
+import listeners.BaseFragmentListener;
+import listeners.CardActionListener;
+import listeners.CategoryProductsListener;
+import listeners.CloseCommercesListener;
+import listeners.CountrySelectionListener;
+import listeners.ErrorListener;
+import listeners.FabListener;
+import listeners.HomeListener;
+import listeners.LoginListener;
+import listeners.MainMenuListener;
+import listeners.MarketListener;
+import listeners.NavigationListener;
+import listeners.PaginationListener;
+import listeners.PasswordRecoveryListener;
+import listeners.PrivacyPolicyListener;
+import listeners.ProductDetailListener;
+import listeners.ProductRequestListener;
+import listeners.ProfileListener;
+import listeners.SecurityCodeListener;
+import listeners.SettingsListener;
+import listeners.SinpeFragmentListener;
 
 import app.location.DeferredCall;
 import app.location.KeyboardUtils;
@@ -95,46 +98,55 @@ import activity.UpdateCompleteListener;
 
 import di.AppComponent;
 
-import session.AppInfo;
+import config.AppInfo;
 
 import preferences.PreferenceStore;
 
-import ze.z_2;
+import retrofit2.Retrofit;
+
+import org.greenrobot.eventbus.EventBus;
+
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.tasks.TaskExecutors;
 
 /**
  * Esta clase contiene la información de todas las variables y eventos usados
  * directamente por la clase {@link MainActivity}
  */
 public abstract class BaseMainActivity extends AppCompatActivity implements MainMenuListener, FabListener, ErrorListener, HomeListener, BannerCategoryListener, SettingsListener, LocationPermissionFragment.LocationFragmentListener, BaseFragmentListener, CategoryProductsListener, PaginationListener, NavigationListener,
-        SinpeFragmentListener, ProductDetailListener, ProductRequestListener, CloseCommercesListener, LoginListener, ProfileListener, PrivacyPolicyListener, PasswordRecoveryListener, CountrySelectionListener, MarketListener, SecurityCodeListener, CardActionListener, ActivityHost {
+        SinpeFragmentListener, ProductDetailListener, ProductRequestListener, CloseCommercesListener, LoginListener, ProfileListener, PrivacyPolicyListener, PasswordRecoveryListener, CountrySelectionListener, MarketListener, SecurityCodeListener, CardActionListener, ActivityHost,
+        AppInitializationListener, MoreOptionsListener, RegisterFragmentListener, ProductClickListener {
 
     public static final int DEFAULT_VALUE = 0;
 
-    @BindView public ConstraintLayout clMainRoot;
-    @BindView public RelativeLayout rlMainRoot;
-    @BindView public ProgressBar progressWheel;
-    @BindView public BottomNavigationView bnMenu;
-    @BindView public BottomAppBar babMenu;
-    @BindView public FloatingActionButton fabTcc;
-    @BindView public FloatingActionButton fabAdvantages;
-    @BindView public View advantageMenuShadow;
-    @BindView public FrameLayout flAdvantageMenu;
-    @BindView public TextView tvAdvantageTitle;
-    @BindView public RecyclerView rvAdvantage;
-    @BindView public Toolbar toolbar;
-    public z_2 appDataManager;
+    @BindView(R.id.cl_main_root) public ConstraintLayout clMainRoot;
+    @BindView(R.id.rl_main_root) public RelativeLayout rlMainRoot;
+    @BindView(R.id.progress_wheel) public ProgressBar progressWheel;
+    @BindView(R.id.bn_menu) public BottomNavigationView bnMenu;
+    @BindView(R.id.bab_menu) public BottomAppBar babMenu;
+    @BindView(R.id.fab_tcc) public FloatingActionButton fabTcc;
+    @BindView(R.id.fab_advantages) public FloatingActionButton fabAdvantages;
+    @BindView(R.id.advantage_menu_shadow) public View advantageMenuShadow;
+    @BindView(R.id.fl_advantage_menu) public FrameLayout flAdvantageMenu;
+    @BindView(R.id.tv_advantage_title) public TextView tvAdvantageTitle;
+    @BindView(R.id.rv_advantage) public RecyclerView rvAdvantage;
+    @BindView(R.id.main_toolbar) public Toolbar toolbar;
+    public Retrofit retrofit;
     public PreferenceStore prefs;
     public AppStart appStart;
     public FirebaseAnalytics firebaseAnalytics;
     public boolean reloadPending = false;
     public ErrorWithReloadFragment errorFragment;
     public boolean errorShown;
-    @BindView public ImageView ivToolbarLogo;
+    @BindView(R.id.iv_toolbar_logo) public ImageView ivToolbarLogo;
     public HiAnalyticsInstance hiAnalytics;
     public BottomSheetBehavior advantageSheet;
     public HomeTabFragment homeTabFragment = null;
     public ArrayList<PromotionCategory> promotionCategories = new ArrayList<>();
-    public com.google.android.play.core.appupdate.b appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public long lastBackPressTime;
     public boolean backPressArmed = false;
     public boolean useHms = false;
@@ -145,19 +157,19 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
         setContentView(R.layout.activity_main);
         // The views bound here are used by every call below, so binding must come right after
         // setContentView.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         AppComponent appComponent = ((AppComponent) MyApplication.appComponent);
-        this.appDataManager = appComponent.dataManagerProvider.get();
+        this.retrofit = appComponent.dataManagerProvider.get();
         this.prefs = appComponent.preferenceStoreProvider.get();
 
         //mustra el loading al inicio
         showProgress();
 
         //se verifica si se cuenta con los servicios de google
-        int verifyGMS = c3.b.c;
+        int verifyGMS = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         // Only a result of 0 counts as Google services available. Everything below branches on
         // this flag.
-        boolean isGmsAvailable = (c3.b.e.c(this, c3.c_2.a) == 0);
+        boolean isGmsAvailable = (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, verifyGMS) == 0);
         Log.i("verifyGMS", "isGmsAvailable: " + isGmsAvailable);
 
         // Stored before anything reads "useHMSCore". The topic subscriptions, the token task and
@@ -168,27 +180,15 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
         if (isGmsAvailable) {
 
             //habilita firebase
-            g5.f_2.a().c(true);
+            AGConnectCrash.getInstance().enableCrashCollection(true);
 
             //habilita firebase analytics
             this.firebaseAnalytics = FirebaseAnalytics.getInstance(this.getApplicationContext());
 
             //habilita o autotifica la app para posible actualizacion
-            com.google.android.play.core.appupdate.e_2 appUpdateComponent;
-            // One shared instance is created lazily under the class lock. If the application
-            // context is null, the activity itself is used.
-            synchronized (com.google.android.play.core.appupdate.d_2.class) {
-                if (com.google.android.play.core.appupdate.d_2.a == null) {
-                    Context applicationContext = getApplicationContext();
-                    com.google.android.play.core.appupdate.j_2 appUpdateContext = new com.google.android.play.core.appupdate.j_2(
-                            applicationContext == null ? this : applicationContext, 0);
-                    com.google.android.play.core.appupdate.d_2.a = new com.google.android.play.core.appupdate.e_2(appUpdateContext);
-                }
-                appUpdateComponent = com.google.android.play.core.appupdate.d_2.a;
-            }
             // appUpdateManager is only set on devices with Google services. onResume calls
             // checkAppUpdate only when "useHMSCore" is false, which matches that case.
-            appUpdateManager = (com.google.android.play.core.appupdate.b) appUpdateComponent.a.zza();
+            appUpdateManager = AppUpdateManagerFactory.create(this);
             //Verifica y realiza la solicitud de actualizacion si aplica
             checkAppUpdate(appUpdateManager, false);
 
@@ -198,13 +198,13 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
             // On devices with both services, HMS push is switched off so notifications come only
             // through Firebase.
             if (isHmsAvailable) {
-                HmsMessaging.getInstance(BaseMainActivity.this).turnOffPush().b(new n7.c_2<Void>() {
+                HmsMessaging.getInstance(BaseMainActivity.this).turnOffPush().addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void onComplete(n7.f_2<Void> task) {
-                        if (task.j()) {
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) {
                             Log.i(BaseMainActivity.class.getCanonicalName(), "HmsMessaging turnOffPush Complete");
                         } else {
-                            Log.e(BaseMainActivity.class.getCanonicalName(), "HmsMessaging turnOffPush failed: ret=" + task.g().getMessage());
+                            Log.e(BaseMainActivity.class.getCanonicalName(), "HmsMessaging turnOffPush failed: ret=" + task.getException().getMessage());
                         }
                     }
                 });
@@ -215,8 +215,6 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
             Log.i(BaseMainActivity.class.getCanonicalName(), "Huawei HiAnalytics Disable");
             APMS.getInstance().enableCollection(false);
             Log.i(BaseMainActivity.class.getCanonicalName(), "Huawei APM Disable");
-            AGConnectCrash.getInstance().enableCrashCollection(false);
-            Log.i(BaseMainActivity.class.getCanonicalName(), "Huawei AGConnectCrash Disable");
         }else{
             //habilita las estadisticas de Huawei
             HiAnalyticsTools.enableLog();
@@ -294,7 +292,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
 
     public abstract void updateSession(boolean isFirstTime);
 
-    public void setToolbarTitle(@StringRes int title) {
+    public void setToolbarTitleRes(@StringRes int title) {
         if (getSupportActionBar() == null)
             return;
         if (ivToolbarLogo != null) {
@@ -380,12 +378,12 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
     public void replaceFragment(Fragment fragment, String tag) {
         // The keyboard is hidden before the swap so it does not stay open over the new fragment.
         KeyboardUtils.hideKeyboard(this);
-        getSupportFragmentManager().beginTransaction().replace(R.id_2.container, fragment, tag).addToBackStack(tag).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment, tag).addToBackStack(tag).commit();
     }
 
     public void addFragment(Fragment fragment, String tag) {
         KeyboardUtils.hideKeyboard(this);
-        getSupportFragmentManager().beginTransaction().add(R.id_2.container, fragment, tag).addToBackStack(tag).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, fragment, tag).addToBackStack(tag).commit();
     }
 
     public boolean isEventsEnabled() {
@@ -453,7 +451,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
         } else {
             try {
                 FragmentTransaction fTransaction = fManager.beginTransaction();
-                fTransaction.replace(R.id_2.container, fragment, tag);
+                fTransaction.replace(R.id.container, fragment, tag);
                 // commitAllowingStateLoss is used while the activity is alive. A plain commit is
                 // used only once it is finishing.
                 if (!this.isFinishing()) {
@@ -465,7 +463,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
                 // The IllegalStateException is reported to Firebase Crashlytics or AGConnect
                 // Crash, whichever service this device uses.
                 if(!useHms){
-                    g5.f_2.a().b(exception);
+                    AGConnectCrash.getInstance().recordException(exception);
                 }else{
                     AGConnectCrash.getInstance().recordException(exception);
                 }
@@ -571,7 +569,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
             // When the bottom bar is not visible, an anchor request leaves the button unchanged.
             // It is not hidden.
             if (babMenu.getVisibility() == View.VISIBLE) {
-                params.setAnchorId(R.id_2.bab_menu);
+                params.setAnchorId(R.id.bab_menu);
                 fab.setLayoutParams(params);
                 fab.setVisibility(View.VISIBLE);
             }
@@ -589,7 +587,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
     public void anchorFabToAdvantages(FloatingActionButton fab, boolean anchored) {
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) fab.getLayoutParams();
         if (anchored) {
-            params.setAnchorId(R.id_2.fl_advantage_menu);
+            params.setAnchorId(R.id.fl_advantage_menu);
             fab.setLayoutParams(params);
             fab.setVisibility(View.VISIBLE);
         } else {
@@ -605,19 +603,19 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
         Log.d("CountryTopic", "Uniendose al topic del país: " + countryCode);
         //se usa firebase o hms segun el servicio disponible
         if(!Boolean.valueOf(prefs.sharedPreferences.getBoolean("useHMSCore", false))){
-            FirebaseMessaging messaging = FirebaseMessaging.d();
+            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             // Example: a channel id "news" with countryCode "CR" subscribes to "news_CR".
             String topic = getDefaultChannelId() + "_" + countryCode;
-            messaging.j.n(new p.h_2(topic, 3));
+            messaging.subscribeToTopic(topic);
         }else{
             try {
-                HmsMessaging.getInstance(BaseMainActivity.this).subscribe(getDefaultChannelId() + "_" + countryCode).b(new n7.c_2<Void>() {
+                HmsMessaging.getInstance(BaseMainActivity.this).subscribe(getDefaultChannelId() + "_" + countryCode).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void onComplete(n7.f_2<Void> task) {
-                        if (task.j()) {
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) {
                             Log.i("CountryTopic", "subscribe Complete");
                         } else {
-                            Log.e("CountryTopic", "subscribe failed: ret=" + task.g().getMessage());
+                            Log.e("CountryTopic", "subscribe failed: ret=" + task.getException().getMessage());
                         }
                     }
                 });
@@ -633,19 +631,19 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
         Log.d("RegionalTopic", "Uniendose al topic regional");
         //se usa firebase o hms segun el servicio disponible
         if(!Boolean.valueOf(prefs.sharedPreferences.getBoolean("useHMSCore", false))){
-            FirebaseMessaging messaging = FirebaseMessaging.d();
+            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             // The regional topic is the bare default channel id, with no country suffix.
             String topic = getDefaultChannelId();
-            messaging.j.n(new p.h_2(topic, 3));
+            messaging.subscribeToTopic(topic);
         }else{
             try {
-                HmsMessaging.getInstance(BaseMainActivity.this).subscribe(getDefaultChannelId()).b(new n7.c_2<Void>() {
+                HmsMessaging.getInstance(BaseMainActivity.this).subscribe(getDefaultChannelId()).addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
-                    public void onComplete(n7.f_2<Void> task) {
-                        if (task.j()) {
+                    public void onComplete(Task<Void> task) {
+                        if (task.isSuccessful()) {
                             Log.i("RegionalTopic", "subscribe Complete");
                         } else {
-                            Log.e("RegionalTopic", "subscribe failed: ret=" + task.g().getMessage());
+                            Log.e("RegionalTopic", "subscribe failed: ret=" + task.getException().getMessage());
                         }
                     }
                 });
@@ -700,7 +698,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
         // disabled does nothing.
         if (isTccEnabled && !isBenefitsEnabled) {
             String urlTcc = activity.prefs.sharedPreferences.getString("tccMobileUrl", null);
-            activity.bnMenu.setSelectedItemId(R.id_2.im_travel);
+            activity.bnMenu.setSelectedItemId(R.id.im_travel);
 
             if (urlTcc != null && !urlTcc.isEmpty()) {
                 activity.anchorFabToMenu(activity.fabTcc, false);
@@ -722,15 +720,15 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
      * @param appUpdateManager Administrador de actualizaciones
      * @param twoWays indica cual listener se usa para procesar la informacion de la actualizacion
      */
-    public final void checkAppUpdate(com.google.android.play.core.appupdate.b appUpdateManager, boolean twoWays) {
+    public final void checkAppUpdate(AppUpdateManager appUpdateManager, boolean twoWays) {
         // true is used from onResume with ContextEventCheck. false is used from onCreate with
         // UpdateCompleteListener.
         if (twoWays) {
-            x4.n appUpdateInfoTask = appUpdateManager.a();
-            appUpdateInfoTask.a(x4.d_2.a, new ContextEventCheck(this, appUpdateManager));
+            com.google.android.play.core.tasks.Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+            appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ContextEventCheck(this, appUpdateManager));
         } else {
-            x4.n appUpdateInfoTask = appUpdateManager.a();
-            appUpdateInfoTask.a(x4.d_2.a, new UpdateCompleteListener(this, appUpdateManager));
+            com.google.android.play.core.tasks.Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+            appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateCompleteListener(this, appUpdateManager));
         }
     }
 
@@ -774,8 +772,6 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
         super.onDestroy();
     }
 
-    public abstract void refreshContent();
-
     public abstract void onTokenReady();
 
     @Override
@@ -792,8 +788,8 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
         super.onStart();
         // onStart can run many times in the activity's life, so registering only when not already
         // registered avoids registering twice. onStop undoes this.
-        if (!ie.b.b().f(this)) {
-            ie.b.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -801,42 +797,8 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
     public void onStop() {
         super.onStop();
         //desregistra la actividad del bus de eventos
-        if (ie.b.b().f(this)) {
-            ie.b eventBus = ie.b.b();
-            synchronized (eventBus) {
-                // The whole unregister runs while holding the bus lock. Every subscription owned
-                // by this activity is dropped from each event type it listed, then the activity's
-                // own entry is removed. If the activity was never registered, only a warning is
-                // logged.
-                List subscribedTypes = eventBus.b_3.get(this);
-                if (subscribedTypes != null) {
-                    // Removing at index shifts the next subscription into the same slot, so index
-                    // and size both step back by one to check that slot again and stop at the new
-                    // end. Example: with subscriptions [A(this), B], A is removed at index 0,
-                    // index drops to -1 and then rises to 0, so B is still checked.
-                    for (Class eventType : (List<Class>) subscribedTypes) {
-                        List subscriptions = eventBus.a.get(eventType);
-                        if (subscriptions != null) {
-                            int size = subscriptions.size();
-                            for (int index = 0; index < size; index++) {
-                                ie.o_2 subscription = (ie.o_2) subscriptions.get(index);
-                                if (subscription.a == this) {
-                                    // The subscription is marked inactive before it leaves the
-                                    // list.
-                                    subscription.c = false;
-                                    subscriptions.remove(index);
-                                    index--;
-                                    size--;
-                                }
-                            }
-                        }
-                    }
-                    eventBus.b_3.remove(this);
-                } else {
-                    eventBus.p.b(Level.WARNING,
-                            "Subscriber to unregister was not registered before: " + String.valueOf(getClass()));
-                }
-            }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

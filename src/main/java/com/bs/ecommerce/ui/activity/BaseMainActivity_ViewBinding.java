@@ -20,7 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pfcti.clubpromerica.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a BaseMainActivity layout to the activity's fields, and clears them again in
@@ -38,20 +38,20 @@ public class BaseMainActivity_ViewBinding implements Unbinder {
   public BaseMainActivity_ViewBinding(BaseMainActivity target, View source) {
     this.target = target;
 
-    target.toolbar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.main_toolbar, "field 'toolbar'"), R.id.main_toolbar, "field 'toolbar'", Toolbar.class);
-    target.ivToolbarLogo = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_toolbar_logo, "field 'ivToolbarLogo'"), R.id.iv_toolbar_logo, "field 'ivToolbarLogo'", ImageView.class);
-    target.rlMainRoot = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_main_root, "field 'rlMainRoot'"), R.id.rl_main_root, "field 'rlMainRoot'", RelativeLayout.class);
-    target.progressWheel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.progress_wheel, "field 'progressWheel'"), R.id.progress_wheel, "field 'progressWheel'", ProgressBar.class);
-    target.clMainRoot = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cl_main_root, "field 'clMainRoot'"), R.id.cl_main_root, "field 'clMainRoot'", ConstraintLayout.class);
-    target.bnMenu = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.bn_menu, "field 'bnMenu'"), R.id.bn_menu, "field 'bnMenu'", BottomNavigationView.class);
-    target.babMenu = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.bab_menu, "field 'babMenu'"), R.id.bab_menu, "field 'babMenu'", BottomAppBar.class);
-    target.fabTcc = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.fab_tcc, "field 'fabTcc'"), R.id.fab_tcc, "field 'fabTcc'", FloatingActionButton.class);
-    target.fabAdvantages = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.fab_advantages, "field 'fabAdvantages'"), R.id.fab_advantages, "field 'fabAdvantages'", FloatingActionButton.class);
-    target.rvAdvantage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_advantage, "field 'rvAdvantage'"), R.id.rv_advantage, "field 'rvAdvantage'", RecyclerView.class);
-    target.flAdvantageMenu = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.fl_advantage_menu, "field 'flAdvantageMenu'"), R.id.fl_advantage_menu, "field 'flAdvantageMenu'", FrameLayout.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.main_toolbar, "field 'toolbar'"), R.id.main_toolbar, "field 'toolbar'", Toolbar.class);
+    target.ivToolbarLogo = Utils.castView(Utils.findRequiredView(source, R.id.iv_toolbar_logo, "field 'ivToolbarLogo'"), R.id.iv_toolbar_logo, "field 'ivToolbarLogo'", ImageView.class);
+    target.rlMainRoot = Utils.castView(Utils.findRequiredView(source, R.id.rl_main_root, "field 'rlMainRoot'"), R.id.rl_main_root, "field 'rlMainRoot'", RelativeLayout.class);
+    target.progressWheel = Utils.castView(Utils.findRequiredView(source, R.id.progress_wheel, "field 'progressWheel'"), R.id.progress_wheel, "field 'progressWheel'", ProgressBar.class);
+    target.clMainRoot = Utils.castView(Utils.findRequiredView(source, R.id.cl_main_root, "field 'clMainRoot'"), R.id.cl_main_root, "field 'clMainRoot'", ConstraintLayout.class);
+    target.bnMenu = Utils.castView(Utils.findRequiredView(source, R.id.bn_menu, "field 'bnMenu'"), R.id.bn_menu, "field 'bnMenu'", BottomNavigationView.class);
+    target.babMenu = Utils.castView(Utils.findRequiredView(source, R.id.bab_menu, "field 'babMenu'"), R.id.bab_menu, "field 'babMenu'", BottomAppBar.class);
+    target.fabTcc = Utils.castView(Utils.findRequiredView(source, R.id.fab_tcc, "field 'fabTcc'"), R.id.fab_tcc, "field 'fabTcc'", FloatingActionButton.class);
+    target.fabAdvantages = Utils.castView(Utils.findRequiredView(source, R.id.fab_advantages, "field 'fabAdvantages'"), R.id.fab_advantages, "field 'fabAdvantages'", FloatingActionButton.class);
+    target.rvAdvantage = Utils.castView(Utils.findRequiredView(source, R.id.rv_advantage, "field 'rvAdvantage'"), R.id.rv_advantage, "field 'rvAdvantage'", RecyclerView.class);
+    target.flAdvantageMenu = Utils.castView(Utils.findRequiredView(source, R.id.fl_advantage_menu, "field 'flAdvantageMenu'"), R.id.fl_advantage_menu, "field 'flAdvantageMenu'", FrameLayout.class);
     // advantageMenuShadow is kept as a plain View, so it needs no castView step.
-    target.advantageMenuShadow = ViewFinder.findRequiredView(source, R.id.advantage_menu_shadow, "field 'advantageMenuShadow'");
-    target.tvAdvantageTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_advantage_title, "field 'tvAdvantageTitle'"), R.id.tv_advantage_title, "field 'tvAdvantageTitle'", TextView.class);
+    target.advantageMenuShadow = Utils.findRequiredView(source, R.id.advantage_menu_shadow, "field 'advantageMenuShadow'");
+    target.tvAdvantageTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_advantage_title, "field 'tvAdvantageTitle'"), R.id.tv_advantage_title, "field 'tvAdvantageTitle'", TextView.class);
   }
 
   /**

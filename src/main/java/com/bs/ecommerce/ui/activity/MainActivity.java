@@ -1,6 +1,7 @@
 package com.bs.ecommerce.ui.activity;
 
-import a4.g6_2;
+import com.mikepenz.aboutlibraries.Libs;
+import com.mikepenz.aboutlibraries.LibsBuilder;
 
 import activity.CancelDialogListener;
 import activity.DismissDialogListener;
@@ -90,7 +91,7 @@ import com.bs.ecommerce.model.Identification;
 import com.bs.ecommerce.model.InsertEventRequest;
 import com.bs.ecommerce.model.LogOutData;
 import com.bs.ecommerce.model.LoginData;
-import com.bs.ecommerce.model.LoginResponse;
+import com.bs.ecommerce.data.network.response.LoginResponse;
 import com.bs.ecommerce.model.PasswordRecoveryData;
 import com.bs.ecommerce.model.PaymentMethodCreateRequest;
 import com.bs.ecommerce.model.PaymentMethodRequest;
@@ -136,7 +137,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.huawei.agconnect.apms.instrument.AppInstrumentation;
 import com.huawei.agconnect.apms.instrument.Instrumented;
 import com.huawei.agconnect.apms.instrument.TraceManager;
-import com.huawei.agconnect.crash.AGConnectCrash;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.push.HmsMessaging;
@@ -149,15 +149,15 @@ import common.TopicUnsubscribeListener;
 
 import config.AppInfo;
 
-import gb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.location.CountryHolder;
 import app.location.KeyboardUtils;
 import app.location.LocationPermissionFragment;
 
-import i1.i_2;
+import agent.AgentCore;
 
-import ie.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -166,15 +166,14 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
-import k5.r_2;
-import k5.u_2;
+import com.huawei.agconnect.crash.AGConnectCrash;
 
 import listeners.BaseFragmentListener;
 import listeners.PaginationListener;
 
 import network.ApiCallback;
 
-import o1.a_2;
+import agentsession.VisitSession;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -187,8 +186,8 @@ import app.ui.TravelTabFragment;
 
 import util.Util;
 
-import ze.b;
-import ze.y_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Main screen that hosts every fragment of the app. It implements their listener callbacks and
@@ -228,7 +227,7 @@ public class MainActivity extends BaseMainActivity
     public final Object lock = new Object();
     public String previousTitle = "";
     public String last4Digits = "";
-    public b<CategoryResponseProm> searchCall = null;
+    public Call<CategoryResponseProm> searchCall = null;
     public boolean productOpened = false;
     public boolean bannerCategoryShown = false;
     public boolean pendingLoginDialog = false;
@@ -273,13 +272,13 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void openCommerceTags()
+    public void showTags()
     {
         replaceFragment(new CloseCommerceTagsFragment(), "tags_settings");
     }
 
     @Override
-    public void openCommerceResult(int commerceId)
+    public void onCommerceClick(int commerceId)
     {
         toolbar.collapseActionView();
 
@@ -291,7 +290,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void popCloseCommerces()
+    public void onCloseCommerceResult()
     {
         // popBackStack with a name and flags 0 pops everything above the "close_commerces" entry
         // and keeps the map itself.
@@ -317,7 +316,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void openCommerceSearch()
+    public void showCommerceSearch()
     {
         replaceFragment(new CloseCommerceSearchFragment(), "commerce_search");
     }
@@ -350,7 +349,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void updateLocationService()
+    public void onLocationPreferenceChanged()
     {
         if (prefs.getBoolean("allowBackgroundLocation", Boolean.TRUE))
             startLocationService();
@@ -443,8 +442,8 @@ public class MainActivity extends BaseMainActivity
                                     int right = view.getRight();
                                     int top = view.getTop();
                                     int bottom = view.getBottom();
-                                    int centerX = cardFragment.cx + left;
-                                    int centerY = cardFragment.cy + top;
+                                    int centerX = cardFragment.touchX + left;
+                                    int centerY = cardFragment.touchY + top;
                                     double toLeft = centerX - left;
                                     double toTop = centerY - top;
                                     int topLeft = (int) Math.hypot(toLeft, toTop);
@@ -463,8 +462,8 @@ public class MainActivity extends BaseMainActivity
                                     // while centerX and centerY above include the view's offset in
                                     // its parent. The offsets therefore cancel out in the corner
                                     // distances.
-                                    anim = ViewAnimationUtils.createCircularReveal(view, cardFragment.cx,
-                                            cardFragment.cy, radius, 0.0F);
+                                    anim = ViewAnimationUtils.createCircularReveal(view, cardFragment.touchX,
+                                            cardFragment.touchY, radius, 0.0F);
                                     anim.setInterpolator(new AccelerateInterpolator(2.0F));
                                     anim.setDuration(1000L);
                                 }
@@ -515,7 +514,7 @@ public class MainActivity extends BaseMainActivity
      * marks that screen as nested. The screen itself is added when the detail reply arrives.
      */
     @Override
-    public void openProductFromList(View sharedImageView, ProductProm product)
+    public void onItemClick(View sharedImageView, ProductProm product)
     {
         showProgress();
         int productId = product.getId();
@@ -528,7 +527,7 @@ public class MainActivity extends BaseMainActivity
             previousTitle = getSupportActionBar() != null && getSupportActionBar().getTitle() != null
                     ? getSupportActionBar().getTitle().toString()
                     : "";
-            ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).getProductDetails(productId));
+            ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).getProductDetails(productId));
         }
     }
 
@@ -536,7 +535,7 @@ public class MainActivity extends BaseMainActivity
      * Featured products use a fixed title and are not nested. Offline, no progress is shown.
      */
     @Override
-    public void openFeaturedProduct(long productId)
+    public void selectProduct(long productId)
     {
         if (!Util.isNetworkAvailable(this)) {
             showNoInternetError();
@@ -545,7 +544,7 @@ public class MainActivity extends BaseMainActivity
         showProgress();
         previousTitle = getString(R.string.feature_product);
         fromProductDetail = false;
-        ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).getProductDetails(productId));
+        ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).getProductDetails(productId));
     }
 
     @Override
@@ -560,19 +559,19 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void openCountrySelector()
+    public void openChangeCountry()
     {
         showCountrySelector(false);
     }
 
     @Override
-    public void closeNoAction()
+    public void onSkipRegister()
     {
         onBackPressed();
     }
 
     @Override
-    public void startLogin()
+    public void openTravelLogIn()
     {
         prepareLogin();
     }
@@ -598,7 +597,7 @@ public class MainActivity extends BaseMainActivity
      * restarting.
      */
     @Override
-    public void reloadApp()
+    public void skipLogin()
     {
         mainFlowReady = true;
         registering = false;
@@ -606,7 +605,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void restartSession()
+    public void reload()
     {
         mainFlowReady = true;
         registering = false;
@@ -614,7 +613,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void refreshSession()
+    public void onReload()
     {
         mainFlowReady = true;
         registering = false;
@@ -638,7 +637,7 @@ public class MainActivity extends BaseMainActivity
             showErrorWithReload();
         }
         else {
-            ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).getInitialSettings());
+            ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).getInitialSettings());
         }
 
         if (!prefs.getBoolean("tokenSent", Boolean.FALSE)) {
@@ -647,7 +646,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void onLoginSuccess()
+    public void skip()
     {
         mainFlowReady = true;
         registering = false;
@@ -661,7 +660,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void openRegister(boolean fromInitialSettings)
+    public void openCreateAccount(boolean fromInitialSettings)
     {
         boolean localRegister = isLocalLoginEnabled2();
 
@@ -685,7 +684,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void registerCustomer(RegisterData registerData)
+    public void onRegister(RegisterData registerData)
     {
         if (!Util.isNetworkAvailable(this)) {
             showNoInternetError();
@@ -699,7 +698,7 @@ public class MainActivity extends BaseMainActivity
             // The credentials are kept so the register reply can log in with them. registering
             // steers processLoginResponse toward the first-card form.
             loginData = new LoginData(registerData.getEmail(), registerData.getPassword(), false);
-            ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).customerRegister(registerData));
+            ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).customerRegister(registerData));
         }
     }
 
@@ -710,7 +709,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void openPasswordRecovery()
+    public void openForgetPassword()
     {
         replaceFragment(new PasswordRecoveryFragment(), "recovery_pass_frag");
     }
@@ -726,7 +725,7 @@ public class MainActivity extends BaseMainActivity
      * types arrive.
      */
     @Override
-    public void requestCardTypes(long productId, boolean use_product)
+    public void requestProduct(long productId, boolean use_product)
     {
         pendingProductId = productId;
         pendingUseProduct = use_product;
@@ -734,7 +733,7 @@ public class MainActivity extends BaseMainActivity
             showErrorWithReload();
         }
         else {
-            ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).getCardTypes());
+            ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).getCardTypes());
         }
     }
 
@@ -796,17 +795,17 @@ public class MainActivity extends BaseMainActivity
         if (fragment instanceof SinpeFragment) {
             SinpeFragment sinpeFragment = (SinpeFragment) fragment;
             sinpeFragment.contactSelected = true;
-            sinpeFragment.phoneNumber = phone;
-            sinpeFragment.contactName = contactName;
-            sinpeFragment.phoneNumber = phone.trim();
+            sinpeFragment.phone = phone;
+            sinpeFragment.formattedPhone = contactName;
+            sinpeFragment.phone = phone.trim();
             // Only digits are kept, so "(12) 3456-7890" becomes "1234567890". After the validity
             // check, the step below keeps the last 8 digits, "34567890".
-            sinpeFragment.phoneNumber = sinpeFragment.phoneNumber.replaceAll("[^\\d]", "");
-            if (!sinpeFragment.isInvalidPhone()) {
+            sinpeFragment.phone = sinpeFragment.phone.replaceAll("[^\\d]", "");
+            if (!sinpeFragment.validatePhone()) {
                 // keep only the last 8 digits of the number
-                if (sinpeFragment.phoneNumber.length() > 8) {
-                    String number = sinpeFragment.phoneNumber;
-                    sinpeFragment.phoneNumber = number.substring(number.length() - 8);
+                if (sinpeFragment.phone.length() > 8) {
+                    String number = sinpeFragment.phone;
+                    sinpeFragment.phone = number.substring(number.length() - 8);
                 }
                 // setText passes through the field's filters, so the limit is first widened to fit
                 // the contact name. The 9-character limit set afterwards applies only to later
@@ -821,22 +820,22 @@ public class MainActivity extends BaseMainActivity
                 // A number rejected by isInvalidPhone clears the whole contact selection and the
                 // field.
                 sinpeFragment.contactSelected = false;
-                sinpeFragment.phoneNumber = "";
-                sinpeFragment.contactName = "";
+                sinpeFragment.phone = "";
+                sinpeFragment.formattedPhone = "";
                 sinpeFragment.etPhoneTo.setText("");
             }
         }
     }
 
     @Override
-    public void openLibraries()
+    public void openSoftwareLicenses()
     {
-        c_2 libsBuilder = new c_2();
-        Field[] fields = com.bs.ecommerce.R.string.class.getFields();
-        libsBuilder.a = jb.b.a(fields);
-        libsBuilder.d = true;
-        libsBuilder.f = true;
-        libsBuilder.e = true;
+        LibsBuilder libsBuilder = new LibsBuilder();
+        Field[] fields = R.string.class.getFields();
+        libsBuilder.fields = Libs.toStringArray(fields);
+        libsBuilder.showLicense = true;
+        libsBuilder.showVersion = true;
+        libsBuilder.showLicenseDialog = true;
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", libsBuilder);
@@ -847,23 +846,23 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void openPrivacyPolicy()
+    public void onReadPolicy()
     {
         privacyPolicyFragment = new PrivacyPolicyFragment();
         replaceFragment(privacyPolicyFragment, "privacy_frag");
     }
 
     @Override
-    public void loadPrivacyPolicy()
+    public void requestPrivacyPolicy()
     {
         if (privacyPolicyFragment != null && Util.isNetworkAvailable(this)) {
             showProgress();
-            ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).getPrivacyPolicy());
+            ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).getPrivacyPolicy());
         }
     }
 
     @Override
-    public void updateTagSwitch(int tagId, boolean allow)
+    public void onCommerceTagChanged(int tagId, boolean allow)
     {
         // The list scroll position is saved before the switch changes, so the rebuilt list can
         // return to it.
@@ -878,7 +877,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void refreshCommerceMap()
+    public void onTagsDetached()
     {
         // Reloads only when the map for the provider in use is ready. The title is reset either
         // way.
@@ -905,7 +904,7 @@ public class MainActivity extends BaseMainActivity
      * reply arrives.
      */
     @Override
-    public void logoutFromMenu()
+    public void openTravelLogOut()
     {
         if (Boolean.valueOf(prefs.sharedPreferences.getBoolean("isLoggedIn", false))) {
             LogOutData logOutData = new LogOutData(prefs.sharedPreferences.getString("username", null));
@@ -928,7 +927,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void openCustomerCards()
+    public void openCardList()
     {
         openCustomerCardsList(false);
     }
@@ -949,7 +948,7 @@ public class MainActivity extends BaseMainActivity
         }
         catch(Exception e) {
             if (!useHms)
-                g5.f_2.a().b(e);
+                AGConnectCrash.getInstance().recordException(e);
             else
                 AGConnectCrash.getInstance().recordException(e);
         }
@@ -1070,7 +1069,7 @@ public class MainActivity extends BaseMainActivity
             return;
         }
         if (!getString(R.string.regional_api_url).isEmpty()) {
-            ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).getCountries(getString(R.string.regional_api_url)));
+            ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).getCountries(getString(R.string.regional_api_url)));
         }
     }
 
@@ -1096,7 +1095,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void dismissLoading()
+    public void hideLoading()
     {
         hideProgress();
     }
@@ -1129,13 +1128,13 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void loadCategoryOnly(int categoryId)
+    public void loadCategory(int categoryId)
     {
         loadCategoryDetails(categoryId, 1);
     }
 
     @Override
-    public void loadCategoryWithSubs(int categoryId, int level)
+    public void onCategorySelected(int categoryId, int level)
     {
         loadCategoryFeatured(categoryId, 1);
     }
@@ -1144,13 +1143,13 @@ public class MainActivity extends BaseMainActivity
      * Id types are fetched only for server-side registration, not when local login is on.
      */
     @Override
-    public void loadIdentifications()
+    public void onRegisterViewCreated()
     {
         if (registerFragment == null) return;
 
         if (Util.isNetworkAvailable(this) && !isLocalLoginEnabled2()) {
             showProgress();
-            ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).getIdentifications());
+            ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).getIdentifications());
         }
     }
 
@@ -1165,7 +1164,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void openCategoryProducts(int categoryId, int parentCatId)
+    public void onCategorySelected(Integer categoryId, Integer parentCatId)
     {
         categoryProductsFragment = new CategoryProducts();
         Bundle b = new Bundle();
@@ -1181,7 +1180,7 @@ public class MainActivity extends BaseMainActivity
      * passed on as the page argument.
      */
     @Override
-    public void loadCategoryProducts(int categoryId, int parentId)
+    public void onLoadMore(int categoryId, int parentId)
     {
         showProgress();
 
@@ -1203,7 +1202,7 @@ public class MainActivity extends BaseMainActivity
             return;
         }
         showProgress();
-        ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).getCategoryDetails(categoryId, page));
+        ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).getCategoryDetails(categoryId, page));
     }
 
     /**
@@ -1217,18 +1216,18 @@ public class MainActivity extends BaseMainActivity
             return;
         }
         showProgress();
-        retrofit.b(ClubPromericaApi.class).getCategoryFeaturedProductAndSubcategory(categoryId)
-                .e(new ApiCallback<CategorySubcategoriesResponse>(this)
+        retrofit.create(ClubPromericaApi.class).getCategoryFeaturedProductAndSubcategory(categoryId)
+                .enqueue(new ApiCallback<CategorySubcategoriesResponse>(this)
                 {
                     @Override
-                    public void b(b<CategorySubcategoriesResponse> call, y_2<CategorySubcategoriesResponse> response)
+                    public void onResponse(Call<CategorySubcategoriesResponse> call, Response<CategorySubcategoriesResponse> response)
                     {
-                        if (response.b != null) {
+                        if (response.body() != null) {
                             if (mode == 1) {
                                 MainActivity.this.loadCategoryDetails(categoryId, 1);
                             }
-                            if (response.b.getStatusCode() == 200) {
-                                ie.b.b().g(response.b);
+                            if (response.body().getStatusCode() == 200) {
+                                EventBus.getDefault().post(response.body());
                             }
                         }
                     }
@@ -1244,13 +1243,13 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void fetchPaymentMethods(PaymentMethodRequest paymentMethodRequest)
+    public void loadCards(PaymentMethodRequest paymentMethodRequest)
     {
         if (Util.isNetworkAvailable(this)) {
             showProgress();
             if (!ShareUtils.getCardsApiUrl(this).isEmpty()) {
                 String url = ShareUtils.getCardsApiUrl(this) + "Cards/GetCustomerCards";
-                ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).getPaymentMethods(
+                ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).getPaymentMethods(
                         url, String.valueOf(false), AppInfo.getAuthorization(), paymentMethodRequest
                 ));
             }
@@ -1262,7 +1261,7 @@ public class MainActivity extends BaseMainActivity
      * last4Digits fills in the success dialog of the create and update replies.
      */
     @Override
-    public void createPaymentMethod2(PaymentMethodCreateRequest paymentMethodCreateRequest)
+    public void addPaymentMethod(PaymentMethodCreateRequest paymentMethodCreateRequest)
     {
         if (!Util.isNetworkAvailable(this)) {
             showErrorWithReload();
@@ -1272,7 +1271,7 @@ public class MainActivity extends BaseMainActivity
             showProgress();
             if (!ShareUtils.getCardsApiUrl(this).isEmpty()) {
                 String url = ShareUtils.getCardsApiUrl(this) + "Cards/InsertCard";
-                ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).createPaymentMethod(
+                ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).createPaymentMethod(
                         url, String.valueOf(false), AppInfo.getAuthorization(), paymentMethodCreateRequest
                 ));
             }
@@ -1290,7 +1289,7 @@ public class MainActivity extends BaseMainActivity
             showProgress();
             if (!ShareUtils.getCardsApiUrl(this).isEmpty()) {
                 String url = ShareUtils.getCardsApiUrl(this) + "Cards/UnsubscribeCard";
-                ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).deletePaymentMethod(
+                ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).deletePaymentMethod(
                         url, String.valueOf(false), AppInfo.getAuthorization(), card
                 ));
             }
@@ -1308,7 +1307,7 @@ public class MainActivity extends BaseMainActivity
             showProgress();
             if (!ShareUtils.getCardsApiUrl(this).isEmpty()) {
                 String url = ShareUtils.getCardsApiUrl(this) + "Cards/UpdateCard";
-                ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).modifyPaymentMethod(
+                ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).modifyPaymentMethod(
                         url, String.valueOf(false), AppInfo.getAuthorization(), paymentMethodUpdateRequest
                 ));
             }
@@ -1317,7 +1316,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void setDefaultPaymentMethod2(PaymentMethodRequest card)
+    public void setDefaultPaymentMethod(PaymentMethodRequest card)
     {
         if (!Util.isNetworkAvailable(this)) {
             showErrorWithReload();
@@ -1326,7 +1325,7 @@ public class MainActivity extends BaseMainActivity
             showProgress();
             if (!ShareUtils.getCardsApiUrl(this).isEmpty()) {
                 String url = ShareUtils.getCardsApiUrl(this) + "Cards/SetCustomerDefaultCard";
-                ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).setDefaultPaymentMethod(
+                ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).setDefaultPaymentMethod(
                         url, String.valueOf(false), AppInfo.getAuthorization(), card
                 ));
             }
@@ -1338,7 +1337,7 @@ public class MainActivity extends BaseMainActivity
      * Null or "" terms are ignored.
      */
     @Override
-    public void searchProducts(String searchTerm)
+    public void onTextChanged(String searchTerm)
     {
         synchronized (lock) {
             if (!Util.isNetworkAvailable(this)) {
@@ -1346,8 +1345,8 @@ public class MainActivity extends BaseMainActivity
             } else if (searchTerm != null && !searchTerm.equals("")) {
                 showProgress();
                 cancelSearch();
-                searchCall = retrofit.b(ClubPromericaApi.class).searchProduct(new Search(searchTerm));
-                searchCall.e(new ApiCallback<>(this));
+                searchCall = retrofit.create(ClubPromericaApi.class).searchProduct(new Search(searchTerm));
+                searchCall.enqueue(new ApiCallback<>(this));
             }
         }
     }
@@ -1358,7 +1357,7 @@ public class MainActivity extends BaseMainActivity
      */
     public final void cancelSearch()
     {
-        b<CategoryResponseProm> call = this.searchCall;
+        Call<CategoryResponseProm> call = this.searchCall;
         if (call == null) {
             return;
         }
@@ -1372,10 +1371,10 @@ public class MainActivity extends BaseMainActivity
      * Exceptions go to AGConnectCrash when useHms is set, otherwise to the other crash reporter.
      */
     @Override
-    public void recordError(final Exception e)
+    public void handleException(final Exception e)
     {
         if (!useHms) {
-            g5.f_2.a().b(e);
+            AGConnectCrash.getInstance().recordException(e);
         } else {
             AGConnectCrash.getInstance().recordException(e);
         }
@@ -1574,7 +1573,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void openMoreTab()
+    public void onCardRedirect()
     {
         bnMenu.setSelectedItemId(R.id.im_more);
         openCustomerCardsList(false);
@@ -1600,7 +1599,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void onLogoutRequested()
+    public void onSessionEnded()
     {
         if (Boolean.valueOf(prefs.sharedPreferences.getBoolean("isLoggedIn", false))) {
             LogOutData logOutData = new LogOutData(prefs.sharedPreferences.getString("username", null));
@@ -1610,7 +1609,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void resumeSession()
+    public void onSessionExpired()
     {
         showProgress();
         restartFlow();
@@ -1646,36 +1645,36 @@ public class MainActivity extends BaseMainActivity
             if (resultCode == -1) {
                 Card card = data.getParcelableExtra("RESULT_PAYCARDS_CARD");
                 if (card != null) {
-                    if (card.a != null && !card.a.isEmpty()) {
+                    if (card.cardNumber != null && !card.cardNumber.isEmpty()) {
                         // Groups the first 12 characters in fours and appends the rest, so
                         // "1234567812345678" becomes "1234 5678 1234 5678".
-                        String formattedNumber = card.a.substring(0, 4) + " "
-                                + card.a.substring(4, 8) + " "
-                                + card.a.substring(8, 12) + " "
-                                + card.a.substring(12);
+                        String formattedNumber = card.cardNumber.substring(0, 4) + " "
+                                + card.cardNumber.substring(4, 8) + " "
+                                + card.cardNumber.substring(8, 12) + " "
+                                + card.cardNumber.substring(12);
                         EditText etCardNumber = cardAddEditFragment.etCardNumber;
                         if (etCardNumber != null) {
                             etCardNumber.setText(formattedNumber);
                         }
                     }
-                    if (card.c != null && !card.c.isEmpty()) {
+                    if (card.expirationDate != null && !card.expirationDate.isEmpty()) {
                         try {
                             // Split on "/", so "07/27" gives month 7 and year 2027, with today's
                             // day of the month. Any parse failure leaves the date unset.
-                            String[] parts = card.c.split("/");
+                            String[] parts = card.expirationDate.split("/");
                             int expiryMonth = Integer.parseInt(parts[0]);
                             int expiryYear = Integer.parseInt(parts[1]) + 2000;
                             if (cardAddEditFragment.etCardExpDate != null && expiryMonth > 0 && expiryYear > 0) {
-                                cardAddEditFragment.setExpirationDate(expiryYear, expiryMonth,
+                                cardAddEditFragment.setExpDate(expiryYear, expiryMonth,
                                         Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
                             }
                         }
                         catch (Exception ignored) {}
                     }
-                    if (card.b != null && !card.b.isEmpty()) {
+                    if (card.cardHolderName != null && !card.cardHolderName.isEmpty()) {
                         EditText etCardHolderName = cardAddEditFragment.etCardHolderName;
                         if (etCardHolderName != null) {
-                            etCardHolderName.setText(card.b);
+                            etCardHolderName.setText(card.cardHolderName);
                         }
                     }
                 }
@@ -1695,13 +1694,13 @@ public class MainActivity extends BaseMainActivity
             logAnalyticsEvent(eventRequest.getEventId(), bundle);
             if (!ShareUtils.getEventsApiUrl(this).isEmpty()) {
                 String url = ShareUtils.getEventsApiUrl(this) + "events/InsertEvent";
-                ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).performEventLike(url, eventRequest));
+                ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).performEventLike(url, eventRequest));
             }
         }
     }
 
     @Override
-    public void sendEvent(InsertEventRequest eventRequest)
+    public void insertEvent(InsertEventRequest eventRequest)
     {
         sendLikeEvent(eventRequest);
     }
@@ -1711,7 +1710,7 @@ public class MainActivity extends BaseMainActivity
      * is sent.
      */
     @Override
-    public void sendViewEvent(EventViewRequest eventRequest)
+    public void registerProductView(EventViewRequest eventRequest)
     {
         if (isEventsEnabled()) {
             showProgress();
@@ -1721,7 +1720,7 @@ public class MainActivity extends BaseMainActivity
             if (!ShareUtils.getEventsApiUrl(this).isEmpty()) {
                 String url = ShareUtils.getEventsApiUrl(this) + "events/InsertEventView";
                     ApiRequests.enqueue(this,
-                            retrofit.b(ClubPromericaApi.class).getInsertEventView(url, eventRequest)
+                            retrofit.create(ClubPromericaApi.class).getInsertEventView(url, eventRequest)
                     );
             }
         }
@@ -1732,7 +1731,7 @@ public class MainActivity extends BaseMainActivity
      * screenId must parse as an int, and only positive values count as configured. The sheet is
      * set to state 5 in every case.
      */
-    public void onAdvantagesClick(String url, String screenId, int position)
+    public void onAdvantageClick(String url, String screenId, int position)
     {
         advantageSheet.setState(5);
         if (url != null && !url.isEmpty()) {
@@ -1762,13 +1761,13 @@ public class MainActivity extends BaseMainActivity
      * feature flags and the location tuning values. Then it either sends a first-time user to
      * login (mainFlowReady false) or builds the home screen.
      */
-    @k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onAppStartResponse(AppStartResponse response)
     {
         String multiStoreUrl = "";
         // Without an auth token the stored session is wiped. This happens before the data check,
         // so it also happens when the reply carries no data.
-        if (AppInfo.token.isEmpty()) {
+        if (AppInfo.authToken.isEmpty()) {
             prefs.sharedPreferences.edit().putString("token", "").apply();
             prefs.putBoolean("isLoggedIn", Boolean.FALSE);
             prefs.sharedPreferences.edit().putString("username", "").apply();
@@ -1790,8 +1789,8 @@ public class MainActivity extends BaseMainActivity
         bnMenu.getMenu().getItem(4).setEnabled(true);
         // categories is cleared and refilled, not appended to, so repeated replies do not
         // duplicate entries.
-        categories.clear();
-        categories.addAll(appStart.getCategories());
+        promotionCategories.clear();
+        promotionCategories.addAll(appStart.getCategories());
         tccEnabled = data.getSettings().isTccEnabled();
         benefitsEnabled = data.getSettings().isBenefitsMobileEnabled();
         prefs.putBoolean("isTccEnabled", tccEnabled);
@@ -1849,7 +1848,7 @@ public class MainActivity extends BaseMainActivity
             prepareLogin();
             hideActionBar();
             resetMainMenu();
-            replaceFragment(LoginFragment.newInstance(false, false, true), "login_frag");
+            replaceFragment(LoginFragment.newInstanceWithFlags(false, false, true), "login_frag");
             exitOnBack = false;
         } else {
             List bannerItems = appStart.getBannerItems();
@@ -1880,7 +1879,7 @@ public class MainActivity extends BaseMainActivity
                     }
                 }
             }
-            Fragment home = homeFragment;
+            Fragment home = homeTabFragment;
             // Home is rebuilt only when no home fragment is attached, so a repeated reply keeps
             // the existing one and ignores the new URLs and lists.
             if (home == null || !home.isAdded()) {
@@ -1893,8 +1892,8 @@ public class MainActivity extends BaseMainActivity
                 bundle.putParcelableArrayList("featuredPromotions", new ArrayList<>(products));
                 bundle.putParcelableArrayList("bannerImages", new ArrayList<>(bannerItems));
                 fragment.setArguments(bundle);
-                homeFragment = fragment;
-                showHomeFragment(fragment);
+                homeTabFragment = fragment;
+                showFragmentOnce(fragment);
             }
             bnMenu.setSelectedItemId(R.id.im_home);
             // When the activity was started with the "settings" extra set to "tags_settings", the
@@ -1916,7 +1915,7 @@ public class MainActivity extends BaseMainActivity
                 if (!Util.isNetworkAvailable(this)) {
                     showErrorWithReload();
                 } else {
-                    ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).getActiveBenefits());
+                    ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).getActiveBenefits());
                 }
             } else {
                 fabTcc.setImageResource(R.drawable.ic_action_diferirpagos);
@@ -1929,7 +1928,7 @@ public class MainActivity extends BaseMainActivity
      * Opens the product request form with the card types, the stored product id, the flag and the
      * previous title. A reply without data does nothing.
      */
-    @k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onCardTypesResponse(CardTypesResponse response)
     {
         if (response != null && response.getData() != null) {
@@ -1949,7 +1948,7 @@ public class MainActivity extends BaseMainActivity
      * Runs on a background thread. A 200 marks the push token as sent, applies the theme and joins
      * the country topic.
      */
-    @k_2(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(AppThemeResponse response)
     {
         if (response.getStatusCode() == 200) {
@@ -1961,13 +1960,13 @@ public class MainActivity extends BaseMainActivity
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onResponseFail(FailureMessage message)
     {
         showErrorWithReload();
     }
 
-    @k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(FailureMessage message)
     {
         showErrorWithReload();
@@ -1977,7 +1976,7 @@ public class MainActivity extends BaseMainActivity
      * Applies the like and view totals to the open product screen; a null list hides both
      * counters. Without a product screen, nothing is done, and progress is not cleared either.
      */
-    @k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(List<EventViewResponse> list)
     {
         ProductFragment fragment = productFragment;
@@ -2015,7 +2014,7 @@ public class MainActivity extends BaseMainActivity
      * Every detail reply adds a new product screen tagged "product". productOpened then keeps
      * onBackPressed away from the category stack until that entry is popped.
      */
-    @k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(ProductDetailResponse response)
     {
         ProductDetail data = response.getData();
@@ -2041,22 +2040,22 @@ public class MainActivity extends BaseMainActivity
      * category screen, a pending search fills the search list; otherwise the current level shows
      * the products.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CategoryResponseProm categoryResponse)
     {
         if (bannerCategoryShown) {
             BannerCategoryFragment fragment = bannerCategoryFragment;
             if (fragment != null) {
                 String name = categoryResponse.getName();
-                BaseFragmentListener listener = fragment.fragmentListener;
+                BaseFragmentListener listener = fragment.listener;
                 if (listener != null) {
                     listener.applyCountrySelection(name);
                 }
                 if (fragment.loaded) {
                     CategoryProductsAdapter adapter = fragment.productsAdapter;
                     if (adapter != null) {
-                        adapter.addProducts(categoryResponse.getProducts());
-                        fragment.productsAdapter.loading = false;
+                        adapter.appendProducts(categoryResponse.getProducts());
+                        fragment.productsAdapter.isLoading = false;
                     }
                 } else if (categoryResponse.getStatusCode() != 999999) {
                     List<ProductProm> products = categoryResponse.getProducts();
@@ -2066,14 +2065,14 @@ public class MainActivity extends BaseMainActivity
                     if (products != null) {
                         fragment.productsAdapter = new CategoryProductsAdapter(products, fragment.rvProducts,
                                 totalPages, fragment.categoryId, fragment.getActivity());
-                        fragment.productsAdapter.productListener = (PaginationListener) fragment.getActivity();
+                        fragment.productsAdapter.itemClickListener = (PaginationListener) fragment.getActivity();
                     } else {
                         fragment.updateEmptyState(false);
                     }
                     fragment.rvProducts.setAdapter(fragment.productsAdapter);
                     CategoryProductsAdapter adapter = fragment.productsAdapter;
                     RecyclerView rvProducts = fragment.rvProducts;
-                    adapter.totalPages = categoryResponse.getTotalPages();
+                    adapter.loadingThreshold = categoryResponse.getTotalPages();
                     // The adapter is reset to page 1 with this reply's products and total pages,
                     // even when it was just created from them.
                     adapter.currentPage = 1;
@@ -2084,7 +2083,7 @@ public class MainActivity extends BaseMainActivity
                 } else {
                     fragment.updateEmptyState(false);
                 }
-                fragment.categoryListener.clearBannerLoading();
+                fragment.listener2.clearBannerLoading();
                 hideProgress();
             }
         } else {
@@ -2107,7 +2106,7 @@ public class MainActivity extends BaseMainActivity
                 } else {
                     CategoryFragment current = categoryFragment.getCurrentFragment();
                     if (current != null) {
-                        current.showCategoryProducts(categoryResponse, categoryFragment.searchPending);
+                        current.bindResponse(categoryResponse, categoryFragment.searchPending);
                     }
                 }
                 hideProgress();
@@ -2116,7 +2115,7 @@ public class MainActivity extends BaseMainActivity
         hideProgress();
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CategorySubcategoriesResponse response)
     {
         if (response.getSubCategories() != null) {
@@ -2134,7 +2133,7 @@ public class MainActivity extends BaseMainActivity
                     if (parentId != 0) {
                         categoryFragment.searchStarted = true;
                         categoryFragment.returningToParent = true;
-                        categoryFragment.categoryListener.loadCategoryPage(parentId);
+                        categoryFragment.listener4.loadCategoryPage(parentId);
                     }
                 } else {
                     // Only a fresh descent clears searchStarted and makes the current category the
@@ -2154,13 +2153,13 @@ public class MainActivity extends BaseMainActivity
                     if (!categoryFragment.first) {
                         if (!categoryFragment.searchStarted) {
                             categoryFragment.subCategories = subCategories;
-                            CategoryFragment newFragment = categoryFragment.createCategoryFragment();
-                            newFragment.parentCategoryId = categoryFragment.parentCategoryId;
+                            CategoryFragment newFragment = categoryFragment.createFragment();
+                            newFragment.parentId = categoryFragment.parentCategoryId;
                             newFragment.subCategoryOption = new SubCategoryOptionProm(categoryFragment.subCategories, 0);
                             categoryFragment.fragmentStack.add(newFragment);
                             return;
                         }
-                        categoryFragment.categoryListener.loadCategoryOnly(categoryFragment.categoryId);
+                        categoryFragment.listener4.loadCategory(categoryFragment.categoryId);
                     } else {
                         categoryFragment.subCategories = subCategories;
                     }
@@ -2171,13 +2170,13 @@ public class MainActivity extends BaseMainActivity
                         SubCategoryOptionProm option = new SubCategoryOptionProm(categoryFragment.subCategories,
                                 categoryFragment.parentCategoryId != 0 ? categoryFragment.categoryId : 0);
                         current.categoryId = categoryFragment.categoryId;
-                        current.parentCategoryId = categoryFragment.parentCategoryId;
+                        current.parentId = categoryFragment.parentCategoryId;
                         // An empty option list leaves the level's previous subCategoryOption in
                         // place, but showSubCategories still receives the empty option.
                         if (option.getSubCategories().size() > 0) {
                             current.subCategoryOption = option;
                         }
-                        current.showSubCategories(option);
+                        current.bindSubCategories(option);
                     }
                 }
             }
@@ -2188,7 +2187,7 @@ public class MainActivity extends BaseMainActivity
      * Success requires a message and status 200; a 403 shows its first error. Both dialogs pop the
      * request form on OK. Other codes only clear progress.
      */
-    @k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(ProductRequestResponse response)
     {
         if (response.getUserMessage() != null && response.getStatusCode() == 200) {
@@ -2205,7 +2204,7 @@ public class MainActivity extends BaseMainActivity
      * processLoginResponse. Any other code shows the first server error, or a generic one, and
      * reopens login.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LoginResponse response)
     {
         int statusCode = response.getStatusCode();
@@ -2214,12 +2213,12 @@ public class MainActivity extends BaseMainActivity
             // one taken from the reply.
             String username = loginData.getUsername();
             // identify the user for session analytics
-            if (i1.o_2.a()) {
-                a_2 config = a_2.b(false, false);
-                if (config.l.a(i1.q_2.IDENTIFY_USER)) {
-                    config.g = username == null || username.isEmpty() ? null : username;
+            if (agent.AgentState.isRunning()) {
+                VisitSession config = VisitSession.obtain(false, false);
+                if (config.allows(agent.AgentEvent.Kind.IDENTIFY_USER)) {
+                    config.userTag = username == null || username.isEmpty() ? null : username;
                 }
-                i_2.g(config);
+                AgentCore.identifyUser(config);
             }
             processLoginResponse(response);
             refreshHomeTab();
@@ -2275,7 +2274,7 @@ public class MainActivity extends BaseMainActivity
             prefs.sharedPreferences.edit().putString("customerId", response.getCustomerId()).apply();
             prefs.sharedPreferences.edit().putString("sessionId", response.getSessionId()).apply();
             prefs.sharedPreferences.edit().putString("customerEmail", response.getEmail()).apply();
-            AppInfo.token = response.getToken();
+            AppInfo.authToken = response.getToken();
             AppInfo.sessionId = response.getSessionId();
             registerPushToken();
             String username;
@@ -2286,13 +2285,8 @@ public class MainActivity extends BaseMainActivity
             }
             if (!useHms) {
                 // set the crash reporting user id
-                g5.f_2 crashReporter = g5.f_2.a();
                 String customerId = response.getCustomerId();
-                r_2 controller = crashReporter.a.f;
-                k5.p0_2 userMetadata = controller.d;
-                userMetadata.a = userMetadata.b.b(customerId);
-                k5.p0_2 metadata = controller.d;
-                controller.e.b(new u_2(controller, metadata));
+                AGConnectCrash.getInstance().setUserId(customerId);
             } else {
                 AGConnectCrash.getInstance().setUserId(response.getCustomerId());
             }
@@ -2326,7 +2320,7 @@ public class MainActivity extends BaseMainActivity
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(CustomerRegisterResponse response)
     {
         // Success requires a full name and status 200. The user is then logged in, with two-factor
@@ -2342,7 +2336,7 @@ public class MainActivity extends BaseMainActivity
         hideProgress();
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PrivacyPolicyResponse response)
     {
         if (this.privacyPolicyFragment != null && response.getData() != null) {
@@ -2364,7 +2358,7 @@ public class MainActivity extends BaseMainActivity
      * On OK, the screen is popped on success and on the generic error, but not when the server
      * sent its own error text.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PasswordRecoveryResponse response)
     {
         if (response.getStatusCode() == 200) {
@@ -2382,7 +2376,7 @@ public class MainActivity extends BaseMainActivity
      * Fills the id-type spinner of the register screen. Nothing happens when that screen or the
      * list is missing.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(IdentificationResponse identificationResponse)
     {
         if (registerFragment == null || identificationResponse.getIdentification() == null) return;
@@ -2401,9 +2395,9 @@ public class MainActivity extends BaseMainActivity
             fragment.spIdType.setBackground(ContextCompat.getDrawable(fragment.getContext(), R.drawable.abc_edit_text_material));
             // A saved user id restores its id type. Otherwise the appended empty entry, which is
             // last, is selected.
-            if (!TextUtils.isEmpty(fragment.savedUserId)) {
-                fragment.spIdType.setSelection(fragment.savedIdTypePosition);
-                fragment.etUserId.setText(fragment.savedUserId);
+            if (!TextUtils.isEmpty(fragment.userIdValue)) {
+                fragment.spIdType.setSelection(fragment.idTypePosition);
+                fragment.etUserId.setText(fragment.userIdValue);
             } else {
                 fragment.spIdType.setSelection(identification.size() - 1);
             }
@@ -2418,7 +2412,7 @@ public class MainActivity extends BaseMainActivity
      * With a single country, it is chosen and saved automatically. Both paths that end with a
      * country call initializeSettings. Any status other than 200 leaves everything unchanged.
      */
-    @k_2(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(CountriesResponse countriesResponse)
     {
         if (countriesResponse.getStatusCode() == 200) {
@@ -2486,7 +2480,7 @@ public class MainActivity extends BaseMainActivity
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CustomerVerifyOTPResponse response)
     {
         // After a verified code, the same stored credentials are sent again with enableMFA false,
@@ -2508,7 +2502,7 @@ public class MainActivity extends BaseMainActivity
      * empty state. The add button depends on the card count and on fromRegister. A null body with
      * a non-200 status shows its error.
      */
-    @k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(GetPaymentMethodsResponse response)
     {
         if (this.customerCardsFragment != null) {
@@ -2518,18 +2512,18 @@ public class MainActivity extends BaseMainActivity
                 List<CardInfo> cards = cardsFragment.cards;
                 if (cardsFragment.cardList != null) {
                     if (!cards.isEmpty()) {
-                        Collections.sort(cardsFragment.cards, CardSortComparator.INSTANCE);
+                        Collections.sort(cardsFragment.cards, CardSortComparator.defaultCardOrder);
                         cardsFragment.cardList.setVisibility(View.VISIBLE);
                         cardsFragment.tvEmptyCardList.setVisibility(View.GONE);
                         Context context = cardsFragment.getContext();
                         cardsFragment.deleteIcon = ContextCompat.getDrawable(context, R.drawable.ic_delete_white_24dp);
-                        cardsFragment.checkIcon = ContextCompat.getDrawable(context, R.drawable.ic_check_bold_white_24dp);
+                        cardsFragment.archiveIcon = ContextCompat.getDrawable(context, R.drawable.ic_check_bold_white_24dp);
                         cardsFragment.deleteBackground = new ColorDrawable(-65536);
-                        cardsFragment.defaultBackground = (ColorDrawable) cardsFragment.getResources().getDrawable(R.color.secondaryDark);
+                        cardsFragment.archiveBackground = (ColorDrawable) cardsFragment.getResources().getDrawable(R.color.secondaryDark);
                         cardsFragment.cardList.setLayoutManager(new LinearLayoutManager(context));
                         CustomerCardsAdapter adapter = new CustomerCardsAdapter(cardsFragment.cards,
-                                cardsFragment.cardsListener, new androidx.core.view.a_2(cardsFragment));
-                        cardsFragment.adapter = adapter;
+                                cardsFragment.cardActionListener, holder -> cardsFragment.itemTouchHelper.startDrag(holder));
+                        cardsFragment.cardAdapter = adapter;
                         cardsFragment.cardList.setAdapter(adapter);
                         // at most 5 cards can be registered
                         if (cardsFragment.cards.size() >= 5) {
@@ -2553,10 +2547,10 @@ public class MainActivity extends BaseMainActivity
                             // Only a card not already marked default is sent, and the list marks
                             // it at once without waiting for the reply.
                             if (!info.isDefaultCard()) {
-                                cardsFragment.cardsListener.setDefaultPaymentMethod2(new PaymentMethodRequest(info.getId(),
+                                cardsFragment.cardActionListener.setDefaultPaymentMethod(new PaymentMethodRequest(info.getId(),
                                         AppInfo.getCustomerId(), "clubpro", cardsFragment.userName,
                                         AppInfo.isMobileRewardBalanceEnabled));
-                                cardsFragment.onDefaultCardSet(info.getLast4digits());
+                                cardsFragment.showSetDefaultMessage(info.getLast4digits());
                             }
                         }
                     } else {
@@ -2580,7 +2574,7 @@ public class MainActivity extends BaseMainActivity
     /**
      * Only failures are reported, and only while the card list is open.
      */
-    @k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(SetDefaultPaymentMethodResponse response)
     {
         if (customerCardsFragment != null && response.getStatusCode() != 200) {
@@ -2589,7 +2583,7 @@ public class MainActivity extends BaseMainActivity
         hideProgress();
     }
 
-    @k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(DeletePaymentMethodResponse response)
     {
         if (customerCardsFragment != null && response.getStatusCode() != 200) {
@@ -2603,12 +2597,12 @@ public class MainActivity extends BaseMainActivity
      * pop, and the card list opens in register mode. Otherwise OK pops the form with the circular
      * hide. On failure, the server message is shown when an error code is present.
      */
-    @k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(CreatePaymentMethodResponse response)
     {
         if (cardAddEditFragment != null) {
             if (response.getStatusCode() == 200 && response.getErrorCode().equals("000000")) {
-                if (cardAddEditFragment.fromRegister) {
+                if (cardAddEditFragment.isFromRegister) {
                     showAlert(getString(R.string.card_created_dialog_title),
                             String.format(getString(R.string.card_created_dialog_desc), last4Digits), false);
                     openCustomerCardsList(true);
@@ -2629,7 +2623,7 @@ public class MainActivity extends BaseMainActivity
     /**
      * Shows the advantage grid in 3 columns. The title is shown only when it is non-empty.
      */
-    @k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(AdvantageResponse response)
     {
         String title = response.getTitle();
@@ -2642,14 +2636,14 @@ public class MainActivity extends BaseMainActivity
         AdvantageAdapter adapter = new AdvantageAdapter(getBaseContext(), data);
         rvAdvantage.setAdapter(adapter);
         advantageSheet.setState(4);
-        adapter.clickListener = this;
+        adapter.listener = this;
         hideProgress();
     }
 
     /**
      * Same rules as card creation, except that success always pops the form on OK.
      */
-    @k_2(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     public void onEvent(UpdatePaymentMethodResponse response)
     {
         if (cardAddEditFragment != null) {
@@ -2687,7 +2681,7 @@ public class MainActivity extends BaseMainActivity
      * choice being saved here. Without a choice, an alert is shown and false is returned.
      */
     @Override
-    public boolean checkCountrySelected()
+    public boolean confirmCountry()
     {
         if (selectedCountry != null) {
             if (prefs.getBoolean("isLoggedIn", Boolean.FALSE)) {
@@ -2698,7 +2692,7 @@ public class MainActivity extends BaseMainActivity
                     Bundle bundle = new Bundle();
                     bundle.putString(getString(R.string.firebase_username), logOutData.getUsername());
                     logAnalyticsEvent("Logout", bundle);
-                    retrofit.b(ClubPromericaApi.class).performLogout(logOutData).e(new LogoutCompleteCallback(this, this));
+                    retrofit.create(ClubPromericaApi.class).performLogout(logOutData).enqueue(new LogoutCompleteCallback(this, this));
                 }
             }
             else {
@@ -2707,7 +2701,7 @@ public class MainActivity extends BaseMainActivity
             return true;
         }
 
-        showAlert(getString(com.huawei.hms.maps.R.string.app_name), getString(R.string.country_missing), false);
+        showAlert(getString(R.string.app_name), getString(R.string.country_missing), false);
         return false;
     }
 
@@ -2742,15 +2736,15 @@ public class MainActivity extends BaseMainActivity
             if (!lastSelectedCountry.isEmpty() && mainFlowReady) {
                 // leave the previous country's push topic
                 if (!Boolean.valueOf(prefs.sharedPreferences.getBoolean("useHMSCore", false))) {
-                    FirebaseMessaging messaging = FirebaseMessaging.d();
+                    FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                     String topic = getDefaultChannelId() + "_" + lastSelectedCountry;
-                    messaging.j.n(new g6_2(topic));
+                    messaging.unsubscribeFromTopic(topic);
                 }
                 else {
                     try {
                         HmsMessaging.getInstance(this)
                                 .unsubscribe(getDefaultChannelId() + "_" + lastSelectedCountry)
-                                .b(new TopicUnsubscribeListener(this));
+                                .addOnCompleteListener(new TopicUnsubscribeListener(this));
                     }
                     catch (Exception e) {
                         Log.e("CountryTopic","unsubscribe failed: exception=" + e.getMessage(),e);
@@ -2763,7 +2757,7 @@ public class MainActivity extends BaseMainActivity
                 subscribeCountryTopic(selectedCountry.vId);
                 showProgress();
                 prefs.sharedPreferences.edit().remove("cookies").apply();
-                ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).getInitialSettings());
+                ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).getInitialSettings());
                 exitOnBack = false;
             }
         }
@@ -2782,8 +2776,24 @@ public class MainActivity extends BaseMainActivity
             initializeSettings();
         }
         else {
-            showOfflineScreen();
+            showNoInternetError();
         }
+    }
+
+    /**
+     * Clears the back stack and the flags that describe it before a login screen is shown.
+     */
+    public void prepareLogin()
+    {
+        onTokenReady();
+    }
+
+    /**
+     * The theme reply carries only the app name, which nothing shows, so there is nothing to apply.
+     * It runs on a background thread and must not touch views.
+     */
+    public void applyTheme()
+    {
     }
 
     /**
@@ -2810,7 +2820,7 @@ public class MainActivity extends BaseMainActivity
             request.setDeviceTypeId(deviceTypeId);
             request.setEmailAddress(prefs.sharedPreferences.getString("customerEmail", null));
             request.setSubscriptionId(token);
-            ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).registerDevice(request));
+            ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).registerDevice(request));
         } else if (useHms) {
             // the push token has to be fetched off the main thread
             new Thread()
@@ -2843,7 +2853,7 @@ public class MainActivity extends BaseMainActivity
         }
         else {
             showProgress();
-            ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).customerVerifyOTP(customerVerifyActivationCodeRequest));
+            ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).customerVerifyOTP(customerVerifyActivationCodeRequest));
         }
     }
 
@@ -2852,19 +2862,19 @@ public class MainActivity extends BaseMainActivity
     {
         if (Util.isNetworkAvailable(this)) {
             showProgress();
-            ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).passwordRecovery(passwordRecoveryData));
+            ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).passwordRecovery(passwordRecoveryData));
         }
     }
 
     @Override
-    public void submitProductRequest(ProductRequest productRequest, InsertEventRequest eventRequest)
+    public void onProductRequested(ProductRequest productRequest, InsertEventRequest eventRequest)
     {
         if (!Util.isNetworkAvailable(this)) {
             showNoInternetError();
         }
         else {
             showProgress();
-            retrofit.b(ClubPromericaApi.class).requestProduct(productRequest).e(new InsertEventCallback(this, this, eventRequest));
+            retrofit.create(ClubPromericaApi.class).requestProduct(productRequest).enqueue(new InsertEventCallback(this, this, eventRequest));
         }
     }
 
@@ -2874,7 +2884,7 @@ public class MainActivity extends BaseMainActivity
     public final void logAnalyticsEvent(String event, Bundle bundle)
     {
         if (!useHms) {
-            firebaseAnalytics.a.b(null, event, bundle,false, true, null);
+            firebaseAnalytics.logEvent(event, bundle);
         } else {
             hiAnalytics.onEvent(event, bundle);
         }
@@ -2893,14 +2903,14 @@ public class MainActivity extends BaseMainActivity
             bundle.putString(getString(R.string.firebase_username), logOutData.getUsername());
             logAnalyticsEvent("Logout", bundle);
             showProgress();
-            retrofit.b(ClubPromericaApi.class).performLogout(logOutData).e(new LogoutCallback(this,this)
+            retrofit.create(ClubPromericaApi.class).performLogout(logOutData).enqueue(new LogoutCallback(this,this)
         );
             popFragmentBackStack();
         }
     }
 
     @Override
-    public void loginWithData(LoginData loginData, boolean forceDialog)
+    public void login(LoginData loginData, boolean forceDialog)
     {
         login(loginData, forceDialog, isTwoFactorLoginEnabled() || isTwoFactorRegisterEnabled());
     }
@@ -2923,7 +2933,7 @@ public class MainActivity extends BaseMainActivity
         Bundle bundle = new Bundle();
         bundle.putString(getString(R.string.firebase_username), loginData.getUsername());
         logAnalyticsEvent("Login", bundle);
-        ApiRequests.enqueue(this, retrofit.b(ClubPromericaApi.class).performLogin(loginData));
+        ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).performLogin(loginData));
     }
 
         /**

@@ -7,8 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import services.AvailabilityChecker;
-import services.ServiceCodes;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.huawei.agconnect.apms.instrument.AppInstrumentation;
@@ -19,7 +18,7 @@ import com.huawei.hms.analytics.HiAnalyticsInstance;
 import com.huawei.hms.analytics.HiAnalyticsTools;
 import com.pfcti.clubpromerica.R;
 
-import crash.CrashReporter;
+import com.huawei.agconnect.crash.AGConnectCrash;
 
 import java.util.Timer;
 import java.util.concurrent.CancellationException;
@@ -49,15 +48,15 @@ public class SplashScreenActivity extends AppCompatActivity {
         // Bind views using ButterKnife library
         ButterKnife.bind(this);
 
-        AvailabilityChecker instance = AvailabilityChecker.INSTANCE;
-        int googleService = instance.isGooglePlayServicesAvailable(this, ServiceCodes.REQUIRED_VERSION);
+        GoogleApiAvailability instance = GoogleApiAvailability.getInstance();
+        int googleService = instance.isGooglePlayServicesAvailable(this, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         boolean isGmsAvailable = false;
         // Only a result of 0 counts as available. A CancellationException from
-        // checkApiAvailability also leaves isGmsAvailable false, and that selects the HiAnalytics
+        // makeGooglePlayServicesAvailable also leaves isGmsAvailable false, and that selects the HiAnalytics
         // branch.
         if(googleService == 0) {
             try {
-                instance.checkApiAvailability(this);
+                instance.makeGooglePlayServicesAvailable(this);
                 isGmsAvailable = true;
             } catch (CancellationException ignored) {
 
@@ -65,19 +64,19 @@ public class SplashScreenActivity extends AppCompatActivity {
         }
 
         if(isGmsAvailable){
-            CrashReporter.getInstance().init(true);
+            AGConnectCrash.getInstance().enableCrashCollection(true);
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
             Bundle bundle = new Bundle();
-            bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME,SplashScreenActivity.class.getName());
-            mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW,bundle);
+            bundle.putString("screen_name",SplashScreenActivity.class.getName());
+            mFirebaseAnalytics.logEvent("screen_view",bundle);
         } else{
             HiAnalyticsTools.enableLog();
             HiAnalyticsInstance instanceAnalytics = HiAnalytics.getInstance(getApplicationContext());
             Bundle bundleAnalytics = new Bundle();
-            // The Firebase parameter and event constants are reused here, so both backends receive
+            // The same parameter and event names as in the Firebase branch, so both backends receive
             // the same keys.
-            bundleAnalytics.putString(FirebaseAnalytics.Param.SCREEN_NAME,SplashScreenActivity.class.getName());
-            instanceAnalytics.onEvent(FirebaseAnalytics.Event.SCREEN_VIEW,bundleAnalytics);
+            bundleAnalytics.putString("screen_name",SplashScreenActivity.class.getName());
+            instanceAnalytics.onEvent("screen_view",bundleAnalytics);
         }
 
         // The token is assigned before SplashDelayTask is scheduled, so it is already set when

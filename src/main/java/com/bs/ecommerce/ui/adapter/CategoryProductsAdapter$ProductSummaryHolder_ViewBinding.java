@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the image and name views of a CategoryProductsAdapter product row. unbind clears them, and
@@ -25,8 +25,8 @@ public class CategoryProductsAdapter$ProductSummaryHolder_ViewBinding implements
       View source) {
     this.target = target;
 
-    target.productImage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.img_productImage, "field 'productImage'"), R.id.img_productImage, "field 'productImage'", ImageView.class);
-    target.catProductName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_cardLastDigits, "field 'catProductName'"), R.id.tv_cardLastDigits, "field 'catProductName'", TextView.class);
+    target.productImage = Utils.castView(Utils.findRequiredView(source, R.id.img_productImage, "field 'productImage'"), R.id.img_productImage, "field 'productImage'", ImageView.class);
+    target.catProductName = Utils.castView(Utils.findRequiredView(source, R.id.tv_cardLastDigits, "field 'catProductName'"), R.id.tv_cardLastDigits, "field 'catProductName'", TextView.class);
   }
 
   @Override

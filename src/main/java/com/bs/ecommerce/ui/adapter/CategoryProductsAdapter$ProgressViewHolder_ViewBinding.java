@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the progress bar of a CategoryProductsAdapter loading row. unbind clears it and may run
@@ -24,7 +24,7 @@ public class CategoryProductsAdapter$ProgressViewHolder_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.progressBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pb_product_load, "field 'progressBar'"), R.id.pb_product_load, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.pb_product_load, "field 'progressBar'"), R.id.pb_product_load, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

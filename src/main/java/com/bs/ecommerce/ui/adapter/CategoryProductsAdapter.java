@@ -21,13 +21,13 @@ import com.pfcti.clubpromerica.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import ui.adapters.CategoryScrollListener;
 
 import app.timing.Analytics;
-import analytics.AnalyticsEvents;
+import app.timing.Analytics2;
 
 import listeners.PaginationListener;
 
@@ -106,12 +106,12 @@ public class CategoryProductsAdapter extends RecyclerView.Adapter {
                 // The same drawable is shown while loading and on error. No request is made when
                 // the URL is empty.
                 if (!product.isImageUrlEmpty()) {
-                    ImageRequest request = ImageLoader
+                    RequestCreator request = Picasso
                             .with(context)
                             .load(product.getImageUrl());
                     request.placeholder(R.drawable.ic_default_image_thumbnail);
                     request.error(R.drawable.ic_default_image_thumbnail);
-                    request.fitToView = true;
+                    request.fit();
                     request.centerCrop();
                     request.into(productHolder.productImage, null);
                 }
@@ -158,14 +158,14 @@ public class CategoryProductsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(final View itemView) {
-            Analytics.startClick(itemView);
+            Analytics.trackClick(itemView);
             try {
                 if (itemClickListener == null) {
                     return;
                 }
                 itemClickListener.onItemClick(itemView, products.get(getAdapterPosition()));
             } finally {
-                AnalyticsEvents.end(AnalyticsEvents.Type.Clicked);
+                Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
             }
         }
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ public class CommerceAutoCompleteAdapter$ViewHolder_ViewBinding implements Unbin
   public CommerceAutoCompleteAdapter$ViewHolder_ViewBinding(CommerceAutoCompleteAdapter$ViewHolder target,
       View source) {
     // The lookup's result is not stored anywhere.
-    ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_commerce_name, "field 'tvCommerceName'"), R.id.tv_commerce_name, "field 'tvCommerceName'", TextView.class);
+    Utils.castView(Utils.findRequiredView(source, R.id.tv_commerce_name, "field 'tvCommerceName'"), R.id.tv_commerce_name, "field 'tvCommerceName'", TextView.class);
     // A null target throws NullPointerException here.
     Objects.requireNonNull(target);
     throw null;

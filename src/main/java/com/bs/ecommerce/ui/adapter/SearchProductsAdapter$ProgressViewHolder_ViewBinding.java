@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the progress bar of a SearchProductsAdapter loading row. unbind clears it and may run only
@@ -24,7 +24,7 @@ public class SearchProductsAdapter$ProgressViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.progressBar = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pb_product_load, "field 'progressBar'"), R.id.pb_product_load, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.castView(Utils.findRequiredView(source, R.id.pb_product_load, "field 'progressBar'"), R.id.pb_product_load, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

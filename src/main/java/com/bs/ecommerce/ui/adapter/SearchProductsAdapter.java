@@ -19,11 +19,11 @@ import com.pfcti.clubpromerica.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.timing.Analytics;
-import analytics.AnalyticsEvents;
+import app.timing.Analytics2;
 
 import listeners.PaginationListener;
 
@@ -74,12 +74,12 @@ public class SearchProductsAdapter extends RecyclerView.Adapter {
                 // The thumbnail is both the placeholder and the error image. Nothing is requested
                 // when the URL is empty.
                 if (!product.isImageUrlEmpty()) {
-                    ImageRequest request = ImageLoader
+                    RequestCreator request = Picasso
                             .with(context)
                             .load(product.getImageUrl());
                     request.placeholder(R.drawable.ic_default_image_thumbnail);
                     request.error(R.drawable.ic_default_image_thumbnail);
-                    request.fitToView = true;
+                    request.fit();
                     request.centerCrop();
                     request.into(productHolder.productImage, null);
                 }
@@ -125,14 +125,14 @@ public class SearchProductsAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(final View itemView) {
-            Analytics.startClick(itemView);
+            Analytics.trackClick(itemView);
             try {
                 if (itemClickListener == null) {
                     return;
                 }
                 itemClickListener.onItemClick(itemView, products.get(getAdapterPosition()));
             } finally {
-                AnalyticsEvents.end(AnalyticsEvents.Type.Clicked);
+                Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
             }
         }
     }

@@ -2,7 +2,6 @@ package com.bs.ecommerce.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +52,7 @@ public class BannerCategoryFragment extends BaseFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         if(!(context instanceof PaginationListener)){
-            throw new ClassCastException(d_2.b(context, new StringBuilder(), " must implement ProductsAdapterListener"));
+            throw new ClassCastException(context + " must implement ProductsAdapterListener");
         }
         this.listener2 = (BannerCategoryListener) context;
     }

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BannerCategoryFragment_ViewBinding implements Unbinder {
   public BannerCategoryFragment target;
@@ -20,8 +20,8 @@ public class BannerCategoryFragment_ViewBinding implements Unbinder {
   public BannerCategoryFragment_ViewBinding(BannerCategoryFragment target, View source) {
     this.target = target;
 
-    target.rvProducts = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.rv_products, "field 'rvProducts'"), R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
-    target.rlEmptyState = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.rl_empty_state, "field 'rlEmptyState'"), R.id.rl_empty_state, "field 'rlEmptyState'", RelativeLayout.class);
+    target.rvProducts = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.rv_products, "field 'rvProducts'"), R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
+    target.rlEmptyState = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.rl_empty_state, "field 'rlEmptyState'"), R.id.rl_empty_state, "field 'rlEmptyState'", RelativeLayout.class);
   }
 
   @Override

@@ -2,7 +2,6 @@ package com.bs.ecommerce.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,12 +65,12 @@ public class CategoryFragment extends BaseFragment {
     public void bindResponse(@NonNull CategoryResponseProm response, boolean isLoadMore){
         String title = response.getName();
         if(this.listener != null){
-            this.listener.setTitle(title);
+            this.listener.setToolbarTitle(title);
         }
         if(isLoadMore){
             if(this.productsAdapter != null){
                 this.productsAdapter.appendProducts(response.getProducts());
-                this.productsAdapter.loading = false;
+                this.productsAdapter.isLoading = false;
             }
             this.listener3.hideProgress();
         }else{
@@ -89,7 +88,7 @@ public class CategoryFragment extends BaseFragment {
                 productsAdapter.itemClickListener = (PaginationListener) getActivity();
                 rvProducts.setAdapter(productsAdapter);
             }else{
-                this.productsAdapter.totalPages = response.getTotalPages();
+                this.productsAdapter.loadingThreshold = response.getTotalPages();
                 this.productsAdapter.currentPage = 1;
                 this.productsAdapter.products = products;
                 this.rvProducts.addOnScrollListener(new CategoryScrollListener(this.productsAdapter, this.categoryId));
@@ -158,7 +157,7 @@ public class CategoryFragment extends BaseFragment {
             this.listener3 = (CategoryProductsListener) getActivity();
             this.productsListener = (PaginationListener) getActivity();
         }catch (ClassCastException e){
-            throw new ClassCastException(d_2.b(context, new StringBuilder(), " must implement CategoryProductsListener."));
+            throw new ClassCastException(context + " must implement CategoryProductsListener.");
         }
     }
 

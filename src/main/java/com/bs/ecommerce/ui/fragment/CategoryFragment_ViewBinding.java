@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three required views. A layout lacking any of these ids fails in this constructor.
@@ -23,9 +23,9 @@ public class CategoryFragment_ViewBinding implements Unbinder {
   public CategoryFragment_ViewBinding(CategoryFragment target, View source) {
     this.target = target;
 
-    target.rvProducts = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.rv_products, "field 'rvProducts'"), R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
-    target.rvCategories = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.rv_categories, "field 'rvCategories'"), R.id.rv_categories, "field 'rvCategories'", RecyclerView.class);
-    target.rlEmptyState = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.rl_empty_state, "field 'rlEmptyState'"), R.id.rl_empty_state, "field 'rlEmptyState'", RelativeLayout.class);
+    target.rvProducts = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.rv_products, "field 'rvProducts'"), R.id.rv_products, "field 'rvProducts'", RecyclerView.class);
+    target.rvCategories = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.rv_categories, "field 'rvCategories'"), R.id.rv_categories, "field 'rvCategories'", RecyclerView.class);
+    target.rlEmptyState = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.rl_empty_state, "field 'rlEmptyState'"), R.id.rl_empty_state, "field 'rlEmptyState'", RelativeLayout.class);
   }
 
   @Override

@@ -2,7 +2,6 @@ package com.bs.ecommerce.ui.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +35,8 @@ import listeners.CategoryProductsListener;
 
 import search.RxSearchProm;
 
+import events.TextChangeEvent;
+
 /**
  * Hosts the product search box and a stack of CategoryFragment children shown in fl_main_content.
  * fragmentStack mirrors the child back stack.
@@ -52,7 +53,7 @@ public class CategoryProducts extends BaseFragment {
     public Unbinder unbinder;
 
     public final List<CategoryFragment> fragmentStack = new ArrayList<>();
-    public List<Category> categories = new ArrayList<>();
+    public List<Category> subCategories = new ArrayList<>();
 
     /**
      * -99 means no category. The value is kept when the arguments lack "parent_cat_id" or
@@ -103,7 +104,7 @@ public class CategoryProducts extends BaseFragment {
         try{
             this.listener4 = (CategoryProductsListener) getActivity() ;
         }catch (ClassCastException e){
-            throw new ClassCastException(d_2.b(context, new StringBuilder(), " must implement CategoryProductsListener."));
+            throw new ClassCastException(context + " must implement CategoryProductsListener.");
         }
     }
 
@@ -152,7 +153,7 @@ public class CategoryProducts extends BaseFragment {
     }
 
     public boolean searchPending;
-    public boolean searchDone;
+    public boolean returningToParent;
     public boolean searchStarted;
     public SearchFragment searchFragment;
 
@@ -160,12 +161,12 @@ public class CategoryProducts extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Query text changes, without the first emission, reported to the observer and debounced
-        Observable<String> searchObservable = new RxSearchProm(this.svSearchProduct)
+        Observable<TextChangeEvent> searchObservable = new RxSearchProm(this.svSearchProduct)
                 .skip(1)
                 .doOnEach(new SearchTextObserver(this));
 
         // A query is acted on only after 500 ms pass without further typing.
-        Observable<String> debounceSearchObservable = searchObservable.debounce(500L, TimeUnit.MILLISECONDS);
+        Observable<TextChangeEvent> debounceSearchObservable = searchObservable.debounce(500L, TimeUnit.MILLISECONDS);
         // Filtering and the consumer run on the main thread. A query equal to the last one that
         // passed the filter is dropped.
         debounceSearchObservable.

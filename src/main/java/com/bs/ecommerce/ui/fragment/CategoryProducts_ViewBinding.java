@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the required search view. A layout without sv_search fails in this constructor.
@@ -22,7 +22,7 @@ public class CategoryProducts_ViewBinding implements Unbinder {
   public CategoryProducts_ViewBinding(CategoryProducts target, View source) {
     this.target = target;
 
-    target.svSearchProduct = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.sv_search, "field 'svSearchProduct'"), R.id.sv_search, "field 'svSearchProduct'", SearchView.class);
+    target.svSearchProduct = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.sv_search, "field 'svSearchProduct'"), R.id.sv_search, "field 'svSearchProduct'", SearchView.class);
   }
 
   @Override

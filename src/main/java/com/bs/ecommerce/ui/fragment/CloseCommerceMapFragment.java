@@ -34,11 +34,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import app.di.AppComponent;
-import app.listener.CloseCommercesListener;
+import di.AppComponent;
+import listeners.CloseCommercesListener;
 import app.location.KeyboardUtils;
 import app.location.PermissionUtils;
-import app.prefs.PreferenceStore;
+import preferences.PreferenceStore;
 import app.ui.BaseFragment;
 import app.ui.CloseCommerceGoogleCameraListener;
 import app.ui.CloseCommerceGoogleMapClickListener;
@@ -72,9 +72,9 @@ import com.huawei.hms.maps.model.LatLng;
 import com.huawei.hms.maps.model.Marker;
 import com.pfcti.clubpromerica.R;
 
-import e4.e_2;
+import com.google.android.gms.maps.GoogleMap;
 
-import g4.d_2;
+import com.google.android.gms.maps.UiSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,13 +85,13 @@ import java.util.List;
  * change together.
  */
 @Instrumented
-public class CloseCommerceMapFragment extends BaseFragment implements e_2, OnMapReadyCallback {
+public class CloseCommerceMapFragment extends BaseFragment implements com.google.android.gms.maps.OnMapReadyCallback, OnMapReadyCallback {
 
 	@BindView(R.id.close_commerce_map)
 	public MapView closeCommerceMap;
 
 	@Nullable
-	public e4.c_2 googleMap;
+	public GoogleMap googleMap;
 
 	@BindView(R.id.huawei_close_commerce_map)
 	@Nullable
@@ -169,7 +169,7 @@ public class CloseCommerceMapFragment extends BaseFragment implements e_2, OnMap
 
 	public boolean commercesLoaded;
 
-	public g4.c_2 googleMarker = null;
+	public com.google.android.gms.maps.model.Marker googleMarker = null;
 
 	public Marker huaweiMarker = null;
 
@@ -177,16 +177,16 @@ public class CloseCommerceMapFragment extends BaseFragment implements e_2, OnMap
 
 	public PreferenceStore settings;
 
-	public g4.a_2 googleMarkerIcon;
+	public com.google.android.gms.maps.model.BitmapDescriptor googleMarkerIcon;
 
 	public BitmapDescriptor huaweiMarkerIcon;
 
 	/**
 	 * Built on first use and cached, so every marker and every deselect shares one icon instance.
 	 */
-	public final g4.a_2 getGoogleMarkerIcon() {
+	public final com.google.android.gms.maps.model.BitmapDescriptor getGoogleMarkerIcon() {
 		if (isMarkerIconNull()) {
-			googleMarkerIcon = g4.b.a(R.drawable.ic_map_marker);
+			googleMarkerIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker);
 		}
 		return googleMarkerIcon;
 	}
@@ -198,14 +198,14 @@ public class CloseCommerceMapFragment extends BaseFragment implements e_2, OnMap
 		return huaweiMarkerIcon;
 	}
 
-	public g4.a_2 googleMarkerIconAlt;
+	public com.google.android.gms.maps.model.BitmapDescriptor googleMarkerIconAlt;
 
 	public BitmapDescriptor huaweiMarkerIconAlt;
 
 	public boolean useHuaweiMaps = false;
 
 	@Override
-	public void d(@NonNull e4.c_2 map) {
+	public void onMapReady(@NonNull GoogleMap map) {
 		googleMap = map;
 
 		enableMyLocation();
@@ -250,7 +250,7 @@ public class CloseCommerceMapFragment extends BaseFragment implements e_2, OnMap
 		settings = coreComponent.preferenceStoreProvider.get();
 		// Read before onCreateView runs, which relies on this flag to pick the map view and its
 		// lifecycle calls.
-		useHuaweiMaps = settings.preferences.getBoolean("useHMSCore", false);
+		useHuaweiMaps = settings.sharedPreferences.getBoolean("useHMSCore", false);
 		listener.showProgress();
 		// Cached data is cleared before the observers attach, so they only see results from this
 		// session's load.
@@ -290,10 +290,10 @@ public class CloseCommerceMapFragment extends BaseFragment implements e_2, OnMap
 		}
 
 		if (!useHuaweiMaps) {
-			closeCommerceMap.b(savedInstanceState);
-			closeCommerceMap.a.g();
-			e4.d_2.a(requireActivity().getApplicationContext());
-			closeCommerceMap.a(this);
+			closeCommerceMap.onCreate(savedInstanceState);
+			closeCommerceMap.onResume();
+			com.google.android.gms.maps.MapsInitializer.initialize(requireActivity().getApplicationContext());
+			closeCommerceMap.getMapAsync(this);
 		} else {
 			Bundle mapViewBundle = null;
 			if (savedInstanceState != null) {
@@ -335,13 +335,9 @@ public class CloseCommerceMapFragment extends BaseFragment implements e_2, OnMap
 		}
 
 		if (!useHuaweiMaps) {
-			try {
-				googleMap.a.clear();
-			} catch (RemoteException e) {
-				throw new d_2(e);
-			}
+			googleMap.clear();
 			googleMap = null;
-			closeCommerceMap.a.d();
+			closeCommerceMap.onDestroy();
 		} else {
 			huaweiMap.clear();
 			huaweiMap = null;
@@ -413,7 +409,7 @@ public class CloseCommerceMapFragment extends BaseFragment implements e_2, OnMap
 		}
 
 		if (!useHuaweiMaps) {
-			closeCommerceMap.a.e();
+			closeCommerceMap.onLowMemory();
 		} else {
 			huaweiCloseCommerceMap.onLowMemory();
 		}
@@ -488,7 +484,7 @@ public class CloseCommerceMapFragment extends BaseFragment implements e_2, OnMap
 		}
 
 		if (!useHuaweiMaps) {
-			closeCommerceMap.a.f();
+			closeCommerceMap.onPause();
 		} else {
 			huaweiCloseCommerceMap.onPause();
 		}
@@ -544,7 +540,7 @@ public class CloseCommerceMapFragment extends BaseFragment implements e_2, OnMap
 		super.onResume();
 
 		if (!useHuaweiMaps) {
-			closeCommerceMap.a.g();
+			closeCommerceMap.onResume();
 		} else {
 			huaweiCloseCommerceMap.onResume();
 		}
@@ -559,7 +555,7 @@ public class CloseCommerceMapFragment extends BaseFragment implements e_2, OnMap
 		super.onStart();
 
 		if (!useHuaweiMaps) {
-			closeCommerceMap.a.h();
+			closeCommerceMap.onStart();
 		} else {
 			huaweiCloseCommerceMap.onStart();
 		}
@@ -578,7 +574,7 @@ public class CloseCommerceMapFragment extends BaseFragment implements e_2, OnMap
 		}
 
 		if (!useHuaweiMaps) {
-			closeCommerceMap.a.i();
+			closeCommerceMap.onStop();
 		} else {
 			huaweiCloseCommerceMap.onStop();
 		}
@@ -590,9 +586,9 @@ public class CloseCommerceMapFragment extends BaseFragment implements e_2, OnMap
 	 */
 	public final void attachMapListeners () {
 		if (!useHuaweiMaps) {
-			googleMap.d(new CloseCommerceGoogleMapClickListener(this));
-			googleMap.e(new CloseCommerceMarkerSelectListener(this));
-			googleMap.c(new CloseCommerceGoogleCameraListener(this));
+			googleMap.setOnMapClickListener(new CloseCommerceGoogleMapClickListener(this));
+			googleMap.setOnMarkerClickListener(new CloseCommerceMarkerSelectListener(this));
+			googleMap.setOnCameraMoveListener(new CloseCommerceGoogleCameraListener(this));
 		} else {
 			huaweiMap.setOnMapClickListener(new CloseCommerceHuaweiMapClickListener(this));
 			huaweiMap.setOnMarkerClickListener(new CloseCommerceMapMarkerClickListener(this));
@@ -617,7 +613,7 @@ public class CloseCommerceMapFragment extends BaseFragment implements e_2, OnMap
 
 		if (!fragment.useHuaweiMaps) {
 			if (null != fragment.googleMarker) {
-				fragment.googleMarker.b(fragment.getGoogleMarkerIcon());
+				fragment.googleMarker.setIcon(fragment.getGoogleMarkerIcon());
 			}
 			fragment.googleMarker = null;
 		} else {
@@ -634,31 +630,15 @@ public class CloseCommerceMapFragment extends BaseFragment implements e_2, OnMap
 
 	@SuppressLint("MissingPermission")
 	public final void enableMyLocation() {
-		googleMap.b().b(true);
-		com.google.android.play.core.appupdate.j_2 uiSettings = googleMap.b();
-		try {
-			((f4.h_2) uiSettings.b_3).a0(false);
-		} catch (RemoteException e) {
-			throw new d_2(e);
-		}
-		uiSettings = googleMap.b();
-		try {
-			((f4.h_2) uiSettings.b_3).m0(false);
-		} catch (RemoteException e) {
-			throw new d_2(e);
-		}
+		googleMap.getUiSettings().setZoomControlsEnabled(true);
+		UiSettings uiSettings = googleMap.getUiSettings();
+		uiSettings.setRotateGesturesEnabled(false);
+		uiSettings = googleMap.getUiSettings();
+		uiSettings.setMapToolbarEnabled(false);
 		if (hasLocationPermission()) {
-			try {
-				googleMap.a.w0(true);
-			} catch (RemoteException e) {
-				throw new d_2(e);
-			}
-			uiSettings = googleMap.b();
-			try {
-				((f4.h_2) uiSettings.b_3).o(true);
-			} catch (RemoteException e) {
-				throw new d_2(e);
-			}
+			googleMap.setMyLocationEnabled(true);
+			uiSettings = googleMap.getUiSettings();
+			uiSettings.setMyLocationButtonEnabled(true);
 		}
 	}
 
@@ -687,11 +667,7 @@ public class CloseCommerceMapFragment extends BaseFragment implements e_2, OnMap
 		}
 
 		if (!useHuaweiMaps) {
-			try {
-				this.googleMap.a.clear();
-			} catch (RemoteException e) {
-				throw new d_2(e);
-			}
+			this.googleMap.clear();
 			for (Commerce next : items) {
 				com.google.android.gms.maps.model.LatLng latLng = next.getCommerceCoordinate();
 				MarkerOptions options = new MarkerOptions();
@@ -699,14 +675,10 @@ public class CloseCommerceMapFragment extends BaseFragment implements e_2, OnMap
 					// One commerce without a coordinate stops the whole pass with this exception.
 					throw new IllegalArgumentException("latlng cannot be null - a position is required.");
 				}
-				options.a = latLng;
-				options.d = this.getGoogleMarkerIcon();
-				g4.c_2 marker = this.googleMap.a(options);
-				try {
-					marker.a.P(new r3.d_2<>(next));
-				} catch (RemoteException e) {
-					throw new d_2(e);
-				}
+				options.position(latLng);
+				options.icon(this.getGoogleMarkerIcon());
+				com.google.android.gms.maps.model.Marker marker = this.googleMap.addMarker(options);
+				marker.setTag(next);
 			}
 		} else {
 			HuaweiMap huaweiMap = this.huaweiMap;
@@ -867,12 +839,8 @@ public class CloseCommerceMapFragment extends BaseFragment implements e_2, OnMap
 		} else {
 			com.google.android.gms.maps.model.LatLng myPosition =
 					new com.google.android.gms.maps.model.LatLng(location.getLatitude(), location.getLongitude());
-			e4.a_2 cameraUpdate = e4.b.a(new com.google.android.gms.maps.model.CameraPosition(myPosition, 15f, 0f, 0f));
-			try {
-				googleMap.a.T(cameraUpdate.a);
-			} catch (RemoteException e) {
-				throw new d_2(e);
-			}
+			com.google.android.gms.maps.CameraUpdate cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(new com.google.android.gms.maps.model.CameraPosition(myPosition, 15f, 0f, 0f));
+			googleMap.moveCamera(cameraUpdate);
 		}
 	}
 

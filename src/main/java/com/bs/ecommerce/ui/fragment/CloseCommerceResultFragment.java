@@ -46,7 +46,7 @@ import com.google.android.gms.maps.MapView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.android.play.core.appupdate.j_2;
+import com.google.android.gms.maps.UiSettings;
 import com.huawei.hms.maps.HuaweiMap;
 import com.huawei.hms.maps.MapsInitializer;
 import com.huawei.hms.maps.OnMapReadyCallback;
@@ -55,22 +55,13 @@ import com.huawei.hms.maps.model.BitmapDescriptorFactory;
 import com.huawei.hms.maps.model.Marker;
 import com.pfcti.clubpromerica.R;
 
-import maps.GoogleMap;
-import maps.GoogleMapReadyCallback;
-import maps.GoogleMapsInitializer;
+import com.google.android.gms.maps.GoogleMap;
 
-import mapinternal.GoogleMapDelegate;
-
-import mapmodel.BitmapDescriptorFactory2;
-import mapmodel.MapMarkerHandle;
-import mapmodel.MapRuntimeException;
-import mapmodel.MarkerIcon;
-
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import di.AppComponent;
 
-import callbacks.CloseCommercesListener;
+import listeners.CloseCommercesListener;
 
 /**
  * Screen that shows commerces on a map and a bottom sheet with the tapped one's details. Exactly
@@ -79,15 +70,15 @@ import callbacks.CloseCommercesListener;
  * and driven.
  */
 public class CloseCommerceResultFragment extends BaseFragment
-    implements GoogleMapReadyCallback, OnMapReadyCallback {
+    implements com.google.android.gms.maps.OnMapReadyCallback, OnMapReadyCallback {
 
     /**
      * Normal and selected icons are built lazily; the selected marker is tracked so its icon can
      * be restored later.
      */
-    public MarkerIcon googleMarkerIcon;
-    public MarkerIcon selectedGoogleMarkerIcon;
-    public MapMarkerHandle selectedGoogleMarker = null;
+    public com.google.android.gms.maps.model.BitmapDescriptor googleMarkerIcon;
+    public com.google.android.gms.maps.model.BitmapDescriptor selectedGoogleMarkerIcon;
+    public com.google.android.gms.maps.model.Marker selectedGoogleMarker = null;
     public Marker selectedHuaweiMarker = null;
     public BitmapDescriptor huaweiMarkerIcon;
     public BitmapDescriptor selectedHuaweiMarkerIcon;
@@ -183,7 +174,7 @@ public class CloseCommerceResultFragment extends BaseFragment
             // resumed here once and again in onResume.
             closeCommerceMap.onCreate(savedInstanceState);
             closeCommerceMap.onResume();
-            GoogleMapsInitializer.initialize(requireActivity().getApplicationContext());
+            com.google.android.gms.maps.MapsInitializer.initialize(requireActivity().getApplicationContext());
             closeCommerceMap.getMapAsync(this);
         } else {
             Bundle mapViewBundle = null;
@@ -326,40 +317,23 @@ public class CloseCommerceResultFragment extends BaseFragment
      * Configures the Google map and asks for the commerce detail only after googleMap has been
      * set.
      */
-    @Override public void setupGoogleMap(@NonNull GoogleMap googleMap) {
+    @Override public void onMapReady(@NonNull GoogleMap googleMap) {
         this.googleMap = googleMap;
-        this.googleMap.getUiSettings().b(true);
+        this.googleMap.getUiSettings().setZoomControlsEnabled(true);
 
-        // UI settings go straight to the map delegate; remote failures are rethrown unchecked
-        j_2 rotateSettings = this.googleMap.getUiSettings();
-        try {
-            ((GoogleMapDelegate) rotateSettings.b_3).setRotateGesturesEnabled(false);
-        } catch (RemoteException e) {
-            throw new MapRuntimeException(e);
-        }
-        j_2 toolbarSettings = this.googleMap.getUiSettings();
-        try {
-            ((GoogleMapDelegate) toolbarSettings.b_3).setMapToolbarEnabled(false);
-        } catch (RemoteException e) {
-            throw new MapRuntimeException(e);
-        }
+        UiSettings rotateSettings = this.googleMap.getUiSettings();
+        rotateSettings.setRotateGesturesEnabled(false);
+        UiSettings toolbarSettings = this.googleMap.getUiSettings();
+        toolbarSettings.setMapToolbarEnabled(false);
 
         // The my-location layer and button are turned on only when fine location is granted;
         // without the permission they stay off.
         if (
             (ContextCompat.checkSelfPermission(requireContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED)
         ) {
-            try {
-                this.googleMap.delegate.setMyLocationEnabled(true);
-            } catch (RemoteException e) {
-                throw new MapRuntimeException(e);
-            }
-            j_2 locationSettings = this.googleMap.getUiSettings();
-            try {
-                ((GoogleMapDelegate) locationSettings.b_3).setMyLocationButtonEnabled(true);
-            } catch (RemoteException e) {
-                throw new MapRuntimeException(e);
-            }
+            this.googleMap.setMyLocationEnabled(true);
+            UiSettings locationSettings = this.googleMap.getUiSettings();
+            locationSettings.setMyLocationButtonEnabled(true);
         }
 
         this.googleMap.setOnMapClickListener(new CloseCommerceResultMapLongClickListener(this));
@@ -377,8 +351,8 @@ public class CloseCommerceResultFragment extends BaseFragment
     /**
      * Created once and reused; the null check reads the field of the active provider.
      */
-    public final MarkerIcon getGoogleMarkerIcon() {
-        if (isMarkerIconNull()) googleMarkerIcon = BitmapDescriptorFactory2.fromResource(R.drawable.ic_map_marker);
+    public final com.google.android.gms.maps.model.BitmapDescriptor getGoogleMarkerIcon() {
+        if (isMarkerIconNull()) googleMarkerIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker);
         return googleMarkerIcon;
     }
 
@@ -404,8 +378,8 @@ public class CloseCommerceResultFragment extends BaseFragment
      * selected icon, so at most one marker is highlighted. Tapping the same marker again leaves it
      * selected.
      */
-    public static void onGoogleMarkerSelected(CloseCommerceResultFragment fragment, MapMarkerHandle marker) {
-        fragment.googleMap.getUiSettings().b(false);
+    public static void onGoogleMarkerSelected(CloseCommerceResultFragment fragment, com.google.android.gms.maps.model.Marker marker) {
+        fragment.googleMap.getUiSettings().setZoomControlsEnabled(false);
         fragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         if (marker.getTag() instanceof Commerce) {
             Commerce commerce = (Commerce) marker.getTag();
@@ -420,7 +394,7 @@ public class CloseCommerceResultFragment extends BaseFragment
 
             if (fragment.isSelectedIconNull()) {
                 // Built once, on the first selection.
-                fragment.selectedGoogleMarkerIcon = BitmapDescriptorFactory2.fromResource(R.drawable.ic_map_marker_selected);
+                fragment.selectedGoogleMarkerIcon = com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_selected);
             }
             marker.setIcon(fragment.selectedGoogleMarkerIcon);
             fragment.selectedGoogleMarker = marker;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three views by id. Each lookup is required, so a layout missing one of them fails in
@@ -24,9 +24,9 @@ public class CloseCommerceSearchFragment_ViewBinding implements Unbinder {
   public CloseCommerceSearchFragment_ViewBinding(CloseCommerceSearchFragment target, View source) {
     this.target = target;
 
-    target.rvResults = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_results, "field 'rvResults'"), R.id.rv_results, "field 'rvResults'", RecyclerView.class);
-    target.tvInfoState = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_info_state, "field 'tvInfoState'"), R.id.tv_info_state, "field 'tvInfoState'", TextView.class);
-    target.tvEmptyState = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_empty_state, "field 'tvEmptyState'"), R.id.tv_empty_state, "field 'tvEmptyState'", TextView.class);
+    target.rvResults = Utils.castView(Utils.findRequiredView(source, R.id.rv_results, "field 'rvResults'"), R.id.rv_results, "field 'rvResults'", RecyclerView.class);
+    target.tvInfoState = Utils.castView(Utils.findRequiredView(source, R.id.tv_info_state, "field 'tvInfoState'"), R.id.tv_info_state, "field 'tvInfoState'", TextView.class);
+    target.tvEmptyState = Utils.castView(Utils.findRequiredView(source, R.id.tv_empty_state, "field 'tvEmptyState'"), R.id.tv_empty_state, "field 'tvEmptyState'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the tag list by id; a layout without rv_tags fails in the constructor.
@@ -22,7 +22,7 @@ public class CloseCommerceTagsFragment_ViewBinding implements Unbinder {
   public CloseCommerceTagsFragment_ViewBinding(CloseCommerceTagsFragment target, View source) {
     this.target = target;
 
-    target.rvTags = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_tags, "field 'rvTags'"), R.id.rv_tags, "field 'rvTags'", RecyclerView.class);
+    target.rvTags = Utils.castView(Utils.findRequiredView(source, R.id.rv_tags, "field 'rvTags'"), R.id.rv_tags, "field 'rvTags'", RecyclerView.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.bs.ecommerce.ui.fragment;
 
-import helpers.ShareUtils;
+import common.ShareUtils;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the WebView by id; a layout without wv_contact fails in the constructor. unbind clears it
@@ -23,7 +23,7 @@ public class ContactFragment_ViewBinding implements Unbinder {
   public ContactFragment_ViewBinding(ContactFragment target, View source) {
     this.target = target;
 
-    target.wvContact = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.wv_contact, "field 'wvContact'"), R.id.wv_contact, "field 'wvContact'", WebView.class);
+    target.wvContact = Utils.castView(Utils.findRequiredView(source, R.id.wv_contact, "field 'wvContact'"), R.id.wv_contact, "field 'wvContact'", WebView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.pfcti.clubpromerica.R;
 
 import di.AppComponent;
 
-import prefs.PreferenceStore;
+import preferences.PreferenceStore;
 
 import ui.adapters.CountryAdapter;
 
@@ -82,7 +82,7 @@ public class CountrySelectorFragment extends BaseFragment {
     // At start the host is told that selection began. When changing country, the banner is hidden
     // instead.
     if (inStart)
-      countryListener.onCountrySelectionStarted();
+      countryListener.enableExit();
     else
       ivBanner.setVisibility(View.GONE);
 
@@ -116,15 +116,15 @@ public class CountrySelectorFragment extends BaseFragment {
 
     if(visibility == View.VISIBLE) {
       if(!isTccEnabled && !isAdvantagesEnabled){
-        countryListener.setAdvantagesFabVisible(fabAdvantages, false);
-        countryListener.setTccFabVisible(fabTcc, false);
+        countryListener.anchorFabToAdvantages(fabAdvantages, false);
+        countryListener.anchorFabToMenu(fabTcc, false);
       } else {
-        countryListener.setAdvantagesFabVisible(fabAdvantages, true);
-        countryListener.setTccFabVisible(fabTcc, true);
+        countryListener.anchorFabToAdvantages(fabAdvantages, true);
+        countryListener.anchorFabToMenu(fabTcc, true);
       }
     } else {
-        countryListener.setAdvantagesFabVisible(fabAdvantages, false);
-        countryListener.setTccFabVisible(fabTcc, false);
+        countryListener.anchorFabToAdvantages(fabAdvantages, false);
+        countryListener.anchorFabToMenu(fabTcc, false);
     }
   }
 

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views and the confirm button by id; any missing id fails in the constructor. The
@@ -29,13 +29,13 @@ public class CountrySelectorFragment_ViewBinding implements Unbinder {
   public CountrySelectorFragment_ViewBinding(final CountrySelectorFragment target, View source) {
     this.target = target;
 
-    target.rvCountries = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_countries, "field 'rvCountries'"), R.id.rv_countries, "field 'rvCountries'", RecyclerView.class);
-    target.ivBanner = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.iv_banner, "field 'ivBanner'"), R.id.iv_banner, "field 'ivBanner'", ImageView.class);
-    target.tvTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.pbChangeCountry = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pb_change_country, "field 'pbChangeCountry'"), R.id.pb_change_country, "field 'pbChangeCountry'", ProgressBar.class);
-    confirmButtonView = ViewFinder.findRequiredView(source, R.id.bt_confirm_country, "method 'onConfirmCountryPressed'");
+    target.rvCountries = Utils.castView(Utils.findRequiredView(source, R.id.rv_countries, "field 'rvCountries'"), R.id.rv_countries, "field 'rvCountries'", RecyclerView.class);
+    target.ivBanner = Utils.castView(Utils.findRequiredView(source, R.id.iv_banner, "field 'ivBanner'"), R.id.iv_banner, "field 'ivBanner'", ImageView.class);
+    target.tvTitle = Utils.castView(Utils.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.pbChangeCountry = Utils.castView(Utils.findRequiredView(source, R.id.pb_change_country, "field 'pbChangeCountry'"), R.id.pb_change_country, "field 'pbChangeCountry'", ProgressBar.class);
+    confirmButtonView = Utils.findRequiredView(source, R.id.bt_confirm_country, "method 'onConfirmCountryPressed'");
     // Clicks forward to onConfirmCountryPressed on the target captured at construction.
-    confirmButtonView.setOnClickListener(new ClickAction() {
+    confirmButtonView.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View clicked) {
         target.onConfirmCountryPressed();
       }

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callback.CardActionListener;
+import listeners.CardActionListener;
 import app.location.KeyboardUtils;
 import app.location.MaskTextWatcher;
 import app.ui.BaseFragment;
@@ -48,9 +48,9 @@ import com.bs.ecommerce.model.PaymentMethodUpdateRequest;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pfcti.clubpromerica.R;
 
-import db.RegisterDatePickerDialog;
+import android.app.DatePickerDialog;
 
-import app.AppInfo;
+import config.AppInfo;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -71,7 +71,7 @@ public class CustomerCardAddEditFragment extends BaseFragment {
      */
     public static final int UNKNOWN_CARD_TYPE = 0;
 
-    public RegisterDatePickerDialog expDatePicker;
+    public DatePickerDialog expDatePicker;
 
     public CardInfo cardInfo;
 
@@ -303,7 +303,7 @@ public class CustomerCardAddEditFragment extends BaseFragment {
                 // The last four characters of the masked text go as the last-4 field, and the
                 // number is sent with all whitespace removed. The default flag is sent as "1" or
                 // "0".
-                cardListener.addPaymentMethod(new PaymentMethodCreateRequest(AppInfo.getToken(),
+                cardListener.addPaymentMethod(new PaymentMethodCreateRequest(AppInfo.getCustomerId(),
                         "clubpro",
                         customerEmail,
                         getHolderNameText(),
@@ -324,7 +324,7 @@ public class CustomerCardAddEditFragment extends BaseFragment {
             boolean isValid = validateHolderName() && validateExpDate();
             if (isValid) {
                 cardListener.updatePaymentMethod(new PaymentMethodUpdateRequest(cardInfo.getIdAsString(),
-                        AppInfo.getToken(),
+                        AppInfo.getCustomerId(),
                         "clubpro",
                         customerEmail,
                         getHolderNameText(),
@@ -420,11 +420,11 @@ public class CustomerCardAddEditFragment extends BaseFragment {
         int year = expYear > 0 ? expYear : instance.get(Calendar.YEAR);
         int month = expMonth > 0 ? expMonth - 1 : instance.get(Calendar.MONTH);
         int day = instance.get(Calendar.DAY_OF_MONTH);
-        expDatePicker = new RegisterDatePickerDialog(
+        expDatePicker = new DatePickerDialog(
                 getContext(), R.style.RegisterDatePickerDialogTheme,
                 new DateSetListener(this),
                 year, month, day);
-        DatePicker datePicker = expDatePicker.datePicker;
+        DatePicker datePicker = expDatePicker.getDatePicker();
         // The minimum date must be read before the calendar is moved 15 years ahead for the
         // maximum, because add() changes the same instance.
         datePicker.setMinDate(instance.getTimeInMillis());
@@ -443,7 +443,7 @@ public class CustomerCardAddEditFragment extends BaseFragment {
 
         String title = getString(R.string.card_title_fragment);
         if (listener != null)
-            listener.setTitle(title);
+            listener.setToolbarTitle(title);
 
         view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
@@ -519,7 +519,7 @@ public class CustomerCardAddEditFragment extends BaseFragment {
             try {
                 expDate = dateFormat.parse(String.format(new Locale("es"), "%d/%d/%d", day, month, year));
             } catch (ParseException pe) {
-                listener.logException(pe);
+                listener.handleException(pe);
             }
             // 24 * 60 * 60 * 1000 = 86,400,000 ms, so a date up to one day in the past still
             // passes. A parse failure is logged and leaves expDate null, which fails.
@@ -578,7 +578,7 @@ public class CustomerCardAddEditFragment extends BaseFragment {
 
     @OnClick
     public void onSkipCardClick() {
-        listener.onSkip();
+        cardListener.skip();
     }
 
     @OnTouch

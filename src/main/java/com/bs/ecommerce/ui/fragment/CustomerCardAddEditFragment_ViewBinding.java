@@ -20,8 +20,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pfcti.clubpromerica.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the fragment's fields and handler methods to the views of one inflated layout. unbind()
@@ -55,13 +55,13 @@ public class CustomerCardAddEditFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the layout; the quoted text names the field
     // for that error.
-    target.clCardForm = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cl_card_form, "field \'clCardForm\'"), R.id.cl_card_form, "field \'clCardForm\'", ConstraintLayout.class);
-    target.tilCardNumber = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.til_card_number, "field \'tilCardNumber\'"), R.id.til_card_number, "field \'tilCardNumber\'", TextInputLayout.class);
-    target.tvCardNumber = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_card_number, "field \'tvCardNumber\'"), R.id.tv_card_number, "field \'tvCardNumber\'", TextView.class);
+    target.clCardForm = Utils.castView(Utils.findRequiredView(source, R.id.cl_card_form, "field \'clCardForm\'"), R.id.cl_card_form, "field \'clCardForm\'", ConstraintLayout.class);
+    target.tilCardNumber = Utils.castView(Utils.findRequiredView(source, R.id.til_card_number, "field \'tilCardNumber\'"), R.id.til_card_number, "field \'tilCardNumber\'", TextInputLayout.class);
+    target.tvCardNumber = Utils.castView(Utils.findRequiredView(source, R.id.tv_card_number, "field \'tvCardNumber\'"), R.id.tv_card_number, "field \'tvCardNumber\'", TextView.class);
     // One view carries four handlers. It is kept in etCardNumberView so unbind() can detach them
     // all.
-    view = ViewFinder.findRequiredView(source, R.id.et_card_number, "field \'etCardNumber\', method \'onCardNumberEditorAction\', method \'onCardNumberFocusChanged\', method \'afterCustomerCardNumberInput\', and method \'onTouchCardNumber\'");
-    target.etCardNumber = ViewFinder.castView(view, R.id.et_card_number, "field \'etCardNumber\'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_card_number, "field \'etCardNumber\', method \'onCardNumberEditorAction\', method \'onCardNumberFocusChanged\', method \'afterCustomerCardNumberInput\', and method \'onTouchCardNumber\'");
+    target.etCardNumber = Utils.castView(view, R.id.et_card_number, "field \'etCardNumber\'", EditText.class);
     etCardNumberView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -99,12 +99,12 @@ public class CustomerCardAddEditFragment_ViewBinding implements Unbinder {
         return target.onTouchCardNumber(event);
       }
     });
-    target.tilCardExpDate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.til_card_exp_date, "field \'tilCardExpDate\'"), R.id.til_card_exp_date, "field \'tilCardExpDate\'", TextInputLayout.class);
-    target.tvValidity = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_validity, "field \'tvValidity\'"), R.id.tv_validity, "field \'tvValidity\'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.et_card_exp_date, "field \'etCardExpDate\', method \'onCustomerCardExpDateClick\', and method \'afterExpDateInput\'");
-    target.etCardExpDate = ViewFinder.castView(view, R.id.et_card_exp_date, "field \'etCardExpDate\'", EditText.class);
+    target.tilCardExpDate = Utils.castView(Utils.findRequiredView(source, R.id.til_card_exp_date, "field \'tilCardExpDate\'"), R.id.til_card_exp_date, "field \'tilCardExpDate\'", TextInputLayout.class);
+    target.tvValidity = Utils.castView(Utils.findRequiredView(source, R.id.tv_validity, "field \'tvValidity\'"), R.id.tv_validity, "field \'tvValidity\'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_card_exp_date, "field \'etCardExpDate\', method \'onCustomerCardExpDateClick\', and method \'afterExpDateInput\'");
+    target.etCardExpDate = Utils.castView(view, R.id.et_card_exp_date, "field \'etCardExpDate\'", EditText.class);
     etCardExpDateView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCustomerCardExpDateClick();
@@ -125,10 +125,10 @@ public class CustomerCardAddEditFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etCardExpDateTextWatcher);
-    target.tilCardHolderName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.til_card_holder_name, "field \'tilCardHolderName\'"), R.id.til_card_holder_name, "field \'tilCardHolderName\'", TextInputLayout.class);
-    target.tvHolderName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_holder_name, "field \'tvHolderName\'"), R.id.tv_holder_name, "field \'tvHolderName\'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.et_card_holder_name, "field \'etCardHolderName\', method \'onHolderNameEditorAction\', method \'onHolderNameFocusChanged\', and method \'afterHolderNameInput\'");
-    target.etCardHolderName = ViewFinder.castView(view, R.id.et_card_holder_name, "field \'etCardHolderName\'", EditText.class);
+    target.tilCardHolderName = Utils.castView(Utils.findRequiredView(source, R.id.til_card_holder_name, "field \'tilCardHolderName\'"), R.id.til_card_holder_name, "field \'tilCardHolderName\'", TextInputLayout.class);
+    target.tvHolderName = Utils.castView(Utils.findRequiredView(source, R.id.tv_holder_name, "field \'tvHolderName\'"), R.id.tv_holder_name, "field \'tvHolderName\'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_card_holder_name, "field \'etCardHolderName\', method \'onHolderNameEditorAction\', method \'onHolderNameFocusChanged\', and method \'afterHolderNameInput\'");
+    target.etCardHolderName = Utils.castView(view, R.id.et_card_holder_name, "field \'etCardHolderName\'", EditText.class);
     etCardHolderNameView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -157,13 +157,13 @@ public class CustomerCardAddEditFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etCardHolderNameTextWatcher);
-    target.ivType = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ivType, "field \'ivType\'"), R.id.ivType, "field \'ivType\'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.bt_confirm_card, "field \'btConfirmCard\', method \'onBtConfirmCardClick\', and method \'onTouchBtConfirmCard\'");
-    target.btConfirmCard = ViewFinder.castView(view, R.id.bt_confirm_card, "field \'btConfirmCard\'", Button.class);
+    target.ivType = Utils.castView(Utils.findRequiredView(source, R.id.ivType, "field \'ivType\'"), R.id.ivType, "field \'ivType\'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bt_confirm_card, "field \'btConfirmCard\', method \'onBtConfirmCardClick\', and method \'onTouchBtConfirmCard\'");
+    target.btConfirmCard = Utils.castView(view, R.id.bt_confirm_card, "field \'btConfirmCard\'", Button.class);
     btConfirmCardView = view;
     // The button has both a click and a touch handler. The touch handler returns false, so the
     // click still follows.
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onBtConfirmCardClick();
@@ -175,10 +175,10 @@ public class CustomerCardAddEditFragment_ViewBinding implements Unbinder {
         return target.onTouchBtConfirmCard(event);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_skip_add_card, "field \'tvSkipAddCard\' and method \'onSkipCardClick\'");
-    target.tvSkipAddCard = ViewFinder.castView(view, R.id.tv_skip_add_card, "field \'tvSkipAddCard\'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_skip_add_card, "field \'tvSkipAddCard\' and method \'onSkipCardClick\'");
+    target.tvSkipAddCard = Utils.castView(view, R.id.tv_skip_add_card, "field \'tvSkipAddCard\'", TextView.class);
     tvSkipAddCardView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onSkipCardClick();

@@ -40,8 +40,8 @@ import ui.adapters.CustomerCardsAdapter;
 import config.AppInfo;
 import app.ui.BaseFragment;
 import listeners.CardActionListener;
-import tracking.ClickTracker;
-import tracking.EventTracker;
+import app.timing.Analytics;
+import app.timing.Analytics2;
 
 @Instrumented
 public class CustomerCardsFragment extends BaseFragment {
@@ -104,7 +104,7 @@ public class CustomerCardsFragment extends BaseFragment {
         } else {
             throw new ClassCastException(context + " must implement CustomerCardsFragmentListener");
         }
-        this.listener.setTitle(getString(R.string.payment_methods));
+        this.listener.setToolbarTitle(getString(R.string.payment_methods));
     }
 
     /**
@@ -139,15 +139,15 @@ public class CustomerCardsFragment extends BaseFragment {
         // stack reloads them.
         cardActionListener.loadCards(new PaymentMethodRequest(
                 0,
-                AppInfo.getUserId(),
+                AppInfo.getCustomerId(),
                 "clubpro",
                 this.userName,
-                AppInfo.deviceId)
+                AppInfo.isMobileRewardBalanceEnabled)
         );
 
         String title = getString(R.string.card_title_fragment);
         if (this.listener != null) {
-            this.listener.setTitle(title);
+            this.listener.setToolbarTitle(title);
         }
 
         FragmentInstrumentation.onCreateViewFragmentEnd(getClass().getName(),
@@ -164,7 +164,7 @@ public class CustomerCardsFragment extends BaseFragment {
         super.onDestroyView();
         String title = getString(R.string.more_frag_title);
         if (this.listener != null) {
-            this.listener.setTitle(title);
+            this.listener.setToolbarTitle(title);
         }
         unbinder.unbind();
     }
@@ -221,7 +221,7 @@ public class CustomerCardsFragment extends BaseFragment {
     public void submitPendingCard() {
         try {
             if (cardActionListener != null) {
-                cardActionListener.addCard(touchX, touchY, null, 0 >= this.cards.size());
+                cardActionListener.openCardForm(touchX, touchY, null, 0 >= this.cards.size());
             }
         } catch (Exception e) {
             Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_LONG).show();
@@ -232,16 +232,16 @@ public class CustomerCardsFragment extends BaseFragment {
      * Tracking wraps the insert, and finally records the end even when insertPendingCard throws.
      */
     public static void onInsertPendingCardClick(CustomerCardsFragment fragment, View view) {
-        ClickTracker.begin(view);
+        Analytics.trackClick(view);
         try {
             fragment.insertPendingCard();
         } finally {
-            EventTracker.end(EventTracker.Action.Clicked);
+            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
         }
     }
 
     // Moves a card to a new position; a card moved to the top becomes the default card.
-    public static void moveCard(CustomerCardsFragment fragment, int from, int to) {
+    public static void moveCardAndSetDefault(CustomerCardsFragment fragment, int from, int to) {
         CardInfo card = fragment.cards.get(from);
         // Moving to the top makes the moved card the default and unflags the current first card.
         // Both rows are redrawn.
@@ -255,19 +255,20 @@ public class CustomerCardsFragment extends BaseFragment {
             if (from != to) {
                 fragment.cardActionListener.setDefaultPaymentMethod(new PaymentMethodRequest(
                         card.getId(),
-                        AppInfo.getUserId(),
+                        AppInfo.getCustomerId(),
                         "clubpro",
                         fragment.userName,
-                        AppInfo.deviceId));
+                        AppInfo.isMobileRewardBalanceEnabled));
                 fragment.showSetDefaultMessage(card.getLast4digits());
             }
         }
-        // Moving the first card away hands the default flag to the card at the target index.
+        // Moving the first card away hands the default flag to the card that becomes first.
         if (from == 0) {
-            CardInfo other = fragment.cards.get(to);
+            int next = to == 0 ? 0 : 1;
+            CardInfo other = fragment.cards.get(next);
             card.setDefaultCard(false);
             other.setDefaultCard(true);
-            fragment.cardAdapter.notifyItemChanged(to);
+            fragment.cardAdapter.notifyItemChanged(next);
             fragment.cardAdapter.notifyItemChanged(from);
         }
         // Remove then insert, so `to` indexes the list after removal. For example, moving 3 to 0

@@ -17,8 +17,8 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pfcti.clubpromerica.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds views and handlers for CustomerCardsFragment. Listeners are attached only to views that
@@ -36,17 +36,16 @@ public class CustomerCardsFragment_ViewBinding implements Unbinder {
     @UiThread
     public CustomerCardsFragment_ViewBinding(final CustomerCardsFragment target, View source) {
         this.target = target;
-        int state = ViewFinder.STATE;
 
         View view;
 
-        target.clCards = ViewFinder.findRequiredViewAsType(source.findViewById(R.id.cl_cards), R.id.cl_cards, "field 'clCards'", CoordinatorLayout.class);
-        target.cardList = ViewFinder.findRequiredViewAsType(source.findViewById(R.id.rv_card_list), R.id.rv_card_list, "field 'cardList'", RecyclerView.class);
+        target.clCards = Utils.findOptionalViewAsType(source, R.id.cl_cards, "field 'clCards'", CoordinatorLayout.class);
+        target.cardList = Utils.findOptionalViewAsType(source, R.id.rv_card_list, "field 'cardList'", RecyclerView.class);
         view = source.findViewById(R.id.fab_add_Card);
-        target.fabAddCard = ViewFinder.findRequiredViewAsType(view, R.id.fab_add_Card, "field 'fabAddCard'", FloatingActionButton.class);
+        target.fabAddCard = Utils.castView(view, R.id.fab_add_Card, "field 'fabAddCard'", FloatingActionButton.class);
         if (view != null) {
             viewFabAddCard = view;
-            view.setOnClickListener(new ClickAction() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
                     target.fabAddCardClick();
@@ -61,13 +60,13 @@ public class CustomerCardsFragment_ViewBinding implements Unbinder {
                 }
             });
         }
-        target.tvEmptyCardList = ViewFinder.findRequiredViewAsType(source.findViewById(R.id.tv_empty_card_list), R.id.tv_empty_card_list, "field 'tvEmptyCardList'", TextView.class);
-        target.clCardsStart = ViewFinder.findRequiredViewAsType(source.findViewById(R.id.cl_cards_start), R.id.cl_cards_start, "field 'clCardsStart'", ConstraintLayout.class);
+        target.tvEmptyCardList = Utils.findOptionalViewAsType(source, R.id.tv_empty_card_list, "field 'tvEmptyCardList'", TextView.class);
+        target.clCardsStart = Utils.findOptionalViewAsType(source, R.id.cl_cards_start, "field 'clCardsStart'", ConstraintLayout.class);
         view = source.findViewById(R.id.fab_add_Card_start);
-        target.fabAddCardStart = ViewFinder.findRequiredViewAsType(view, R.id.fab_add_Card_start, "field 'fabAddCardStart'", Button.class);
+        target.fabAddCardStart = Utils.castView(view, R.id.fab_add_Card_start, "field 'fabAddCardStart'", Button.class);
         if (view != null) {
             viewFabAddCardStart = view;
-            view.setOnClickListener(new ClickAction() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
                     target.fabAddCardStartClick();
@@ -83,10 +82,10 @@ public class CustomerCardsFragment_ViewBinding implements Unbinder {
             });
         }
         view = source.findViewById(R.id.tv_skip_add_card_start);
-        target.tvSkip = ViewFinder.findRequiredViewAsType(view, R.id.tv_skip_add_card_start, "field 'tvSkip'", TextView.class);
+        target.tvSkip = Utils.castView(view, R.id.tv_skip_add_card_start, "field 'tvSkip'", TextView.class);
         if (view != null) {
             viewSkip = view;
-            view.setOnClickListener(new ClickAction() {
+            view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View v) {
                     target.skipClick();

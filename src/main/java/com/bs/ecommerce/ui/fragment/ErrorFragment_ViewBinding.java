@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Every view here is required, so the click listener is always set, and unbind clears it without a
@@ -29,12 +29,12 @@ public class ErrorFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvErrorText = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.tv_error_text, "field 'tvErrorText'"), R.id.tv_error_text, "field 'tvErrorText'", TextView.class);
-        target.ivErrorIcon = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.iv_error_icon, "field 'ivErrorIcon'"), R.id.iv_error_icon, "field 'ivErrorIcon'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_reload, "field 'btn_reload' and method 'onClickReload'");
-        target.btn_reload = ViewFinder.findRequiredViewAsType(view, R.id.btn_reload, "field 'btn_reload'", Button.class);
+        target.tvErrorText = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tv_error_text, "field 'tvErrorText'"), R.id.tv_error_text, "field 'tvErrorText'", TextView.class);
+        target.ivErrorIcon = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.iv_error_icon, "field 'ivErrorIcon'"), R.id.iv_error_icon, "field 'ivErrorIcon'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_reload, "field 'btn_reload' and method 'onClickReload'");
+        target.btn_reload = Utils.findRequiredViewAsType(view, R.id.btn_reload, "field 'btn_reload'", Button.class);
         viewReload = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickReload();

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Same binding as ErrorFragment's, except that the button field is btnReload.
@@ -29,12 +29,12 @@ public class ErrorWithReloadFragment_ViewBinding implements Unbinder {
 
         View view;
 
-        target.tvErrorText = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.tv_error_text, "field 'tvErrorText'"), R.id.tv_error_text, "field 'tvErrorText'", TextView.class);
-        target.ivErrorIcon = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(source, R.id.iv_error_icon, "field 'ivErrorIcon'"), R.id.iv_error_icon, "field 'ivErrorIcon'", ImageView.class);
-        view = ViewFinder.findRequiredView(source, R.id.btn_reload, "field 'btnReload' and method 'onClickReload'");
-        target.btnReload = ViewFinder.findRequiredViewAsType(view, R.id.btn_reload, "field 'btnReload'", Button.class);
+        target.tvErrorText = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.tv_error_text, "field 'tvErrorText'"), R.id.tv_error_text, "field 'tvErrorText'", TextView.class);
+        target.ivErrorIcon = Utils.findRequiredViewAsType(Utils.findRequiredView(source, R.id.iv_error_icon, "field 'ivErrorIcon'"), R.id.iv_error_icon, "field 'ivErrorIcon'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_reload, "field 'btnReload' and method 'onClickReload'");
+        target.btnReload = Utils.findRequiredViewAsType(view, R.id.btn_reload, "field 'btnReload'", Button.class);
         viewReload = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickReload();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.pfcti.clubpromerica.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Copies the three required views into HomeFragment. A missing id or a wrong view type fails here,
@@ -25,9 +25,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.featureProductLinearLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.vg_featureProduct, "field 'featureProductLinearLayout'"), R.id.vg_featureProduct, "field 'featureProductLinearLayout'", ConstraintLayout.class);
-    target.featureProductRv = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_product, "field 'featureProductRv'"), R.id.rv_product, "field 'featureProductRv'", RecyclerView.class);
-    target.customIndicator = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.custom_indicator, "field 'customIndicator'"), R.id.custom_indicator, "field 'customIndicator'", PagerIndicator.class);
+    target.featureProductLinearLayout = Utils.castView(Utils.findRequiredView(source, R.id.vg_featureProduct, "field 'featureProductLinearLayout'"), R.id.vg_featureProduct, "field 'featureProductLinearLayout'", ConstraintLayout.class);
+    target.featureProductRv = Utils.castView(Utils.findRequiredView(source, R.id.rv_product, "field 'featureProductRv'"), R.id.rv_product, "field 'featureProductRv'", RecyclerView.class);
+    target.customIndicator = Utils.castView(Utils.findRequiredView(source, R.id.custom_indicator, "field 'customIndicator'"), R.id.custom_indicator, "field 'customIndicator'", PagerIndicator.class);
   }
 
   @Override

@@ -25,13 +25,13 @@ import java.util.List;
 
 import di.AppComponent;
 
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import adapters.HomePagerAdapter;
 
 import app.ui.BaseFragment;
 
-import state.AppState;
+import config.AppInfo;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -143,12 +143,12 @@ public class HomeTabFragment extends BaseFragment {
         // is pending. A flag of "1" is consumed once so later returns reload them. Swiping is
         // allowed only on the first page.
         if (vpHome.getCurrentItem() == 0) {
-            if (AppState.redirectFlag.isEmpty()) {
-                AppState.needTravelLogin = preferences.getBoolean("needTravelLogin", false);
-                AppState.needMarketLogin = preferences.getBoolean("needMarketLogin", false);
+            if (AppInfo.redirectFlag.isEmpty()) {
+                AppInfo.needTravelLogin = preferences.getBoolean("needTravelLogin", false);
+                AppInfo.needMarketLogin = preferences.getBoolean("needMarketLogin", false);
             }
-            if (AppState.redirectFlag.equals("1")) {
-                AppState.redirectFlag = "";
+            if (AppInfo.redirectFlag.equals("1")) {
+                AppInfo.redirectFlag = "";
             }
             vpHome.setEnableSwipe(true);
         } else vpHome.setEnableSwipe(false);

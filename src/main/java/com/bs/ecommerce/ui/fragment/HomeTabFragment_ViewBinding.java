@@ -12,10 +12,10 @@ import com.bs.ecommerce.utils.custom_controls.LockableViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.pfcti.clubpromerica.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import app.timing.Analytics;
-import tracking.EventTracker;
+import app.timing.Analytics2;
 
 /**
  * Binds the pager and tab layout, and forwards the pager's page-selected events to
@@ -33,8 +33,8 @@ public class HomeTabFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.vp_Home, "field 'vpHome' and method 'onPageScrollStateChanged'");
-    target.vpHome = ViewFinder.castView(view, R.id.vp_Home, "field 'vpHome'", LockableViewPager.class);
+    view = Utils.findRequiredView(source, R.id.vp_Home, "field 'vpHome' and method 'onPageScrollStateChanged'");
+    target.vpHome = Utils.castView(view, R.id.vp_Home, "field 'vpHome'", LockableViewPager.class);
     pagerView = view;
     // Only onPageSelected is forwarded. The selected position goes to the target's
     // onPageScrollStateChanged as its int argument.
@@ -47,9 +47,9 @@ public class HomeTabFragment_ViewBinding implements Unbinder {
         // rethrown after tracking.
         try {
             target.onPageScrollStateChanged(position);
-            EventTracker.track(EventTracker.AnalyticsEvent.PageSelected);
+            Analytics2.endEvent(Analytics2.AnalyticsEvent.PageSelected);
         } catch (Throwable t) {
-            EventTracker.track(EventTracker.AnalyticsEvent.PageSelected);
+            Analytics2.endEvent(Analytics2.AnalyticsEvent.PageSelected);
             throw t;
         }
       }
@@ -64,7 +64,7 @@ public class HomeTabFragment_ViewBinding implements Unbinder {
       }
     };
     ((ViewPager) view).addOnPageChangeListener(pagerOnPageChangeListener);
-    target.tlHome = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tl_Home, "field 'tlHome'"), R.id.tl_Home, "field 'tlHome'", TabLayout.class);
+    target.tlHome = Utils.castView(Utils.findRequiredView(source, R.id.tl_Home, "field 'tlHome'"), R.id.tl_Home, "field 'tlHome'", TabLayout.class);
   }
 
   @Override

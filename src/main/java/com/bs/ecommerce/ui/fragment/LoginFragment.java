@@ -34,7 +34,7 @@ import app.ui.BaseFragment;
 
 import di.AppComponent;
 
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import listeners.LoginListener;
 
@@ -148,15 +148,15 @@ public class LoginFragment extends BaseFragment {
 
         if (visibility == View.VISIBLE) {
             if (isTccVisible || isBenefitsVisible) {
-                loginListener.setAdvantagesButtonVisible(benefits, true);
-                loginListener.setTccButtonVisible(tcc, true);
+                loginListener.anchorFabToAdvantages(benefits, true);
+                loginListener.anchorFabToMenu(tcc, true);
             } else {
-                loginListener.setAdvantagesButtonVisible(benefits, false);
-                loginListener.setTccButtonVisible(tcc, false);
+                loginListener.anchorFabToAdvantages(benefits, false);
+                loginListener.anchorFabToMenu(tcc, false);
             }
         } else {
-            loginListener.setAdvantagesButtonVisible(benefits, false);
-            loginListener.setTccButtonVisible(tcc, false);
+            loginListener.anchorFabToAdvantages(benefits, false);
+            loginListener.anchorFabToMenu(tcc, false);
         }
     }
 
@@ -193,13 +193,13 @@ public class LoginFragment extends BaseFragment {
         String login_menu_title = getString(R.string.login_menu_text);
         // The title changes only when not opened from home.
         if (listener != null && !fromHome)
-            listener.setTitle(login_menu_title);
-        listener.refreshToolbar();
+            listener.setToolbarTitle(login_menu_title);
+        listener.showToolbar();
         // INVISIBLE keeps the skip link's layout space when it is hidden.
         txt_skip_login.setVisibility(isFirstTime ? View.VISIBLE : View.INVISIBLE);
 
         if (isFirstTime) {
-            loginListener.showFirstTimeLogin();
+            loginListener.enableExit();
         }
 
         return view;
@@ -211,7 +211,7 @@ public class LoginFragment extends BaseFragment {
         String menuTitle = getString(R.string.more_frag_title);
         // This restores the menu title under the same condition that replaced it in onCreateView.
         if (listener != null && !fromHome)
-            listener.setTitle(menuTitle);
+            listener.setToolbarTitle(menuTitle);
         unbinder.unbind();
     }
 

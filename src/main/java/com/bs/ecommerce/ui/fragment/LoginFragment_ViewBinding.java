@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pfcti.clubpromerica.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five fields and six listeners for LoginFragment. Every view is required, so a missing id
@@ -39,13 +39,13 @@ public class LoginFragment_ViewBinding implements Unbinder {
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
     this.target = target;
 
-    target.tilEmail = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.til_email, "field 'tilEmail'"), R.id.til_email, "field 'tilEmail'", TextInputLayout.class);
-    target.tilPassword = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.til_password, "field 'tilPassword'"), R.id.til_password, "field 'tilPassword'", TextInputLayout.class);
+    target.tilEmail = Utils.castView(Utils.findRequiredView(source, R.id.til_email, "field 'tilEmail'"), R.id.til_email, "field 'tilEmail'", TextInputLayout.class);
+    target.tilPassword = Utils.castView(Utils.findRequiredView(source, R.id.til_password, "field 'tilPassword'"), R.id.til_password, "field 'tilPassword'", TextInputLayout.class);
     View view;
     // The email field gets both an editor-action and a focus listener, and the view is kept so
     // unbind can detach both.
-    view = ViewFinder.findRequiredView(source, R.id.et_email, "field 'etEmail', method 'onEmailEditorAction', and method 'onEmailFocusChanged'");
-    target.etEmail = ViewFinder.castView(view, R.id.et_email, "field 'etEmail'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_email, "field 'etEmail', method 'onEmailEditorAction', and method 'onEmailFocusChanged'");
+    target.etEmail = Utils.castView(view, R.id.et_email, "field 'etEmail'", EditText.class);
     emailView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -60,8 +60,8 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onEmailFocusChanged(hasFocus);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.et_password, "field 'etPassword', method 'onPasswordEditorAction', and method 'onPasswordFocusChanged'");
-    target.etPassword = ViewFinder.castView(view, R.id.et_password, "field 'etPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_password, "field 'etPassword', method 'onPasswordEditorAction', and method 'onPasswordFocusChanged'");
+    target.etPassword = Utils.castView(view, R.id.et_password, "field 'etPassword'", EditText.class);
     passwordView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -75,11 +75,11 @@ public class LoginFragment_ViewBinding implements Unbinder {
         target.onPasswordFocusChanged(hasFocus);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_skip_login, "field 'txt_skip_login' and method 'skipLoginClick'");
-    target.txt_skip_login = ViewFinder.castView(view, R.id.txt_skip_login, "field 'txt_skip_login'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_skip_login, "field 'txt_skip_login' and method 'skipLoginClick'");
+    target.txt_skip_login = Utils.castView(view, R.id.txt_skip_login, "field 'txt_skip_login'", TextView.class);
     skipLoginView = view;
-    // Clicks reach the fragment through ClickAction's doClick.
-    view.setOnClickListener(new ClickAction() {
+    // Clicks reach the fragment through DebouncingOnClickListener.doClick.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.skipLoginClick();
@@ -87,25 +87,25 @@ public class LoginFragment_ViewBinding implements Unbinder {
     });
     // The login, create-account and forgot-password views are not fragment fields. They are kept
     // here only so unbind can clear their click listeners.
-    view = ViewFinder.findRequiredView(source, R.id.btn_login, "method 'onLoginClick'");
+    view = Utils.findRequiredView(source, R.id.btn_login, "method 'onLoginClick'");
     loginButton = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onLoginClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_create_account, "method 'onCreateAccountClick'");
+    view = Utils.findRequiredView(source, R.id.btn_create_account, "method 'onCreateAccountClick'");
     createAccountButton = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCreateAccountClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_forget_pass, "method 'onForgetPassClick'");
+    view = Utils.findRequiredView(source, R.id.txt_forget_pass, "method 'onForgetPassClick'");
     forgetPassButton = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onForgetPassClick();

@@ -25,9 +25,9 @@ import app.timing.Analytics2;
 import app.ui.BaseFragment;
 import app.ui.MarketWebViewClient;
 
-import app.listener.MarketListener;
+import listeners.MarketListener;
 
-import app.data.AppInfo;
+import config.AppInfo;
 
 public class MarketFragment extends BaseFragment {
 
@@ -83,7 +83,7 @@ public class MarketFragment extends BaseFragment {
             wvMarket.setWebViewClient(new MarketWebViewClient(this, listener));
 
             // Without a session the web view state is wiped before loading the anonymous URL
-            if (AppInfo.sessionRestored) {
+            if (AppInfo.sessionCleared) {
                 url = buildMarketUrl(url, AppInfo.sessionId, AppInfo.getLanguage());
                 wvMarket.loadUrl(url);
             } else if (AppInfo.sessionId.isEmpty()) {
@@ -107,7 +107,7 @@ public class MarketFragment extends BaseFragment {
 
         unbinder = ButterKnife.bind(this, view);
 
-        listener.setTitle(getString(R.string.im_home_title));
+        listener.setToolbarTitle(getString(R.string.im_home_title));
 
         srlMarket.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -116,7 +116,7 @@ public class MarketFragment extends BaseFragment {
                 try {
                     wvMarket.reload();
                 } finally {
-                    Analytics2.trackEvent(Analytics2.Event.SwipeToRefresh);
+                    Analytics2.endEvent(Analytics2.AnalyticsEvent.SwipeToRefresh);
                 }
             }
         });

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MarketFragment_ViewBinding implements Unbinder {
   public MarketFragment target;
@@ -21,9 +21,9 @@ public class MarketFragment_ViewBinding implements Unbinder {
   public MarketFragment_ViewBinding(MarketFragment target, View source) {
     this.target = target;
 
-    target.wvMarket = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.wv_market, "field 'wvMarket'"), R.id.wv_market, "field 'wvMarket'", WebView.class);
-    target.pbWvMarket = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pb_wv_market, "field 'pbWvMarket'"), R.id.pb_wv_market, "field 'pbWvMarket'", ProgressBar.class);
-    target.srlMarket = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.srl_market, "field 'srlMarket'"), R.id.srl_market, "field 'srlMarket'", SwipeRefreshLayout.class);
+    target.wvMarket = Utils.castView(Utils.findRequiredView(source, R.id.wv_market, "field 'wvMarket'"), R.id.wv_market, "field 'wvMarket'", WebView.class);
+    target.pbWvMarket = Utils.castView(Utils.findRequiredView(source, R.id.pb_wv_market, "field 'pbWvMarket'"), R.id.pb_wv_market, "field 'pbWvMarket'", ProgressBar.class);
+    target.srlMarket = Utils.castView(Utils.findRequiredView(source, R.id.srl_market, "field 'srlMarket'"), R.id.srl_market, "field 'srlMarket'", SwipeRefreshLayout.class);
   }
 
   @Override

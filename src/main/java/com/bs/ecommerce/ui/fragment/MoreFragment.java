@@ -19,11 +19,11 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import app.data.AppInfo;
+import config.AppInfo;
 
 import app.ui.BaseFragment;
 
-import app.listener.MoreOptionsListener;
+import listeners.MoreOptionsListener;
 
 import app.location.KeyboardUtils;
 
@@ -62,7 +62,7 @@ public class MoreFragment extends BaseFragment {
                     + " must implement MoreOptionsListener");
 
 
-        listener.setTitle(getString(R.string.more_frag_title));
+        listener.setToolbarTitle(getString(R.string.more_frag_title));
     }
 
     @OnClick(R.id.cv_changeCountry)
@@ -117,7 +117,7 @@ public class MoreFragment extends BaseFragment {
 
     @OnClick(R.id.cv_pay)
     public void onPayClick() {
-        moreOptionsListener.openPay();
+        moreOptionsListener.openCardList();
     }
 
     @OnClick(R.id.cv_settings)
@@ -153,14 +153,14 @@ public class MoreFragment extends BaseFragment {
         }
 
         if (mobileRegisterEnabled) {
-            if (AppInfo.accessToken.isEmpty()) {
+            if (AppInfo.authToken.isEmpty()) {
                 cvLogIn.setVisibility(View.VISIBLE);
                 cvLogOut.setVisibility(View.GONE);
                 cvPay.setVisibility(View.GONE);
             } else {
                 cvLogIn.setVisibility(View.GONE);
                 cvLogOut.setVisibility(View.VISIBLE);
-                if(AppInfo.canPay) {
+                if(AppInfo.isMobilePPCoreEnabled) {
                     cvPay.setVisibility(View.VISIBLE);
                 } else {
                     cvPay.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class MoreFragment extends BaseFragment {
 
         // Falls back to the "CRI" country code when none is set
         if (getResources().getBoolean(R.bool.use_emojis)) {
-            txtCountryFlag.setText(KeyboardUtils.getEmojiFlag(!AppInfo.countryCode.isEmpty() ? AppInfo.countryCode : "CRI"));
+            txtCountryFlag.setText(KeyboardUtils.getFlagEmoji(!AppInfo.countryCode.isEmpty() ? AppInfo.countryCode : "CRI"));
         } else {
             imageViewFlag.setImageDrawable(KeyboardUtils.getFlagDrawable(getContext(), !AppInfo.countryCode.isEmpty() ? AppInfo.countryCode : "CRI"));
             txtCountryFlag.setVisibility(View.GONE);

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import app.binding.ClickAction;
-import app.binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MoreFragment_ViewBinding implements Unbinder {
   public MoreFragment target;
@@ -37,64 +37,64 @@ public class MoreFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.cv_sinpe, "field 'cvSinpe' and method 'onSinpeClick'");
-    target.cvSinpe = ViewFinder.castView(view, R.id.cv_sinpe, "field 'cvSinpe'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_sinpe, "field 'cvSinpe' and method 'onSinpeClick'");
+    target.cvSinpe = Utils.castView(view, R.id.cv_sinpe, "field 'cvSinpe'", CardView.class);
     sinpeView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSinpeClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cv_travelLogIn, "field 'cvLogIn' and method 'onTravelLogInClick'");
-    target.cvLogIn = ViewFinder.castView(view, R.id.cv_travelLogIn, "field 'cvLogIn'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_travelLogIn, "field 'cvLogIn' and method 'onTravelLogInClick'");
+    target.cvLogIn = Utils.castView(view, R.id.cv_travelLogIn, "field 'cvLogIn'", CardView.class);
     logInView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTravelLogInClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cv_travelLogOut, "field 'cvLogOut' and method 'onTravelLogOutClick'");
-    target.cvLogOut = ViewFinder.castView(view, R.id.cv_travelLogOut, "field 'cvLogOut'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_travelLogOut, "field 'cvLogOut' and method 'onTravelLogOutClick'");
+    target.cvLogOut = Utils.castView(view, R.id.cv_travelLogOut, "field 'cvLogOut'", CardView.class);
     logOutView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onTravelLogOutClick();
       }
     });
-    target.tvUser = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_user, "field 'tvUser'"), R.id.tv_user, "field 'tvUser'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.cv_pay, "field 'cvPay' and method 'onPayClick'");
-    target.cvPay = ViewFinder.castView(view, R.id.cv_pay, "field 'cvPay'", CardView.class);
+    target.tvUser = Utils.castView(Utils.findRequiredView(source, R.id.tv_user, "field 'tvUser'"), R.id.tv_user, "field 'tvUser'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cv_pay, "field 'cvPay' and method 'onPayClick'");
+    target.cvPay = Utils.castView(view, R.id.cv_pay, "field 'cvPay'", CardView.class);
     payView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPayClick();
       }
     });
-    target.imageViewFlag = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.imageViewFlag, "field 'imageViewFlag'"), R.id.imageViewFlag, "field 'imageViewFlag'", ImageView.class);
-    target.txtCountryFlag = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_country_flag, "field 'txtCountryFlag'"), R.id.tv_country_flag, "field 'txtCountryFlag'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.cv_settings, "method 'onSettingsClick'");
+    target.imageViewFlag = Utils.castView(Utils.findRequiredView(source, R.id.imageViewFlag, "field 'imageViewFlag'"), R.id.imageViewFlag, "field 'imageViewFlag'", ImageView.class);
+    target.txtCountryFlag = Utils.castView(Utils.findRequiredView(source, R.id.tv_country_flag, "field 'txtCountryFlag'"), R.id.tv_country_flag, "field 'txtCountryFlag'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cv_settings, "method 'onSettingsClick'");
     settingsView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSettingsClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cv_contact, "method 'onContactClick'");
+    view = Utils.findRequiredView(source, R.id.cv_contact, "method 'onContactClick'");
     contactView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onContactClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.cv_changeCountry, "method 'onChangeCountryClick'");
+    view = Utils.findRequiredView(source, R.id.cv_changeCountry, "method 'onChangeCountryClick'");
     changeCountryView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onChangeCountryClick();

@@ -23,9 +23,9 @@ import com.huawei.agconnect.apms.instrument.FragmentInstrumentation;
 import com.huawei.agconnect.apms.instrument.Instrumented;
 import com.pfcti.clubpromerica.R;
 
-import app.data.AppInfo;
+import config.AppInfo;
 
-import app.storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import app.timing.Analytics;
 import app.timing.Analytics2;
@@ -33,9 +33,9 @@ import app.timing.Analytics2;
 import app.ui.BaseFragment;
 import app.ui.MultiStoreWebViewClient;
 
-import app.listener.MarketListener;
+import listeners.MarketListener;
 
-import app.di.AppComponent;
+import di.AppComponent;
 
 @Instrumented
 public class MultiStoreFragment extends BaseFragment {
@@ -115,7 +115,7 @@ public class MultiStoreFragment extends BaseFragment {
         AppComponent appComp = ((AppComponent) MyApplication.appComponent);
         preferences = appComp.preferenceStoreProvider.get();
 
-        listener.setTitle(getString(R.string.im_home_title));
+        listener.setToolbarTitle(getString(R.string.im_home_title));
 
         srlMulti.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -124,7 +124,7 @@ public class MultiStoreFragment extends BaseFragment {
                 try {
                     wvMulti.reload();
                 } finally {
-                    Analytics2.trackEvent(Analytics2.Event.SwipeToRefresh);
+                    Analytics2.endEvent(Analytics2.AnalyticsEvent.SwipeToRefresh);
                 }
             }
         });

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MultiStoreFragment_ViewBinding implements Unbinder {
   public MultiStoreFragment target;
@@ -21,9 +21,9 @@ public class MultiStoreFragment_ViewBinding implements Unbinder {
   public MultiStoreFragment_ViewBinding(MultiStoreFragment target, View source) {
     this.target = target;
 
-    target.wvMulti = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.wv_multi, "field 'wvMulti'"), R.id.wv_multi, "field 'wvMulti'", WebView.class);
-    target.pbWvMulti = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pb_wv_multi, "field 'pbWvMulti'"), R.id.pb_wv_multi, "field 'pbWvMulti'", ProgressBar.class);
-    target.srlMulti = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.srl_multi, "field 'srlMulti'"), R.id.srl_multi, "field 'srlMulti'", SwipeRefreshLayout.class);
+    target.wvMulti = Utils.castView(Utils.findRequiredView(source, R.id.wv_multi, "field 'wvMulti'"), R.id.wv_multi, "field 'wvMulti'", WebView.class);
+    target.pbWvMulti = Utils.castView(Utils.findRequiredView(source, R.id.pb_wv_multi, "field 'pbWvMulti'"), R.id.pb_wv_multi, "field 'pbWvMulti'", ProgressBar.class);
+    target.srlMulti = Utils.castView(Utils.findRequiredView(source, R.id.srl_multi, "field 'srlMulti'"), R.id.srl_multi, "field 'srlMulti'", SwipeRefreshLayout.class);
   }
 
   @Override

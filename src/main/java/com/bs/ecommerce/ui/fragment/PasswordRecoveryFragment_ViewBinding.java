@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pfcti.clubpromerica.R;
 
-import viewbinding.ClickAction;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's bound fields and listeners from the inflated layout. unbind reverses
@@ -30,13 +30,13 @@ public class PasswordRecoveryFragment_ViewBinding implements Unbinder {
         this.target = target;
         View view;
 
-        view = ViewFinder.findView(source, R.id.til_email_recovery, "field 'tilEmailRecovery'");
-        target.tilEmailRecovery = ViewFinder.castView(view, R.id.til_email_recovery, "field 'tilEmailRecovery'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.til_email_recovery, "field 'tilEmailRecovery'");
+        target.tilEmailRecovery = Utils.castView(view, R.id.til_email_recovery, "field 'tilEmailRecovery'", TextInputLayout.class);
         
         // One lookup serves the field and both listeners, so the description names all three for
         // the error raised if the view is missing.
-        view = ViewFinder.findView(source, R.id.et_email_recovery, "field 'etEmailRecovery', method 'onEmailEditorAction', and method 'onEmailFocusChanged'");
-        target.etEmailRecovery = ViewFinder.castView(view, R.id.et_email_recovery, "field 'etEmailRecovery'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_email_recovery, "field 'etEmailRecovery', method 'onEmailEditorAction', and method 'onEmailFocusChanged'");
+        target.etEmailRecovery = Utils.castView(view, R.id.et_email_recovery, "field 'etEmailRecovery'", EditText.class);
         // The view is kept here because unbind clears the fragment's field but still has to detach
         // these listeners.
         emailView = view;
@@ -53,12 +53,12 @@ public class PasswordRecoveryFragment_ViewBinding implements Unbinder {
             }
         });
         
-        view = ViewFinder.findView(source, R.id.btn_send_recovery, "method 'onSendRecoveryPressed'");
+        view = Utils.findRequiredView(source, R.id.btn_send_recovery, "method 'onSendRecoveryPressed'");
         // The button is held only so unbind can remove its click listener.
         sendButton = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onSendRecoveryPressed();
             }
             

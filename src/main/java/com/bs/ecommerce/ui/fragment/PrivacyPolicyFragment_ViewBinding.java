@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three policy text views. No listeners are attached, so unbind only clears fields.
@@ -23,14 +23,14 @@ public class PrivacyPolicyFragment_ViewBinding implements Unbinder {
         this.target = target;
         View view;
 
-        view = ViewFinder.findView(source, R.id.tv_policy_title, "field 'tvPolicyTitle'");
-        target.tvPolicyTitle = ViewFinder.castView(view, R.id.tv_policy_title, "field 'tvPolicyTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_policy_title, "field 'tvPolicyTitle'");
+        target.tvPolicyTitle = Utils.castView(view, R.id.tv_policy_title, "field 'tvPolicyTitle'", TextView.class);
         
-        view = ViewFinder.findView(source, R.id.tv_policy_body, "field 'tvPolicyBody'");
-        target.tvPolicyBody = ViewFinder.castView(view, R.id.tv_policy_body, "field 'tvPolicyBody'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_policy_body, "field 'tvPolicyBody'");
+        target.tvPolicyBody = Utils.castView(view, R.id.tv_policy_body, "field 'tvPolicyBody'", TextView.class);
         
-        view = ViewFinder.findView(source, R.id.tv_version, "field 'tvVersion'");
-        target.tvVersion = ViewFinder.castView(view, R.id.tv_version, "field 'tvVersion'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_version, "field 'tvVersion'");
+        target.tvVersion = Utils.castView(view, R.id.tv_version, "field 'tvVersion'", TextView.class);
     }
 
     @Override

@@ -44,7 +44,7 @@ import com.pfcti.clubpromerica.R;
 
 import di.AppComponent;
 
-import images.ImageUtils;
+import com.squareup.picasso.Picasso;
 
 import java.util.Objects;
 import java.util.Timer;
@@ -52,14 +52,13 @@ import java.util.TimerTask;
 
 import listeners.ProductDetailListener;
 
-import prefs.PreferenceStore;
+import preferences.PreferenceStore;
 
-import sharing.ShareUtils;
+import common.ShareUtils;
 
-import slideadapter.SlideAdapter;
 
-import slides.DefaultSlideView;
-import slides.SlideView;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 
 import app.ui.BaseFragment;
 import app.ui.ProductPageTransformer;
@@ -151,22 +150,17 @@ public class ProductFragment extends BaseFragment {
         if (product == null) {
             // With no product, a single placeholder slide is shown and the texts are hidden. The
             // counters are INVISIBLE rather than GONE, so they keep their space.
-            SlideView slide = new DefaultSlideView(getActivity());
+            BaseSliderView slide = new DefaultSliderView(getActivity());
             // a slide shows either a resource or a url, never both
-            if (slide.url != null) {
+            if (slide.getUrl() != null) {
                 throw new IllegalStateException("Call multi image function,you only have permission to call it once");
             }
-            slide.imageRes = R.drawable.ic_default_image_detail_product;
-            slide.scaleType = SlideView.ScaleType.CenterInside;
-            slide.errorImageRes = R.drawable.ic_default_image_detail_product;
-            slide.emptyImageRes = R.drawable.ic_default_image_detail_product;
-            slide.loader = ImageUtils.getLoader(getContext());
-            // requireNonNull throws here if the slider has no adapter yet.
-            SlideAdapter adapter = sliderLayout.c;
-            Objects.requireNonNull(adapter);
-            slide.adapter = adapter;
-            adapter.slides.add(slide);
-            adapter.notifyDataSetChanged();
+            slide.image(R.drawable.ic_default_image_detail_product);
+            slide.setScaleType(BaseSliderView.ScaleType.CenterInside);
+            slide.error(R.drawable.ic_default_image_detail_product);
+            slide.empty(R.drawable.ic_default_image_detail_product);
+            slide.setPicasso(Picasso.with(getContext()));
+            sliderLayout.addSlider(slide);
 
             tvProductName.setVisibility(View.GONE);
             tvRestrictions.setVisibility(View.GONE);
@@ -180,22 +174,13 @@ public class ProductFragment extends BaseFragment {
                 if (product.getPictures() != null) {
                     for (BaseImage item : product.getPictures()) {
                         String url = item.getUrl();
-                        SlideView slide = new DefaultSlideView(getActivity());
-                        // Each slide is new, so this check runs on a fresh object, never on an
-                        // earlier slide.
-                        if (slide.imageRes != 0) {
-                            throw new IllegalStateException("Call multi image function,you only have permission to call it once");
-                        }
-                        slide.url = url;
-                        slide.scaleType = SlideView.ScaleType.CenterInside;
-                        slide.errorImageRes = R.drawable.ic_default_image_detail_product;
-                        slide.emptyImageRes = R.drawable.ic_default_image_detail_product;
-                        slide.loader = ImageUtils.getLoader(getContext());
-                        SlideAdapter adapter = sliderLayout.c;
-                        Objects.requireNonNull(adapter);
-                        slide.adapter = adapter;
-                        adapter.slides.add(slide);
-                        adapter.notifyDataSetChanged();
+                        BaseSliderView slide = new DefaultSliderView(getActivity());
+                        slide.image(url);
+                        slide.setScaleType(BaseSliderView.ScaleType.CenterInside);
+                        slide.error(R.drawable.ic_default_image_detail_product);
+                        slide.empty(R.drawable.ic_default_image_detail_product);
+                        slide.setPicasso(Picasso.with(getContext()));
+                        sliderLayout.addSlider(slide);
                     }
 
                     // The decision uses getNumberOfPictures, not the list just iterated. With more
@@ -211,26 +196,7 @@ public class ProductFragment extends BaseFragment {
                         sliderLayout.startAutoCycle(0, 4000, true);
                     } else if (product.getNumberOfPictures() == 1) {
                         // a single picture does not cycle
-                        TimerTask cycleTask = sliderLayout.f;
-                        // Every timer and task found on the slider is cancelled, each one only if
-                        // it is present.
-                        if (cycleTask != null) {
-                            cycleTask.cancel();
-                        }
-                        Timer cycleTimer = sliderLayout.e_4;
-                        if (cycleTimer != null) {
-                            cycleTimer.cancel();
-                        }
-                        Timer resumingTimer = sliderLayout.g;
-                        if (resumingTimer != null) {
-                            resumingTimer.cancel();
-                        }
-                        TimerTask resumingTask = sliderLayout.h;
-                        if (resumingTask != null) {
-                            resumingTask.cancel();
-                        }
-                        sliderLayout.m = false;
-                        sliderLayout.i = false;
+                        sliderLayout.stopAutoCycle();
                         sliderLayout.setPagerTransformer(false, new ProductPageTransformer(this));
                     }
                 }

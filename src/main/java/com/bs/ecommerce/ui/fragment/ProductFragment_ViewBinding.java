@@ -13,8 +13,8 @@ import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.pfcti.clubpromerica.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects ProductFragment's view fields to views found under source and routes two click handlers
@@ -36,34 +36,34 @@ public class ProductFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.sliderLayout = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.slider, "field 'sliderLayout'"), R.id.slider, "field 'sliderLayout'", SliderLayout.class);
-    target.customIndicator = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.custom_indicator, "field 'customIndicator'"), R.id.custom_indicator, "field 'customIndicator'", PagerIndicator.class);
-    target.detailsScrollview = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.detailsScrollview, "field 'detailsScrollview'"), R.id.detailsScrollview, "field 'detailsScrollview'", NestedScrollView.class);
-    target.tvProductDescription = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_productDescription, "field 'tvProductDescription'"), R.id.tv_productDescription, "field 'tvProductDescription'", TextView.class);
-    target.tvRestrictions = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_restrictions, "field 'tvRestrictions'"), R.id.tv_restrictions, "field 'tvRestrictions'", TextView.class);
+    target.sliderLayout = Utils.castView(Utils.findRequiredView(source, R.id.slider, "field 'sliderLayout'"), R.id.slider, "field 'sliderLayout'", SliderLayout.class);
+    target.customIndicator = Utils.castView(Utils.findRequiredView(source, R.id.custom_indicator, "field 'customIndicator'"), R.id.custom_indicator, "field 'customIndicator'", PagerIndicator.class);
+    target.detailsScrollview = Utils.castView(Utils.findRequiredView(source, R.id.detailsScrollview, "field 'detailsScrollview'"), R.id.detailsScrollview, "field 'detailsScrollview'", NestedScrollView.class);
+    target.tvProductDescription = Utils.castView(Utils.findRequiredView(source, R.id.tv_productDescription, "field 'tvProductDescription'"), R.id.tv_productDescription, "field 'tvProductDescription'", TextView.class);
+    target.tvRestrictions = Utils.castView(Utils.findRequiredView(source, R.id.tv_restrictions, "field 'tvRestrictions'"), R.id.tv_restrictions, "field 'tvRestrictions'", TextView.class);
     // A single lookup serves both the tvRequest field and the onRequestProductClick listener, so
     // its label names both.
-    view = ViewFinder.findRequiredView(source, R.id.tv_request, "field 'tvRequest' and method 'onRequestProductClick'");
-    target.tvRequest = ViewFinder.castView(view, R.id.tv_request, "field 'tvRequest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_request, "field 'tvRequest' and method 'onRequestProductClick'");
+    target.tvRequest = Utils.castView(view, R.id.tv_request, "field 'tvRequest'", TextView.class);
     viewTvRequest = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRequestProductClick();
       }
     });
-    target.lblRestrictions = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.lbl_restrictions, "field 'lblRestrictions'"), R.id.lbl_restrictions, "field 'lblRestrictions'", TextView.class);
-    target.tvViews = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_views, "field 'tvViews'"), R.id.tv_views, "field 'tvViews'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_likes, "field 'tvLikes' and method 'onLikeClick'");
-    target.tvLikes = ViewFinder.castView(view, R.id.tv_likes, "field 'tvLikes'", TextView.class);
+    target.lblRestrictions = Utils.castView(Utils.findRequiredView(source, R.id.lbl_restrictions, "field 'lblRestrictions'"), R.id.lbl_restrictions, "field 'lblRestrictions'", TextView.class);
+    target.tvViews = Utils.castView(Utils.findRequiredView(source, R.id.tv_views, "field 'tvViews'"), R.id.tv_views, "field 'tvViews'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_likes, "field 'tvLikes' and method 'onLikeClick'");
+    target.tvLikes = Utils.castView(view, R.id.tv_likes, "field 'tvLikes'", TextView.class);
     viewTvLikes = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLikeClick();
       }
     });
-    target.tvProductName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tv_product_name, "field 'tvProductName'"), R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+    target.tvProductName = Utils.castView(Utils.findRequiredView(source, R.id.tv_product_name, "field 'tvProductName'"), R.id.tv_product_name, "field 'tvProductName'", TextView.class);
   }
 
   @Override

@@ -41,7 +41,7 @@ import java.util.Objects;
 
 import di.AppComponent;
 
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import ui.adapters.CardTypeAdapter;
 
@@ -311,7 +311,7 @@ public class ProductRequestFragment extends BaseFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        listener.updateTitle("");
+        listener.setToolbarTitle("");
 
         if (context instanceof ProductRequestListener) {
             productRequestListener = (ProductRequestListener) context;
@@ -411,7 +411,7 @@ public class ProductRequestFragment extends BaseFragment {
                         useProduct ? etCardType.getText().toString() : null,
                         getPhone(),
                         getEmail()),
-                new InsertEventRequest(preferenceStore.preferences.getBoolean("isLoggedIn", false) ? preferenceStore.preferences.getString("customerId", null) :
+                new InsertEventRequest(preferenceStore.sharedPreferences.getBoolean("isLoggedIn", false) ? preferenceStore.sharedPreferences.getString("customerId", null) :
                         Settings.Secure.getString(Objects.requireNonNull(getContext()).getContentResolver(), Settings.Secure.ANDROID_ID),
                         String.valueOf(productId),
                         "Android",

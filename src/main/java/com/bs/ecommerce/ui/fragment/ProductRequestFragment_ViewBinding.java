@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pfcti.clubpromerica.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects ProductRequestFragment's fields to views under source and forwards editor, focus and
@@ -45,8 +45,8 @@ public class ProductRequestFragment_ViewBinding implements Unbinder {
 
     View view;
     // A single lookup serves the field and both handlers, so its label lists all three.
-    view = ViewFinder.findRequiredView(source, R.id.et_name, "field 'etName', method 'onNameEditorAction', and method 'onNameFocusChanged'");
-    target.etName = ViewFinder.castView(view, R.id.et_name, "field 'etName'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_name, "field 'etName', method 'onNameEditorAction', and method 'onNameFocusChanged'");
+    target.etName = Utils.castView(view, R.id.et_name, "field 'etName'", TextInputEditText.class);
     viewEtName = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -63,9 +63,9 @@ public class ProductRequestFragment_ViewBinding implements Unbinder {
         target.onNameFocusChanged(p1);
       }
     });
-    target.tilName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.til_name, "field 'tilName'"), R.id.til_name, "field 'tilName'", TextInputLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.et_phone, "field 'etPhone', method 'onPhoneEditorAction', and method 'onPhoneFocusChanged'");
-    target.etPhone = ViewFinder.castView(view, R.id.et_phone, "field 'etPhone'", TextInputEditText.class);
+    target.tilName = Utils.castView(Utils.findRequiredView(source, R.id.til_name, "field 'tilName'"), R.id.til_name, "field 'tilName'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.et_phone, "field 'etPhone', method 'onPhoneEditorAction', and method 'onPhoneFocusChanged'");
+    target.etPhone = Utils.castView(view, R.id.et_phone, "field 'etPhone'", TextInputEditText.class);
     viewEtPhone = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -79,13 +79,13 @@ public class ProductRequestFragment_ViewBinding implements Unbinder {
         target.onPhoneFocusChanged(p1);
       }
     });
-    target.tilPhone = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.til_phone, "field 'tilPhone'"), R.id.til_phone, "field 'tilPhone'", TextInputLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.et_card_type, "field 'etCardType', method 'onCardTypeClick', and method 'onCardTypeFocusChanged'");
-    target.etCardType = ViewFinder.castView(view, R.id.et_card_type, "field 'etCardType'", TextInputEditText.class);
+    target.tilPhone = Utils.castView(Utils.findRequiredView(source, R.id.til_phone, "field 'tilPhone'"), R.id.til_phone, "field 'tilPhone'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.et_card_type, "field 'etCardType', method 'onCardTypeClick', and method 'onCardTypeFocusChanged'");
+    target.etCardType = Utils.castView(view, R.id.et_card_type, "field 'etCardType'", TextInputEditText.class);
     viewEtCardType = view;
     // The card type field has a click handler and a focus handler, and both open the card type
     // dialog.
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onCardTypeClick();
@@ -97,9 +97,9 @@ public class ProductRequestFragment_ViewBinding implements Unbinder {
         target.onCardTypeFocusChanged(p1);
       }
     });
-    target.tilClientId = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.til_client_id, "field 'tilClientId'"), R.id.til_client_id, "field 'tilClientId'", TextInputLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.et_client_id, "field 'etClientId', method 'onClientIdEditorAction', and method 'onClientIdFocusChanged'");
-    target.etClientId = ViewFinder.castView(view, R.id.et_client_id, "field 'etClientId'", TextInputEditText.class);
+    target.tilClientId = Utils.castView(Utils.findRequiredView(source, R.id.til_client_id, "field 'tilClientId'"), R.id.til_client_id, "field 'tilClientId'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.et_client_id, "field 'etClientId', method 'onClientIdEditorAction', and method 'onClientIdFocusChanged'");
+    target.etClientId = Utils.castView(view, R.id.et_client_id, "field 'etClientId'", TextInputEditText.class);
     viewEtClientId = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -113,8 +113,8 @@ public class ProductRequestFragment_ViewBinding implements Unbinder {
         target.onClientIdFocusChanged(p1);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.et_email, "field 'etEmail', method 'onEmailEditorAction', and method 'onEmailFocusChanged'");
-    target.etEmail = ViewFinder.castView(view, R.id.et_email, "field 'etEmail'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.et_email, "field 'etEmail', method 'onEmailEditorAction', and method 'onEmailFocusChanged'");
+    target.etEmail = Utils.castView(view, R.id.et_email, "field 'etEmail'", TextInputEditText.class);
     viewEtEmail = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -128,11 +128,11 @@ public class ProductRequestFragment_ViewBinding implements Unbinder {
         target.onEmailFocusChanged(p1);
       }
     });
-    target.tilEmail = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.til_email, "field 'tilEmail'"), R.id.til_email, "field 'tilEmail'", TextInputLayout.class);
-    target.tilCardType = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.til_card_type, "field 'tilCardType'"), R.id.til_card_type, "field 'tilCardType'", TextInputLayout.class);
+    target.tilEmail = Utils.castView(Utils.findRequiredView(source, R.id.til_email, "field 'tilEmail'"), R.id.til_email, "field 'tilEmail'", TextInputLayout.class);
+    target.tilCardType = Utils.castView(Utils.findRequiredView(source, R.id.til_card_type, "field 'tilCardType'"), R.id.til_card_type, "field 'tilCardType'", TextInputLayout.class);
     // The button has no fragment field. It is kept here only so unbind can remove its listener.
-    viewBtnRequestProduct = ViewFinder.findRequiredView(source, R.id.btn_request_product, "method 'onRequestProductClick'");
-    viewBtnRequestProduct.setOnClickListener(new ClickAction() {
+    viewBtnRequestProduct = Utils.findRequiredView(source, R.id.btn_request_product, "method 'onRequestProductClick'");
+    viewBtnRequestProduct.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRequestProductClick();

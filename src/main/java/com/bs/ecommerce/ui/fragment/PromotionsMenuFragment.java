@@ -50,7 +50,7 @@ public class PromotionsMenuFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        listener.updateTitle(getString(R.string.promotions_frag_title));
+        listener.setToolbarTitle(getString(R.string.promotions_frag_title));
         viewModel = new ViewModelProvider(this).get(PromotionsMenuViewModel.class);
         if (getArguments() != null) {
             List<PromotionCategory> promotionCategories = getArguments().getParcelableArrayList("promotions_categories");
@@ -88,16 +88,16 @@ public class PromotionsMenuFragment extends BaseFragment {
 
             if (isParent) {
                 if (!immutableParents.contains(s.getId().toString())) {
-                    ephPromotionsList.a.a(new PromotionParentView(s, menuListener, true));
+                    ephPromotionsList.addView(new PromotionParentView(s, menuListener, true));
                 } else {
-                    ephPromotionsList.a.a(new PromotionParentView(s, menuListener, false));
+                    ephPromotionsList.addView(new PromotionParentView(s, menuListener, false));
                 }
             } else {
                 // parentIds holds the ids of children already added, so a category whose parent is
                 // such a child is skipped. For example, child 5 under 1 is added, but child 9
                 // under 5 is not.
                 if (!parentIds.contains(s.getParentCategoryId().toString())) {
-                    ephPromotionsList.a.a(new PromotionChildView(s, menuListener));
+                    ephPromotionsList.addView(new PromotionChildView(s, menuListener));
                     parentIds.add(s.getId().toString());
                 }
             }

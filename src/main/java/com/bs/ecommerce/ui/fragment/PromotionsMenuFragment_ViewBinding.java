@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.mindorks.placeholderview.ExpandablePlaceHolderView;
 import com.pfcti.clubpromerica.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the required promotions list in source, casts it and stores it in the fragment's field.
@@ -23,8 +23,8 @@ public class PromotionsMenuFragment_ViewBinding implements Unbinder {
   public PromotionsMenuFragment_ViewBinding(PromotionsMenuFragment target, View source) {
     this.target = target;
 
-    target.ephPromotionsList = ViewFinder.castView(
-        ViewFinder.findRequiredView(source, R.id.eph_promotions_list, "field 'ephPromotionsList'"),
+    target.ephPromotionsList = Utils.castView(
+        Utils.findRequiredView(source, R.id.eph_promotions_list, "field 'ephPromotionsList'"),
         R.id.eph_promotions_list, "field 'ephPromotionsList'", ExpandablePlaceHolderView.class);
   }
 

@@ -49,9 +49,9 @@ import java.util.Locale;
 import app.ui.BaseFragment;
 import ui.DatePickerFragment;
 
-import db.RegisterDatePickerDialog;
+import android.app.DatePickerDialog;
 
-import callbacks.RegisterFragmentListener;
+import listeners.RegisterFragmentListener;
 
 import app.location.KeyboardUtils;
 import app.location.MaskTextWatcher;
@@ -63,87 +63,87 @@ import app.location.MaskTextWatcher;
 public class RegisterFragment extends BaseFragment {
 
   @Nullable
-  @BindView
+  @BindView(R.id.et_birthdate)
   public TextView tvBirthdate;
   @Nullable
-  @BindView
+  @BindView(R.id.sp_id_type)
   public AppCompatSpinner spIdType;
 
   @Nullable
-  @BindView
+  @BindView(R.id.txt_skip_register)
   public TextView txt_skip_register;
 
   @Nullable
-  @BindView
+  @BindView(R.id.et_id)
   public EditText etUserId;
   @Nullable
-  @BindView
+  @BindView(R.id.et_fullName)
   public EditText etFullName;
   @Nullable
-  @BindView
+  @BindView(R.id.et_lastName)
   public EditText etLastName;
   @Nullable
-  @BindView
+  @BindView(R.id.et_phone)
   public EditText etPhone;
   @Nullable
-  @BindView
+  @BindView(R.id.et_tc_last_digits)
   public EditText etTcLastDigits;
   @Nullable
-  @BindView
+  @BindView(R.id.et_tc_exp_date)
   public TextView etTcExpDate;
-  @BindView
+  @BindView(R.id.et_email)
   public EditText etEmail;
-  @BindView
+  @BindView(R.id.et_password)
   public EditText etPassword;
   @Nullable
-  @BindView
+  @BindView(R.id.til_id)
   public TextInputLayout tilId;
   @Nullable
-  @BindView
+  @BindView(R.id.til_fullName)
   public TextInputLayout tilFullName;
   @Nullable
-  @BindView
+  @BindView(R.id.til_lastName)
   public TextInputLayout tilLastName;
   @Nullable
-  @BindView
+  @BindView(R.id.til_birthdate)
   public TextInputLayout tilBirthdate;
-  @BindView
+  @BindView(R.id.til_email)
   public TextInputLayout tilEmail;
-  @BindView
+  @BindView(R.id.til_password)
   public TextInputLayout tilPassword;
   @Nullable
-  @BindView
+  @BindView(R.id.til_phone)
   public TextInputLayout tilPhone;
   @Nullable
-  @BindView
+  @BindView(R.id.til_tc_last_digits)
   public TextInputLayout tilTcLastDigits;
   @Nullable
-  @BindView
+  @BindView(R.id.til_tc_exp_date)
   public TextInputLayout tilTcExpDate;
   @Nullable
-  @BindView
+  @BindView(R.id.til_id_type)
   public LinearLayout tilIdType;
-  @BindView
+  @BindView(R.id.sw_accept)
   public SwitchMaterial swAccept;
   @Nullable
-  @BindView
+  @BindView(R.id.ll_user_info_card)
   public LinearLayout llUserInfoCard;
   @Nullable
-  @BindView
+  @BindView(R.id.ll_user_password_card)
   public LinearLayout llUserPasswordCard;
   @Nullable
-  @BindView
+  @BindView(R.id.ll_user_credit_card_card)
   public LinearLayout llUserCreditCard;
   @Nullable
-  @BindView
+  @BindView(R.id.iv_user_info_expand)
   public ImageView ivUserInfoExpand;
   @Nullable
-  @BindView
+  @BindView(R.id.iv_user_password_expand)
   public ImageView ivUserPasswordExpand;
   @Nullable
-  @BindView
+  @BindView(R.id.iv_user_credit_card_expand)
   public ImageView ivUserCreditCardExpand;
-  @BindView
+  @BindView(R.id.btn_register)
   public Button btnRegister;
   public boolean isLocalLoginEnabled;
   public boolean isBirthDateFieldEnabled;
@@ -267,7 +267,7 @@ public class RegisterFragment extends BaseFragment {
       try {
         date = sdf.parse(String.format(new Locale("es"), "%d/%d/%d", new Object[]{Integer.valueOf(day), Integer.valueOf(month), Integer.valueOf(year)}));
       } catch (ParseException e) {
-        listener.logException(e);
+        listener.handleException(e);
       }
       if (date != null && date.getTime() < System.currentTimeMillis()) {
         valid = true;
@@ -501,7 +501,7 @@ public class RegisterFragment extends BaseFragment {
   public void onBirthDateClick() {
     // Without a fragment manager the picker is not shown.
     if (getFragmentManager() != null) {
-      RegisterDatePickerDialog.OnDateSetListener listener = new RegisterDatePickerDialog.OnDateSetListener() {
+      DatePickerDialog.OnDateSetListener listener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker datePicker, int yearComp, int month, int dayComp) {
           // The picker's month is 0-based; setBirthDate expects it 1-based.
@@ -525,7 +525,7 @@ public class RegisterFragment extends BaseFragment {
     int defaultYear = this.tcExpYear <= 0 ? calendar.get(1) : this.tcExpYear;
     int defaultMonth = this.tcExpMonth > 0 ? this.tcExpMonth - 1 : calendar.get(2);
     int defaultDay = calendar.get(5);
-    RegisterDatePickerDialog datePickerDialog = new RegisterDatePickerDialog(getContext(), R.style.RegisterDatePickerDialogTheme, new RegisterDatePickerDialog.OnDateSetListener() {
+    DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), R.style.RegisterDatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
       @Override
       public void onDateSet(DatePicker datePicker, int yearComp, int month, int dayComp) {
         // Month and year are stored even when invalid, so validateTcExpDate rejects them later.
@@ -544,7 +544,7 @@ public class RegisterFragment extends BaseFragment {
         }
       }
     }, defaultYear, defaultMonth, defaultDay);
-    DatePicker picker = datePickerDialog.picker;
+    DatePicker picker = datePickerDialog.getDatePicker();
     // The minimum is set before the calendar moves; add(1, 20) then shifts it 20 years ahead, so
     // the allowed range runs from now to now plus 20 years.
     picker.setMinDate(calendar.getTimeInMillis());
@@ -569,7 +569,7 @@ public class RegisterFragment extends BaseFragment {
       try {
         date = sdf.parse(String.format(new Locale("es"), "%d/%d/%d", new Object[]{Integer.valueOf(day), Integer.valueOf(month), Integer.valueOf(year)}));
       } catch (ParseException e) {
-        listener.logException(e);
+        listener.handleException(e);
       }
       if (date != null && date.getTime() >= System.currentTimeMillis()) {
         valid = true;
@@ -855,7 +855,7 @@ public class RegisterFragment extends BaseFragment {
     this.unbinder = ButterKnife.bind(this, view);
     String title = getString(R.string.register_title);
     if (this.listener != null) {
-      this.listener.setTitle(title);
+      this.listener.setToolbarTitle(title);
     }
     if (this.isFirstTime) {
       this.btnRegister.setText(R.string.next);
@@ -890,7 +890,7 @@ public class RegisterFragment extends BaseFragment {
     super.onDestroyView();
     String title = getString(R.string.login_menu_text);
     if (this.listener != null) {
-      this.listener.setTitle(title);
+      this.listener.setToolbarTitle(title);
     }
     // Releases the views bound in onCreateView.
     this.unbinder.unbind();

@@ -20,8 +20,8 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pfcti.clubpromerica.R;
 
-import f.ClickAction;
-import f.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects RegisterFragment's view fields and handler methods to one inflated layout, and undoes
@@ -88,13 +88,13 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tilIdType = ViewFinder.castView(source.findViewById(R.id.til_id_type), R.id.til_id_type, "field 'tilIdType'", LinearLayout.class);
-    target.spIdType = ViewFinder.castView(source.findViewById(R.id.sp_id_type), R.id.sp_id_type, "field 'spIdType'", AppCompatSpinner.class);
-    target.tilId = ViewFinder.castView(source.findViewById(R.id.til_id), R.id.til_id, "field 'tilId'", TextInputLayout.class);
+    target.tilIdType = Utils.castView(source.findViewById(R.id.til_id_type), R.id.til_id_type, "field 'tilIdType'", LinearLayout.class);
+    target.spIdType = Utils.castView(source.findViewById(R.id.sp_id_type), R.id.sp_id_type, "field 'spIdType'", AppCompatSpinner.class);
+    target.tilId = Utils.castView(source.findViewById(R.id.til_id), R.id.til_id, "field 'tilId'", TextInputLayout.class);
     // The ID field is optional. Without et_id, neither the editor action nor the text watcher is
     // attached, and etIdView stays null.
     view = source.findViewById(R.id.et_id);
-    target.etUserId = ViewFinder.castView(view, R.id.et_id, "field 'etUserId'", EditText.class);
+    target.etUserId = Utils.castView(view, R.id.et_id, "field 'etUserId'", EditText.class);
     if (view != null) {
       etIdView = view;
       ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -123,11 +123,11 @@ public class RegisterFragment_ViewBinding implements Unbinder {
       };
       ((TextView) view).addTextChangedListener(etIdTextWatcher);
     }
-    target.tilPassword = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.til_password, "field 'tilPassword'"), R.id.til_password, "field 'tilPassword'", TextInputLayout.class);
+    target.tilPassword = Utils.castView(Utils.findRequiredView(source, R.id.til_password, "field 'tilPassword'"), R.id.til_password, "field 'tilPassword'", TextInputLayout.class);
     // The password and email views get listeners with no null check, so every layout used with
     // this binding must contain them; unbind relies on the same.
-    view = ViewFinder.findRequiredView(source, R.id.et_password, "field 'etPassword', method 'onPasswordEditorAction', and method 'onPasswordFocusChanged'");
-    target.etPassword = ViewFinder.castView(view, R.id.et_password, "field 'etPassword'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_password, "field 'etPassword', method 'onPasswordEditorAction', and method 'onPasswordFocusChanged'");
+    target.etPassword = Utils.castView(view, R.id.et_password, "field 'etPassword'", EditText.class);
     etPasswordView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -142,9 +142,9 @@ public class RegisterFragment_ViewBinding implements Unbinder {
         target.onPasswordFocusChanged(p1);
       }
     });
-    target.tilEmail = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.til_email, "field 'tilEmail'"), R.id.til_email, "field 'tilEmail'", TextInputLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.et_email, "field 'etEmail', method 'onEmailEditorAction', and method 'onEmailFocusChanged'");
-    target.etEmail = ViewFinder.castView(view, R.id.et_email, "field 'etEmail'", EditText.class);
+    target.tilEmail = Utils.castView(Utils.findRequiredView(source, R.id.til_email, "field 'tilEmail'"), R.id.til_email, "field 'tilEmail'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.et_email, "field 'etEmail', method 'onEmailEditorAction', and method 'onEmailFocusChanged'");
+    target.etEmail = Utils.castView(view, R.id.et_email, "field 'etEmail'", EditText.class);
     etEmailView = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -158,9 +158,9 @@ public class RegisterFragment_ViewBinding implements Unbinder {
         target.onEmailFocusChanged(p1);
       }
     });
-    target.tilFullName = ViewFinder.castView(source.findViewById(R.id.til_fullName), R.id.til_fullName, "field 'tilFullName'", TextInputLayout.class);
+    target.tilFullName = Utils.castView(source.findViewById(R.id.til_fullName), R.id.til_fullName, "field 'tilFullName'", TextInputLayout.class);
     view = source.findViewById(R.id.et_fullName);
-    target.etFullName = ViewFinder.castView(view, R.id.et_fullName, "field 'etFullName'", EditText.class);
+    target.etFullName = Utils.castView(view, R.id.et_fullName, "field 'etFullName'", EditText.class);
     if (view != null) {
       etFullNameView = view;
       ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -176,9 +176,9 @@ public class RegisterFragment_ViewBinding implements Unbinder {
         }
       });
     }
-    target.tilLastName = ViewFinder.castView(source.findViewById(R.id.til_lastName), R.id.til_lastName, "field 'tilLastName'", TextInputLayout.class);
+    target.tilLastName = Utils.castView(source.findViewById(R.id.til_lastName), R.id.til_lastName, "field 'tilLastName'", TextInputLayout.class);
     view = source.findViewById(R.id.et_lastName);
-    target.etLastName = ViewFinder.castView(view, R.id.et_lastName, "field 'etLastName'", EditText.class);
+    target.etLastName = Utils.castView(view, R.id.et_lastName, "field 'etLastName'", EditText.class);
     if (view != null) {
       etLastNameView = view;
       ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -194,23 +194,23 @@ public class RegisterFragment_ViewBinding implements Unbinder {
         }
       });
     }
-    target.tilBirthdate = ViewFinder.castView(source.findViewById(R.id.til_birthdate), R.id.til_birthdate, "field 'tilBirthdate'", TextInputLayout.class);
+    target.tilBirthdate = Utils.castView(source.findViewById(R.id.til_birthdate), R.id.til_birthdate, "field 'tilBirthdate'", TextInputLayout.class);
     view = source.findViewById(R.id.et_birthdate);
     // The birthdate field is bound as a TextView and gets a click listener, not editor-action or
     // focus listeners.
-    target.tvBirthdate = ViewFinder.castView(view, R.id.et_birthdate, "field 'tvBirthdate'", TextView.class);
+    target.tvBirthdate = Utils.castView(view, R.id.et_birthdate, "field 'tvBirthdate'", TextView.class);
     if (view != null) {
       etBirthdateView = view;
-      view.setOnClickListener(new ClickAction() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onBirthDateClick();
         }
       });
     }
-    target.tilPhone = ViewFinder.castView(source.findViewById(R.id.til_phone), R.id.til_phone, "field 'tilPhone'", TextInputLayout.class);
+    target.tilPhone = Utils.castView(source.findViewById(R.id.til_phone), R.id.til_phone, "field 'tilPhone'", TextInputLayout.class);
     view = source.findViewById(R.id.et_phone);
-    target.etPhone = ViewFinder.castView(view, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etPhone = Utils.castView(view, R.id.et_phone, "field 'etPhone'", EditText.class);
     if (view != null) {
       etPhoneView = view;
       ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -226,12 +226,12 @@ public class RegisterFragment_ViewBinding implements Unbinder {
         }
       });
     }
-    target.swAccept = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.sw_accept, "field 'swAccept'"), R.id.sw_accept, "field 'swAccept'", SwitchMaterial.class);
+    target.swAccept = Utils.castView(Utils.findRequiredView(source, R.id.sw_accept, "field 'swAccept'"), R.id.sw_accept, "field 'swAccept'", SwitchMaterial.class);
     // Required like password and email; unbind clears its listener unconditionally.
-    view = ViewFinder.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onRegisterClick'");
-    target.btnRegister = ViewFinder.castView(view, R.id.btn_register, "field 'btnRegister'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onRegisterClick'");
+    target.btnRegister = Utils.castView(view, R.id.btn_register, "field 'btnRegister'", Button.class);
     btnRegisterView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onRegisterClick();
@@ -239,36 +239,36 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     });
     // Each card's expand arrow, icon and title are all routed to the same card handler, so tapping
     // any of the three has the same effect.
-    target.llUserInfoCard = ViewFinder.castView(source.findViewById(R.id.ll_user_info_card), R.id.ll_user_info_card, "field 'llUserInfoCard'", LinearLayout.class);
+    target.llUserInfoCard = Utils.castView(source.findViewById(R.id.ll_user_info_card), R.id.ll_user_info_card, "field 'llUserInfoCard'", LinearLayout.class);
     view = source.findViewById(R.id.iv_user_info_expand);
-    target.ivUserInfoExpand = ViewFinder.castView(view, R.id.iv_user_info_expand, "field 'ivUserInfoExpand'", ImageView.class);
+    target.ivUserInfoExpand = Utils.castView(view, R.id.iv_user_info_expand, "field 'ivUserInfoExpand'", ImageView.class);
     if (view != null) {
       ivUserInfoExpandView = view;
-      view.setOnClickListener(new ClickAction() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onUserInfoCardClick();
         }
       });
     }
-    target.llUserPasswordCard = ViewFinder.castView(source.findViewById(R.id.ll_user_password_card), R.id.ll_user_password_card, "field 'llUserPasswordCard'", LinearLayout.class);
+    target.llUserPasswordCard = Utils.castView(source.findViewById(R.id.ll_user_password_card), R.id.ll_user_password_card, "field 'llUserPasswordCard'", LinearLayout.class);
     view = source.findViewById(R.id.iv_user_password_expand);
-    target.ivUserPasswordExpand = ViewFinder.castView(view, R.id.iv_user_password_expand, "field 'ivUserPasswordExpand'", ImageView.class);
+    target.ivUserPasswordExpand = Utils.castView(view, R.id.iv_user_password_expand, "field 'ivUserPasswordExpand'", ImageView.class);
     if (view != null) {
       ivUserPasswordExpandView = view;
-      view.setOnClickListener(new ClickAction() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onUserPasswordCardClick();
         }
       });
     }
-    target.llUserCreditCard = ViewFinder.castView(source.findViewById(R.id.ll_user_credit_card_card), R.id.ll_user_credit_card_card, "field 'llUserCreditCard'", LinearLayout.class);
+    target.llUserCreditCard = Utils.castView(source.findViewById(R.id.ll_user_credit_card_card), R.id.ll_user_credit_card_card, "field 'llUserCreditCard'", LinearLayout.class);
     view = source.findViewById(R.id.iv_user_credit_card_expand);
-    target.ivUserCreditCardExpand = ViewFinder.castView(view, R.id.iv_user_credit_card_expand, "field 'ivUserCreditCardExpand'", ImageView.class);
+    target.ivUserCreditCardExpand = Utils.castView(view, R.id.iv_user_credit_card_expand, "field 'ivUserCreditCardExpand'", ImageView.class);
     if (view != null) {
       ivUserCreditCardExpandView = view;
-      view.setOnClickListener(new ClickAction() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onUserCreditCardClick();
@@ -276,25 +276,25 @@ public class RegisterFragment_ViewBinding implements Unbinder {
       });
     }
     // The last-digits field gets no listeners, so unbind only clears its reference.
-    target.etTcLastDigits = ViewFinder.castView(source.findViewById(R.id.et_tc_last_digits), R.id.et_tc_last_digits, "field 'etTcLastDigits'", EditText.class);
-    target.tilTcLastDigits = ViewFinder.castView(source.findViewById(R.id.til_tc_last_digits), R.id.til_tc_last_digits, "field 'tilTcLastDigits'", TextInputLayout.class);
+    target.etTcLastDigits = Utils.castView(source.findViewById(R.id.et_tc_last_digits), R.id.et_tc_last_digits, "field 'etTcLastDigits'", EditText.class);
+    target.tilTcLastDigits = Utils.castView(source.findViewById(R.id.til_tc_last_digits), R.id.til_tc_last_digits, "field 'tilTcLastDigits'", TextInputLayout.class);
     view = source.findViewById(R.id.et_tc_exp_date);
-    target.etTcExpDate = ViewFinder.castView(view, R.id.et_tc_exp_date, "field 'etTcExpDate'", TextView.class);
+    target.etTcExpDate = Utils.castView(view, R.id.et_tc_exp_date, "field 'etTcExpDate'", TextView.class);
     if (view != null) {
       etTcExpDateView = view;
-      view.setOnClickListener(new ClickAction() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onTcExpDateClick();
         }
       });
     }
-    target.tilTcExpDate = ViewFinder.castView(source.findViewById(R.id.til_tc_exp_date), R.id.til_tc_exp_date, "field 'tilTcExpDate'", TextInputLayout.class);
+    target.tilTcExpDate = Utils.castView(source.findViewById(R.id.til_tc_exp_date), R.id.til_tc_exp_date, "field 'tilTcExpDate'", TextInputLayout.class);
     view = source.findViewById(R.id.txt_skip_register);
-    target.txt_skip_register = ViewFinder.castView(view, R.id.txt_skip_register, "field 'txt_skip_register'", TextView.class);
+    target.txt_skip_register = Utils.castView(view, R.id.txt_skip_register, "field 'txt_skip_register'", TextView.class);
     if (view != null) {
       txtSkipRegisterView = view;
-      view.setOnClickListener(new ClickAction() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.skipRegisterClick();
@@ -303,9 +303,9 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     }
     // No field is bound for the policy view. It is kept only so unbind can clear its click
     // listener.
-    view = ViewFinder.findRequiredView(source, R.id.tv_read_policy, "method 'onReadPolicyClick'");
+    view = Utils.findRequiredView(source, R.id.tv_read_policy, "method 'onReadPolicyClick'");
     tvReadPolicyView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onReadPolicyClick();
@@ -316,7 +316,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.iv_user_icon);
     if (view != null) {
       ivUserIconView = view;
-      view.setOnClickListener(new ClickAction() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onUserInfoCardClick();
@@ -326,7 +326,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.user_info_title);
     if (view != null) {
       userInfoTitleView = view;
-      view.setOnClickListener(new ClickAction() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onUserInfoCardClick();
@@ -336,7 +336,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.iv_password_icon);
     if (view != null) {
       ivPasswordIconView = view;
-      view.setOnClickListener(new ClickAction() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onUserPasswordCardClick();
@@ -346,7 +346,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.user_password_title);
     if (view != null) {
       userPasswordTitleView = view;
-      view.setOnClickListener(new ClickAction() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onUserPasswordCardClick();
@@ -356,7 +356,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.iv_credit_card_icon);
     if (view != null) {
       ivCreditCardIconView = view;
-      view.setOnClickListener(new ClickAction() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onUserCreditCardClick();
@@ -366,7 +366,7 @@ public class RegisterFragment_ViewBinding implements Unbinder {
     view = source.findViewById(R.id.user_credit_card_title);
     if (view != null) {
       userCreditCardTitleView = view;
-      view.setOnClickListener(new ClickAction() {
+      view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
           target.onUserCreditCardClick();

@@ -18,7 +18,7 @@ import com.pfcti.clubpromerica.R;
 
 import app.ui.BaseFragment;
 
-import y.CategoryProductsListener;
+import listeners.CategoryProductsListener;
 
 /**
  * Holds a product RecyclerView and an empty-state layout. The host activity must implement

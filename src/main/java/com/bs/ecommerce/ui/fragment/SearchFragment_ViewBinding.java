@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import f.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds SearchFragment's two required views; unbind clears them and may run only once.
@@ -24,8 +24,8 @@ public class SearchFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both are looked up as required, so the layout must contain rv_products and rl_empty_state.
-    target.listProduct = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_products, "field 'listProduct'"), R.id.rv_products, "field 'listProduct'", RecyclerView.class);
-    target.rlEmptyState = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rl_empty_state, "field 'rlEmptyState'"), R.id.rl_empty_state, "field 'rlEmptyState'", RelativeLayout.class);
+    target.listProduct = Utils.castView(Utils.findRequiredView(source, R.id.rv_products, "field 'listProduct'"), R.id.rv_products, "field 'listProduct'", RecyclerView.class);
+    target.rlEmptyState = Utils.castView(Utils.findRequiredView(source, R.id.rl_empty_state, "field 'rlEmptyState'"), R.id.rl_empty_state, "field 'rlEmptyState'", RelativeLayout.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -50,8 +50,8 @@ public class SecurityCodeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.et_code1, "field 'etCode1', method 'onEtCodeEditorAction', and method 'onCode1Input'");
-    target.etCode1 = ViewFinder.castView(view, R.id.et_code1, "field 'etCode1'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_code1, "field 'etCode1', method 'onEtCodeEditorAction', and method 'onCode1Input'");
+    target.etCode1 = Utils.castView(view, R.id.et_code1, "field 'etCode1'", EditText.class);
     // The view is kept separately from target.etCode1 so unbind() can still detach listeners after
     // it nulls the fragment fields.
     etCode1View = view;
@@ -81,8 +81,8 @@ public class SecurityCodeFragment_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(etCode1Watcher);
     // The second box is bound in the same way as the first, with its own watcher and handler.
-    view = ViewFinder.findRequiredView(source, R.id.et_code2, "field 'etCode2', method 'onEtCodeEditorAction', and method 'onCode2Input'");
-    target.etCode2 = ViewFinder.castView(view, R.id.et_code2, "field 'etCode2'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_code2, "field 'etCode2', method 'onEtCodeEditorAction', and method 'onCode2Input'");
+    target.etCode2 = Utils.castView(view, R.id.et_code2, "field 'etCode2'", EditText.class);
     etCode2View = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -105,8 +105,8 @@ public class SecurityCodeFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etCode2Watcher);
-    view = ViewFinder.findRequiredView(source, R.id.et_code3, "field 'etCode3', method 'onEtCodeEditorAction', and method 'onCode3Input'");
-    target.etCode3 = ViewFinder.castView(view, R.id.et_code3, "field 'etCode3'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_code3, "field 'etCode3', method 'onEtCodeEditorAction', and method 'onCode3Input'");
+    target.etCode3 = Utils.castView(view, R.id.et_code3, "field 'etCode3'", EditText.class);
     etCode3View = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -129,8 +129,8 @@ public class SecurityCodeFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etCode3Watcher);
-    view = ViewFinder.findRequiredView(source, R.id.et_code4, "field 'etCode4', method 'onEtCodeEditorAction', and method 'onCode4Input'");
-    target.etCode4 = ViewFinder.castView(view, R.id.et_code4, "field 'etCode4'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_code4, "field 'etCode4', method 'onEtCodeEditorAction', and method 'onCode4Input'");
+    target.etCode4 = Utils.castView(view, R.id.et_code4, "field 'etCode4'", EditText.class);
     etCode4View = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
@@ -153,12 +153,12 @@ public class SecurityCodeFragment_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etCode4Watcher);
-    view = ViewFinder.findRequiredView(source, R.id.tv_verification_subtitle, "field 'tvVerificationSubtitle'");
-    target.tvVerificationSubtitle = ViewFinder.castView(view, R.id.tv_verification_subtitle, "field 'tvVerificationSubtitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_verification_subtitle, "field 'tvVerificationSubtitle'");
+    target.tvVerificationSubtitle = Utils.castView(view, R.id.tv_verification_subtitle, "field 'tvVerificationSubtitle'", TextView.class);
     // The done button has no fragment field, so it is only looked up and given a click listener.
-    view = ViewFinder.findRequiredView(source, R.id.btn_done, "method 'onVerificationClick'");
+    view = Utils.findRequiredView(source, R.id.btn_done, "method 'onVerificationClick'");
     submitButton = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onVerificationClick();

@@ -31,7 +31,7 @@ import java.util.Locale;
 import listeners.BaseFragmentListener;
 import listeners.SettingsListener;
 
-import prefs.PreferenceStore;
+import preferences.PreferenceStore;
 
 import app.ui.BaseFragment;
 import app.ui.PermissionResultCallback;
@@ -162,7 +162,7 @@ public class SettingsFragment extends BaseFragment {
                         preferences.put("allowBackgroundLocation", false);
                         listener17.onLocationPreferenceChanged();
                         refreshLocationSwitch();
-                        listener17.updateLocationService(false, true);
+                        listener17.onLocationDeclined(false, true);
                     });
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -30,22 +30,22 @@ public class SettingsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_app_info, "field 'tvAppInfo'");
-    target.tvAppInfo = ViewFinder.castView(view, R.id.tv_app_info, "field 'tvAppInfo'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.swv_allowBackgroundLocationService, "field 'swAllowBackgroundLocationService' and method 'onSwAllowBackgroundLocationServiceClick'");
-    target.swAllowBackgroundLocationService = ViewFinder.castView(view, R.id.swv_allowBackgroundLocationService, "field 'swAllowBackgroundLocationService'", SwitchMaterial.class);
+    view = Utils.findRequiredView(source, R.id.tv_app_info, "field 'tvAppInfo'");
+    target.tvAppInfo = Utils.castView(view, R.id.tv_app_info, "field 'tvAppInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.swv_allowBackgroundLocationService, "field 'swAllowBackgroundLocationService' and method 'onSwAllowBackgroundLocationServiceClick'");
+    target.swAllowBackgroundLocationService = Utils.castView(view, R.id.swv_allowBackgroundLocationService, "field 'swAllowBackgroundLocationService'", SwitchMaterial.class);
     locationSwitchView = view;
     // A click listener rather than a checked-change listener, so the handler runs only on user
     // clicks and not on setChecked().
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSwAllowBackgroundLocationServiceClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.txt_software_licenses, "method 'onSoftwareLicensesClick'");
+    view = Utils.findRequiredView(source, R.id.txt_software_licenses, "method 'onSoftwareLicensesClick'");
     licensesView = view;
-    view.setOnClickListener(new ClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSoftwareLicensesClick();

@@ -48,7 +48,7 @@ import app.ui.BaseFragment;
 import app.ui.RationaleCancelListener;
 import app.ui.RationaleOkListener;
 
-import callbacks.SinpeFragmentListener;
+import listeners.SinpeFragmentListener;
 
 /**
  * Screen that builds an SMS from a phone number, an amount and a detail text. The hosting activity

@@ -18,8 +18,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.pfcti.clubpromerica.R;
 
-import binding.ClickAction;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects SinpeFragment's view fields and handler methods to the inflated layout. unbind undoes
@@ -61,8 +61,8 @@ public class SinpeFragment_ViewBinding implements Unbinder {
         View view;
         // The phone field gets editor action, focus change, text change and touch listeners. Each
         // one forwards to the fragment.
-        view = ViewFinder.find(source, R.id.et_phone_to, "field 'etPhoneTo', method 'onPhoneToEditorAction', method 'onPhoneToFocusChanged', method 'onPhoneNumberTextChanged', and method 'onClearTouch'");
-        target.etPhoneTo = ViewFinder.castView(view, R.id.et_phone_to, "field 'etPhoneTo'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_phone_to, "field 'etPhoneTo', method 'onPhoneToEditorAction', method 'onPhoneToFocusChanged', method 'onPhoneNumberTextChanged', and method 'onClearTouch'");
+        target.etPhoneTo = Utils.castView(view, R.id.et_phone_to, "field 'etPhoneTo'", TextInputEditText.class);
         phoneToView = view;
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -102,8 +102,8 @@ public class SinpeFragment_ViewBinding implements Unbinder {
         });
         // The amount and detail fields get the same listeners as the phone field, except the text
         // watcher.
-        view = ViewFinder.find(source, R.id.et_amount, "field 'etAmount', method 'onAmountEditorAction', method 'onAmountFocusChanged', and method 'onClearTouch'");
-        target.etAmount = ViewFinder.castView(view, R.id.et_amount, "field 'etAmount'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_amount, "field 'etAmount', method 'onAmountEditorAction', method 'onAmountFocusChanged', and method 'onClearTouch'");
+        target.etAmount = Utils.castView(view, R.id.et_amount, "field 'etAmount'", TextInputEditText.class);
         amountView = view;
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -123,8 +123,8 @@ public class SinpeFragment_ViewBinding implements Unbinder {
                 return target.onClearTouch(v, event);
             }
         });
-        view = ViewFinder.find(source, R.id.et_detail, "field 'etDetail', method 'onDetailEditorAction', method 'onDetailFocusChanged', and method 'onClearTouch'");
-        target.etDetail = ViewFinder.castView(view, R.id.et_detail, "field 'etDetail'", TextInputEditText.class);
+        view = Utils.findRequiredView(source, R.id.et_detail, "field 'etDetail', method 'onDetailEditorAction', method 'onDetailFocusChanged', and method 'onClearTouch'");
+        target.etDetail = Utils.castView(view, R.id.et_detail, "field 'etDetail'", TextInputEditText.class);
         detailView = view;
         ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -144,26 +144,26 @@ public class SinpeFragment_ViewBinding implements Unbinder {
                 return target.onClearTouch(v, event);
             }
         });
-        view = ViewFinder.find(source, R.id.til_phone_to, "field 'tilPhoneTo'");
-        target.tilPhoneTo = ViewFinder.castView(view, R.id.til_phone_to, "field 'tilPhoneTo'", TextInputLayout.class);
-        view = ViewFinder.find(source, R.id.til_amount, "field 'tilAmount'");
-        target.tilAmount = ViewFinder.castView(view, R.id.til_amount, "field 'tilAmount'", TextInputLayout.class);
-        view = ViewFinder.find(source, R.id.til_detail, "field 'tilDetail'");
-        target.tilDetail = ViewFinder.castView(view, R.id.til_detail, "field 'tilDetail'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.til_phone_to, "field 'tilPhoneTo'");
+        target.tilPhoneTo = Utils.castView(view, R.id.til_phone_to, "field 'tilPhoneTo'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.til_amount, "field 'tilAmount'");
+        target.tilAmount = Utils.castView(view, R.id.til_amount, "field 'tilAmount'", TextInputLayout.class);
+        view = Utils.findRequiredView(source, R.id.til_detail, "field 'tilDetail'");
+        target.tilDetail = Utils.castView(view, R.id.til_detail, "field 'tilDetail'", TextInputLayout.class);
         // Each button keeps its view so unbind can clear its click listener.
-        view = ViewFinder.find(source, R.id.btn_up_amount, "field 'btnUp' and method 'onUpAmountClick'");
-        target.btnUp = ViewFinder.castView(view, R.id.btn_up_amount, "field 'btnUp'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_up_amount, "field 'btnUp' and method 'onUpAmountClick'");
+        target.btnUp = Utils.castView(view, R.id.btn_up_amount, "field 'btnUp'", ImageView.class);
         upAmountView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onUpAmountClick();
             }
         });
-        view = ViewFinder.find(source, R.id.btn_down_amount, "field 'btnDown' and method 'onDecreaseClick'");
-        target.btnDown = ViewFinder.castView(view, R.id.btn_down_amount, "field 'btnDown'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.btn_down_amount, "field 'btnDown' and method 'onDecreaseClick'");
+        target.btnDown = Utils.castView(view, R.id.btn_down_amount, "field 'btnDown'", ImageView.class);
         downAmountView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onDecreaseClick();
@@ -171,25 +171,25 @@ public class SinpeFragment_ViewBinding implements Unbinder {
         });
         // The contacts, SMS and help views have no fragment field. Only the view is kept here for
         // unbind.
-        view = ViewFinder.find(source, R.id.btn_go_contacts, "method 'onContactsClick'");
+        view = Utils.findRequiredView(source, R.id.btn_go_contacts, "method 'onContactsClick'");
         contactsView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onContactsClick();
             }
         });
-        view = ViewFinder.find(source, R.id.btn_generate_sms, "method 'onGenerateSmsClick'");
+        view = Utils.findRequiredView(source, R.id.btn_generate_sms, "method 'onGenerateSmsClick'");
         generateSmsView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onGenerateSmsClick();
             }
         });
-        view = ViewFinder.find(source, R.id.tv_help, "method 'onHelpClick'");
+        view = Utils.findRequiredView(source, R.id.tv_help, "method 'onHelpClick'");
         helpView = view;
-        view.setOnClickListener(new ClickAction() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onHelpClick();

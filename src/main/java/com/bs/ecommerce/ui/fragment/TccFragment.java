@@ -23,7 +23,7 @@ import com.pfcti.clubpromerica.R;
 
 import di.AppComponent;
 
-import storage.PreferenceStore;
+import preferences.PreferenceStore;
 
 import app.ui.AuthWebViewClient;
 import app.ui.BaseFragment;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TccFragment_ViewBinding implements Unbinder {
   public TccFragment target;
@@ -20,8 +20,8 @@ public class TccFragment_ViewBinding implements Unbinder {
   public TccFragment_ViewBinding(TccFragment target, View source) {
     this.target = target;
 
-    target.wvTcc = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.wv_tcc, "field 'wvTcc'"), R.id.wv_tcc, "field 'wvTcc'", WebView.class);
-    target.pbWvTcc = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pb_wv_tcc, "field 'pbWvTcc'"), R.id.pb_wv_tcc, "field 'pbWvTcc'", ProgressBar.class);
+    target.wvTcc = Utils.castView(Utils.findRequiredView(source, R.id.wv_tcc, "field 'wvTcc'"), R.id.wv_tcc, "field 'wvTcc'", WebView.class);
+    target.pbWvTcc = Utils.castView(Utils.findRequiredView(source, R.id.pb_wv_tcc, "field 'pbWvTcc'"), R.id.pb_wv_tcc, "field 'pbWvTcc'", ProgressBar.class);
   }
 
   @CallSuper

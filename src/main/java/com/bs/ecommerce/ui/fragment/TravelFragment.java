@@ -27,12 +27,12 @@ import java.net.URL;
 
 import config.AppInfo;
 
-import app.timing.ActionTracker;
+import app.timing.Analytics2;
 import app.timing.Analytics;
 import app.ui.BaseFragment;
 import app.ui.ExternalLinkWebViewClient;
 
-import callbacks.MarketListener;
+import listeners.MarketListener;
 
 /**
  * Shows the travel page in a WebView. The URL it loads depends on the stored session, and reaching
@@ -96,11 +96,11 @@ public class TravelFragment extends BaseFragment {
                     public void onRefresh() {
                         // exitAction sits in finally, so the tracked action is closed even if
                         // reload throws.
-                        Analytics.enterAction();
+                        Analytics.startTimer();
                         try{
                             wvTravel.reload();
                         } finally {
-                            ActionTracker.exitAction(ActionTracker.AnalyticsEvent.SwipeToRefresh);
+                            Analytics2.endEvent(Analytics2.AnalyticsEvent.SwipeToRefresh);
                         }
                     }
                 }
@@ -181,7 +181,7 @@ public class TravelFragment extends BaseFragment {
                 } catch (MalformedURLException e) {
                     //Malformed URLs are ignored
                 } catch (IllegalStateException e) {
-                    listener.onError(e);
+                    listener.handleException(e);
                 }
                 //Turn off progress bar
                 if (pbWvTravel != null) {

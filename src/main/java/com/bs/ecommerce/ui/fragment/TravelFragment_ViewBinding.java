@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.pfcti.clubpromerica.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills TravelFragment's WebView, progress bar and refresh layout fields from the inflated view,
@@ -25,9 +25,9 @@ public class TravelFragment_ViewBinding implements Unbinder {
   public TravelFragment_ViewBinding(TravelFragment target, View source) {
     this.target = target;
 
-    target.wvTravel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.wv_travel, "field 'wvTravel'"), R.id.wv_travel, "field 'wvTravel'", WebView.class);
-    target.pbWvTravel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.pb_wv_travel, "field 'pbWvTravel'"), R.id.pb_wv_travel, "field 'pbWvTravel'", ProgressBar.class);
-    target.srlTravel = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.srl_travel, "field 'srlTravel'"), R.id.srl_travel, "field 'srlTravel'", SwipeRefreshLayout.class);
+    target.wvTravel = Utils.castView(Utils.findRequiredView(source, R.id.wv_travel, "field 'wvTravel'"), R.id.wv_travel, "field 'wvTravel'", WebView.class);
+    target.pbWvTravel = Utils.castView(Utils.findRequiredView(source, R.id.pb_wv_travel, "field 'pbWvTravel'"), R.id.pb_wv_travel, "field 'pbWvTravel'", ProgressBar.class);
+    target.srlTravel = Utils.castView(Utils.findRequiredView(source, R.id.srl_travel, "field 'srlTravel'"), R.id.srl_travel, "field 'srlTravel'", SwipeRefreshLayout.class);
   }
 
   @CallSuper

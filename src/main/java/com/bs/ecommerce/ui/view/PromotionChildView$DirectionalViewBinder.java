@@ -4,25 +4,25 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.timing.Analytics;
-import timing.AnalyticsTracker;
+import app.timing.Analytics2;
 
 import com.mindorks.placeholderview.SwipeDirectionalView;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.mindorks.placeholderview.annotations.Keep;
-import com.mindorks.placeholderview.b;
+import com.mindorks.placeholderview.SwipeDirectionalViewBinder;
 import com.pfcti.clubpromerica.R;
 
-import binding.SwipeDecorConfig;
-import binding.SwipeDirectionType;
+import com.mindorks.placeholderview.SwipeDecor;
+import com.mindorks.placeholderview.SwipeDirection;
 
 /**
  * Binds PromotionChildView to item_promotion_child. Only the click, view lookup, resolve and
  * unbind callbacks act; the swipe callbacks do nothing.
  */
 @Keep
-public class PromotionChildView$DirectionalViewBinder extends b<PromotionChildView,
-        SwipePlaceHolderView.a_2, SwipeDirectionalView.a_2, SwipeDecorConfig> {
-    public void bindClick(final PromotionChildView resolver, SwipePlaceHolderView.a_2 childPlaceHolderViewHolder) {
+public class PromotionChildView$DirectionalViewBinder extends SwipeDirectionalViewBinder<PromotionChildView,
+        SwipePlaceHolderView.FrameView, SwipeDirectionalView.SwipeDirectionalOption, SwipeDecor> {
+    public void bindClick(final PromotionChildView resolver, SwipePlaceHolderView.FrameView childPlaceHolderViewHolder) {
 
         // Only ll_promotion gets a click listener. The listener keeps the resolver passed in here,
         // even if the holder is later bound to another one.
@@ -33,9 +33,9 @@ public class PromotionChildView$DirectionalViewBinder extends b<PromotionChildVi
                 // always closed. The throwable is then rethrown as is.
                 try {
                     resolver.onPromotionTitleClick();
-                    AnalyticsTracker.endEvent(AnalyticsTracker.AnalyticsEvent.Clicked);
+                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
                 } catch (Throwable t) {
-                    AnalyticsTracker.endEvent(AnalyticsTracker.AnalyticsEvent.Clicked);
+                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
                     throw t;
                 }
             }
@@ -50,12 +50,12 @@ public class PromotionChildView$DirectionalViewBinder extends b<PromotionChildVi
 
     }
 
-    public void bindViews(PromotionChildView resolver, SwipePlaceHolderView.a_2 childPlaceHolderViewHolder) {
+    public void bindViews(PromotionChildView resolver, SwipePlaceHolderView.FrameView childPlaceHolderViewHolder) {
         // Has to run before resolveView, because onResolved writes through this field.
         resolver.tvPromotionTitle = ((TextView) childPlaceHolderViewHolder.findViewById(R.id.tv_promotion_title));
     }
 
-    public void bindLongClick(PromotionChildView resolver, SwipePlaceHolderView.a_2 childPlaceHolderViewHolder) {
+    public void bindLongClick(PromotionChildView resolver, SwipePlaceHolderView.FrameView childPlaceHolderViewHolder) {
 
     }
 
@@ -67,15 +67,15 @@ public class PromotionChildView$DirectionalViewBinder extends b<PromotionChildVi
         PromotionChildView resolver2 = getResolver();
     }
 
-    public void bindSwipeInDirectional(SwipeDirectionType direction) {
+    public void bindSwipeInDirectional(SwipeDirection direction) {
 
     }
 
-    public void bindSwipeOutDirectional(SwipeDirectionType direction) {
+    public void bindSwipeOutDirectional(SwipeDirection direction) {
 
     }
 
-    public void bindSwipingDirection(SwipeDirectionType direction) {
+    public void bindSwipingDirection(SwipeDirection direction) {
 
     }
 
@@ -95,7 +95,7 @@ public class PromotionChildView$DirectionalViewBinder extends b<PromotionChildVi
 
     }
 
-    public void bindSwipeView(SwipePlaceHolderView.a_2 childPlaceHolderViewHolder) {
+    public void bindSwipeView(SwipePlaceHolderView.FrameView childPlaceHolderViewHolder) {
 
     }
 

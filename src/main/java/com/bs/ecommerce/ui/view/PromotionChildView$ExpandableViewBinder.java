@@ -4,19 +4,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.timing.Analytics;
-import timing.AnalyticsTracker;
+import app.timing.Analytics2;
 
 import com.mindorks.placeholderview.annotations.Keep;
 import com.pfcti.clubpromerica.R;
 
-import binding.ExpandableViewBinderBase;
+import com.mindorks.placeholderview.ExpandableViewBinder;
 
 /**
  * Expandable variant for item_promotion_child. Besides the item click, the root view toggles
  * between expanded and collapsed.
  */
 @Keep
-public class PromotionChildView$ExpandableViewBinder extends ExpandableViewBinderBase<PromotionChildView, View> {
+public class PromotionChildView$ExpandableViewBinder extends ExpandableViewBinder<PromotionChildView, View> {
     public void bindClick(final PromotionChildView resolver, View rootView) {
 
         // The listener keeps the resolver passed in here. endEvent runs on both paths before any
@@ -26,9 +26,9 @@ public class PromotionChildView$ExpandableViewBinder extends ExpandableViewBinde
                 Analytics.trackClick(v);
                 try {
                     resolver.onPromotionTitleClick();
-                    AnalyticsTracker.endEvent(AnalyticsTracker.AnalyticsEvent.Clicked);
+                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
                 } catch (Throwable t) {
-                    AnalyticsTracker.endEvent(AnalyticsTracker.AnalyticsEvent.Clicked);
+                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
                     throw t;
                 }
             }
@@ -80,9 +80,9 @@ public class PromotionChildView$ExpandableViewBinder extends ExpandableViewBinde
                     } else {
                         expand();
                     }
-                    AnalyticsTracker.endEvent(AnalyticsTracker.AnalyticsEvent.Clicked);
+                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
                 } catch (Throwable t) {
-                    AnalyticsTracker.endEvent(AnalyticsTracker.AnalyticsEvent.Clicked);
+                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
                     throw t;
                 }
             }

@@ -2,13 +2,13 @@ package com.bs.ecommerce.ui.view;
 
 import com.mindorks.placeholderview.annotations.Keep;
 
-import binding.LoadMoreBinder;
+import com.mindorks.placeholderview.LoadMoreCallbackBinder;
 
 /**
  * Inherits every binding from ViewBinder unchanged. bindLoadMore adds no behaviour.
  */
 @Keep
-public class PromotionChildView$LoadMoreViewBinder extends PromotionChildView$ViewBinder implements LoadMoreBinder<PromotionChildView> {
+public class PromotionChildView$LoadMoreViewBinder extends PromotionChildView$ViewBinder implements LoadMoreCallbackBinder<PromotionChildView> {
     public PromotionChildView$LoadMoreViewBinder(PromotionChildView resolver2) {
         super(resolver2);
     }

@@ -4,24 +4,24 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.timing.Analytics;
-import timing.AnalyticsTracker;
+import app.timing.Analytics2;
 
 import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.mindorks.placeholderview.annotations.Keep;
-import com.mindorks.placeholderview.c_2;
+import com.mindorks.placeholderview.SwipeViewBinder;
 import com.pfcti.clubpromerica.R;
 
-import binding.SwipeDecorConfig;
+import com.mindorks.placeholderview.SwipeDecor;
 
 /**
  * Swipe variant for item_promotion_child. Only the click, view lookup, resolve and unbind
  * callbacks act; the swipe callbacks do nothing.
  */
 @Keep
-public class PromotionChildView$SwipeViewBinder extends c_2<PromotionChildView,
-        SwipePlaceHolderView.a_2,
-        SwipePlaceHolderView.b, SwipeDecorConfig> {
-    public void bindClick(final PromotionChildView resolver, SwipePlaceHolderView.a_2 childPlaceHolderViewHolder) {
+public class PromotionChildView$SwipeViewBinder extends SwipeViewBinder<PromotionChildView,
+        SwipePlaceHolderView.FrameView,
+        SwipePlaceHolderView.SwipeOption, SwipeDecor> {
+    public void bindClick(final PromotionChildView resolver, SwipePlaceHolderView.FrameView childPlaceHolderViewHolder) {
 
         // Only ll_promotion reacts to clicks, using the resolver given at bind time. endEvent runs
         // on both paths, and the throwable is rethrown unchanged.
@@ -30,9 +30,9 @@ public class PromotionChildView$SwipeViewBinder extends c_2<PromotionChildView,
                 Analytics.trackClick(v);
                 try {
                     resolver.onPromotionTitleClick();
-                    AnalyticsTracker.endEvent(AnalyticsTracker.AnalyticsEvent.Clicked);
+                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
                 } catch (Throwable t) {
-                    AnalyticsTracker.endEvent(AnalyticsTracker.AnalyticsEvent.Clicked);
+                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
                     throw t;
                 }
             }
@@ -43,12 +43,12 @@ public class PromotionChildView$SwipeViewBinder extends c_2<PromotionChildView,
 
     }
 
-    public void bindViews(PromotionChildView resolver, SwipePlaceHolderView.a_2 childPlaceHolderViewHolder) {
+    public void bindViews(PromotionChildView resolver, SwipePlaceHolderView.FrameView childPlaceHolderViewHolder) {
         // Has to run before resolveView, because onResolved writes through this field.
         resolver.tvPromotionTitle = ((TextView) childPlaceHolderViewHolder.findViewById(R.id.tv_promotion_title));
     }
 
-    public void bindLongClick(PromotionChildView resolver, SwipePlaceHolderView.a_2 childPlaceHolderViewHolder) {
+    public void bindLongClick(PromotionChildView resolver, SwipePlaceHolderView.FrameView childPlaceHolderViewHolder) {
 
     }
 
@@ -72,7 +72,7 @@ public class PromotionChildView$SwipeViewBinder extends c_2<PromotionChildView,
 
     }
 
-    public void bindSwipeView(SwipePlaceHolderView.a_2 childPlaceHolderViewHolder) {
+    public void bindSwipeView(SwipePlaceHolderView.FrameView childPlaceHolderViewHolder) {
 
     }
 

@@ -4,19 +4,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.timing.Analytics;
-import timing.AnalyticsTracker;
+import app.timing.Analytics2;
 
 import com.mindorks.placeholderview.annotations.Keep;
 import com.pfcti.clubpromerica.R;
 
-import binding.ViewBinderBase;
+import com.mindorks.placeholderview.ViewBinder;
 
 /**
  * Plain binder for item_promotion_child. LoadMoreViewBinder extends it, so changes here reach
  * both.
  */
 @Keep
-public class PromotionChildView$ViewBinder extends ViewBinderBase<PromotionChildView, View> {
+public class PromotionChildView$ViewBinder extends ViewBinder<PromotionChildView, View> {
     public void bindClick(final PromotionChildView resolver, View rootView) {
 
         // The listener keeps the resolver passed in here. endEvent closes Clicked on both paths
@@ -26,9 +26,9 @@ public class PromotionChildView$ViewBinder extends ViewBinderBase<PromotionChild
                 Analytics.trackClick(v);
                 try {
                     resolver.onPromotionTitleClick();
-                    AnalyticsTracker.endEvent(AnalyticsTracker.AnalyticsEvent.Clicked);
+                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
                 } catch (Throwable t) {
-                    AnalyticsTracker.endEvent(AnalyticsTracker.AnalyticsEvent.Clicked);
+                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
                     throw t;
                 }
             }

@@ -7,7 +7,7 @@ import com.bs.ecommerce.model.PromotionCategory;
 import com.mindorks.placeholderview.annotations.Layout;
 import com.pfcti.clubpromerica.R;
 
-import listener.MainMenuListener;
+import listeners.MainMenuListener;
 
 /**
  * tvPromotionTitle is set by a binder's bindViews and cleared by some binders' unbind, so it is

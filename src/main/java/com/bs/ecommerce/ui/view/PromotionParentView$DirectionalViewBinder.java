@@ -3,14 +3,14 @@ package com.bs.ecommerce.ui.view;
 import com.mindorks.placeholderview.SwipeDirectionalView;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.mindorks.placeholderview.annotations.Keep;
-import com.mindorks.placeholderview.b;
+import com.mindorks.placeholderview.SwipeDirectionalViewBinder;
 import com.pfcti.clubpromerica.R;
 
-import pb.g_2;
-import pb.h_2;
+import com.mindorks.placeholderview.SwipeDecor;
+import com.mindorks.placeholderview.SwipeDirection;
 
 import app.timing.Analytics;
-import analytics.AnalyticsTracker;
+import app.timing.Analytics2;
 
 /**
  * Binds PromotionParentView for swipe-directional lists, using the same layout as the other
@@ -18,7 +18,7 @@ import analytics.AnalyticsTracker;
  * the item.
  */
 @Keep
-public class PromotionParentView$DirectionalViewBinder extends b<PromotionParentView, SwipePlaceHolderView.a_2, SwipeDirectionalView.a_2, g_2> {
+public class PromotionParentView$DirectionalViewBinder extends SwipeDirectionalViewBinder<PromotionParentView, SwipePlaceHolderView.FrameView, SwipeDirectionalView.SwipeDirectionalOption, SwipeDecor> {
 
     public PromotionParentView$DirectionalViewBinder(PromotionParentView promotionParentView) {
         super(promotionParentView, R.layout.item_promotion_parent, false);
@@ -46,7 +46,7 @@ public class PromotionParentView$DirectionalViewBinder extends b<PromotionParent
     }
 
     @Override
-    public void bindViews(final PromotionParentView promotionParentView, final SwipePlaceHolderView.a_2 holder) {
+    public void bindViews(final PromotionParentView promotionParentView, final SwipePlaceHolderView.FrameView holder) {
         // Must run before resolveView, which writes the title into tvPromotionTitle.
         promotionParentView.tvPromotionTitle = (android.widget.TextView) holder.findViewById(R.id.tv_promotion_title);
         promotionParentView.ivToggle = (android.widget.ImageView) holder.findViewById(R.id.iv_toggle);
@@ -63,7 +63,7 @@ public class PromotionParentView$DirectionalViewBinder extends b<PromotionParent
 }
 
     @Override
-    public void bindSwipeView(final SwipePlaceHolderView.a_2 holder) {
+    public void bindSwipeView(final SwipePlaceHolderView.FrameView holder) {
 
     }
 
@@ -83,7 +83,7 @@ public class PromotionParentView$DirectionalViewBinder extends b<PromotionParent
     }
 
     @Override
-    public void bindSwipingDirection(final h_2 direction) {
+    public void bindSwipingDirection(final SwipeDirection direction) {
 
     }
 
@@ -108,36 +108,36 @@ public class PromotionParentView$DirectionalViewBinder extends b<PromotionParent
     }
 
     @Override
-    public void bindClick(final PromotionParentView promotionParentView, final SwipePlaceHolderView.a_2 holder) {
+    public void bindClick(final PromotionParentView promotionParentView, final SwipePlaceHolderView.FrameView holder) {
         // The listener is set only on the title, so this binder gives the rest of the row no click
         // handling.
         holder.findViewById(R.id.tv_promotion_title).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
                 // Recorded before the callback, so it still runs if onPromotionTitleClick throws.
-                Analytics.onViewClicked(view);
+                Analytics.trackClick(view);
             try {
                     promotionParentView.onPromotionTitleClick();
                 } finally {
                     // Placed in finally so the click is counted even when the selection callback
                     // throws.
-                    AnalyticsTracker.trackEvent(AnalyticsTracker.AnalyticsEvent.Clicked);
+                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
             }
         }});
     }
 
     @Override
-    public void bindLongClick(final PromotionParentView promotionParentView, final SwipePlaceHolderView.a_2 holder) {
+    public void bindLongClick(final PromotionParentView promotionParentView, final SwipePlaceHolderView.FrameView holder) {
 
     }
 
     @Override
-    public void bindSwipeInDirectional(final h_2 direction) {
+    public void bindSwipeInDirectional(final SwipeDirection direction) {
 
     }
 
     @Override
-    public void bindSwipeOutDirectional(final h_2 direction) {
+    public void bindSwipeOutDirectional(final SwipeDirection direction) {
 
     }
 

@@ -5,17 +5,17 @@ import android.view.View;
 import com.mindorks.placeholderview.annotations.Keep;
 import com.pfcti.clubpromerica.R;
 
-import pb.c_2;
+import com.mindorks.placeholderview.ExpandableViewBinder;
 
 import app.timing.Analytics;
-import analytics.AnalyticsTracker;
+import app.timing.Analytics2;
 
 /**
  * This is the only binder that forwards expand and collapse to the view. A collapse shows the
  * right arrow. An expand shows the down arrow, or, for a childless category, selects it.
  */
 @Keep
-public class PromotionParentView$ExpandableViewBinder extends c_2<PromotionParentView, View> {
+public class PromotionParentView$ExpandableViewBinder extends ExpandableViewBinder<PromotionParentView, View> {
 
     public PromotionParentView$ExpandableViewBinder(PromotionParentView promotionParentView) {
         super(promotionParentView, R.layout.item_promotion_parent, false, true, false);
@@ -81,7 +81,7 @@ public class PromotionParentView$ExpandableViewBinder extends c_2<PromotionParen
         view.findViewById(R.id.cl_promotion).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
-                Analytics.onViewClicked(view);
+                Analytics.trackClick(view);
             try {
                     // Reads the current state on each tap, so repeated taps alternate between
                     // collapse and expand.
@@ -92,7 +92,7 @@ public class PromotionParentView$ExpandableViewBinder extends c_2<PromotionParen
                 }
                 } finally {
                     // Placed in finally so the click is counted even if expand or collapse throws.
-                    AnalyticsTracker.trackEvent(AnalyticsTracker.AnalyticsEvent.Clicked);
+                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
             }
         }});
     }
@@ -103,11 +103,11 @@ public class PromotionParentView$ExpandableViewBinder extends c_2<PromotionParen
         view.findViewById(R.id.tv_promotion_title).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
-                Analytics.onViewClicked(view);
+                Analytics.trackClick(view);
             try {
                     promotionParentView.onPromotionTitleClick();
                 } finally {
-                    AnalyticsTracker.trackEvent(AnalyticsTracker.AnalyticsEvent.Clicked);
+                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
             }
         }});
     }

@@ -2,14 +2,14 @@ package com.bs.ecommerce.ui.view;
 
 import com.mindorks.placeholderview.annotations.Keep;
 
-import pb.e_2;
+import com.mindorks.placeholderview.LoadMoreCallbackBinder;
 
 /**
  * Inherits all view binding and click handling from the plain ViewBinder. bindLoadMore does
  * nothing for this item.
  */
 @Keep
-public class PromotionParentView$LoadMoreViewBinder extends PromotionParentView$ViewBinder implements e_2<PromotionParentView> {
+public class PromotionParentView$LoadMoreViewBinder extends PromotionParentView$ViewBinder implements LoadMoreCallbackBinder<PromotionParentView> {
 
     public PromotionParentView$LoadMoreViewBinder(PromotionParentView promotionParentView) {
         super(promotionParentView);

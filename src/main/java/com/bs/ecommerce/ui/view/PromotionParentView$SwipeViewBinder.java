@@ -2,20 +2,20 @@ package com.bs.ecommerce.ui.view;
 
 import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.mindorks.placeholderview.annotations.Keep;
-import com.mindorks.placeholderview.c_2;
+import com.mindorks.placeholderview.SwipeViewBinder;
 import com.pfcti.clubpromerica.R;
 
-import pb.g_2;
+import com.mindorks.placeholderview.SwipeDecor;
 
 import app.timing.Analytics;
-import analytics.AnalyticsTracker;
+import app.timing.Analytics2;
 
 /**
  * Binds the same views and title click as the directional binder, but has no direction callbacks.
  * Nothing reacts to swipes.
  */
 @Keep
-public class PromotionParentView$SwipeViewBinder extends c_2<PromotionParentView, SwipePlaceHolderView.a_2, SwipePlaceHolderView.b, g_2> {
+public class PromotionParentView$SwipeViewBinder extends SwipeViewBinder<PromotionParentView, SwipePlaceHolderView.FrameView, SwipePlaceHolderView.SwipeOption, SwipeDecor> {
 
     public PromotionParentView$SwipeViewBinder(PromotionParentView promotionParentView) {
         super(promotionParentView, R.layout.item_promotion_parent, false);
@@ -42,7 +42,7 @@ public class PromotionParentView$SwipeViewBinder extends c_2<PromotionParentView
     }
 
     @Override
-    public void bindViews(final PromotionParentView promotionParentView, final SwipePlaceHolderView.a_2 holder) {
+    public void bindViews(final PromotionParentView promotionParentView, final SwipePlaceHolderView.FrameView holder) {
         // Must run before resolveView fills in the title.
         promotionParentView.tvPromotionTitle = (android.widget.TextView) holder.findViewById(R.id.tv_promotion_title);
         promotionParentView.ivToggle = (android.widget.ImageView) holder.findViewById(R.id.iv_toggle);
@@ -59,7 +59,7 @@ public class PromotionParentView$SwipeViewBinder extends c_2<PromotionParentView
 }
 
     @Override
-    public void bindSwipeView(final SwipePlaceHolderView.a_2 holder) {
+    public void bindSwipeView(final SwipePlaceHolderView.FrameView holder) {
 
     }
 
@@ -94,23 +94,23 @@ public class PromotionParentView$SwipeViewBinder extends c_2<PromotionParentView
     }
 
     @Override
-    public void bindClick(final PromotionParentView promotionParentView, final SwipePlaceHolderView.a_2 holder) {
+    public void bindClick(final PromotionParentView promotionParentView, final SwipePlaceHolderView.FrameView holder) {
         holder.findViewById(R.id.tv_promotion_title).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
-                Analytics.onViewClicked(view);
+                Analytics.trackClick(view);
             try {
                     promotionParentView.onPromotionTitleClick();
                 } finally {
                     // Placed in finally so the click is counted even if the selection callback
                     // throws.
-                    AnalyticsTracker.trackEvent(AnalyticsTracker.AnalyticsEvent.Clicked);
+                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
             }
         }});
     }
 
     @Override
-    public void bindLongClick(final PromotionParentView promotionParentView, final SwipePlaceHolderView.a_2 holder) {
+    public void bindLongClick(final PromotionParentView promotionParentView, final SwipePlaceHolderView.FrameView holder) {
 
     }
 

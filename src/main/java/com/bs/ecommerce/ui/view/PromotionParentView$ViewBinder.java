@@ -5,16 +5,16 @@ import android.view.View;
 import com.mindorks.placeholderview.annotations.Keep;
 import com.pfcti.clubpromerica.R;
 
-import pb.l_2;
+import com.mindorks.placeholderview.ViewBinder;
 
 import app.timing.Analytics;
-import analytics.AnalyticsTracker;
+import app.timing.Analytics2;
 
 /**
  * The plain binder is also the base of the load-more binder, so changes here affect both.
  */
 @Keep
-public class PromotionParentView$ViewBinder extends l_2<PromotionParentView, View> {
+public class PromotionParentView$ViewBinder extends ViewBinder<PromotionParentView, View> {
 
     public PromotionParentView$ViewBinder(PromotionParentView promotionParentView) {
         super(promotionParentView, R.layout.item_promotion_parent, false);
@@ -62,13 +62,13 @@ public class PromotionParentView$ViewBinder extends l_2<PromotionParentView, Vie
         view.findViewById(R.id.tv_promotion_title).setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View view) {
-                Analytics.onViewClicked(view);
+                Analytics.trackClick(view);
             try {
                     promotionParentView.onPromotionTitleClick();
                 } finally {
                     // Placed in finally so the click is still counted if onPromotionTitleClick
                     // throws.
-                    AnalyticsTracker.trackEvent(AnalyticsTracker.AnalyticsEvent.Clicked);
+                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
             }
         }});
     }

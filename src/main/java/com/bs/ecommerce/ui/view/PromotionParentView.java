@@ -10,7 +10,7 @@ import com.bs.ecommerce.model.PromotionCategory;
 import com.mindorks.placeholderview.annotations.Layout;
 import com.pfcti.clubpromerica.R;
 
-import listener.MainMenuListener;
+import listeners.MainMenuListener;
 
 /**
  * Every binder for this item inflates this layout and fills the public view fields. The fields

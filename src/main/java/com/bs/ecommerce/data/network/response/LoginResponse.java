@@ -4,13 +4,6 @@ import com.google.gson.annotations.SerializedName;
 
 public class LoginResponse extends BaseResponse {
 
-    /**
-     * This String hides BaseResponse's int statusCode, and getStatusCode still returns the base
-     * int. Only token has a getter.
-     */
-    @SerializedName("StatusCode")
-    private String statusCode;
-
     @SerializedName("Token")
     private String token;
 
@@ -26,7 +19,40 @@ public class LoginResponse extends BaseResponse {
     @SerializedName("Username")
     private String username;
 
+    @SerializedName("SessionId")
+    private String sessionId;
+
+    @SerializedName("Email")
+    private String email;
+
+    @SerializedName("Phone")
+    private String phone;
+
     public String getToken() {
         return token;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getFullName() {
+        return firstName + " " + lastName;
     }
 }

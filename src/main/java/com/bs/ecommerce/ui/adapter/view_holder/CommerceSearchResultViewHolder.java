@@ -8,6 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.pfcti.clubpromerica.R;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -21,13 +22,13 @@ public class CommerceSearchResultViewHolder extends RecyclerView.ViewHolder {
 
     public final CloseCommercesListener clickListener;
 
-    @BindView
+    @BindView(R.id.tv_commerce_name)
     public TextView tvCommerceName;
 
-    @BindView
+    @BindView(R.id.tv_distance)
     public TextView tvDistance;
 
-    @BindView
+    @BindView(R.id.cv_commerce_result)
     public CardView cvResult;
 
     public CommerceSearchResultViewHolder(@NonNull View itemView,

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.pfcti.clubpromerica.R;
 import butterknife.ButterKnife;
 
 import listeners.CountrySelectionListener;
@@ -19,13 +20,13 @@ import listeners.CountrySelectionListener;
 
 public class CountriesViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_country)
     public TextView tvCountry;
 
-    @BindView
+    @BindView(R.id.cl_country)
     public ConstraintLayout clCountry;
 
-    @BindView
+    @BindView(R.id.cb_country)
     public RadioButton cbCountry;
     /**
      * The constructor does not assign context; it stays null unless set from outside.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.pfcti.clubpromerica.R;
 import butterknife.ButterKnife;
 
 import com.bs.ecommerce.model.CardInfo;
@@ -17,28 +18,28 @@ import com.bs.ecommerce.model.CardInfo;
  */
 public class CustomerCardsViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.iv_credit_card_logo)
     public ImageView ivCreditCardLogo;
 
-    @BindView
+    @BindView(R.id.tv_default_card)
     public TextView tvDefaultCard;
 
-    @BindView
+    @BindView(R.id.tv_card_holder_name)
     public TextView tvCardHolderName;
 
-    @BindView
+    @BindView(R.id.tv_cardLastDigits)
     public TextView tvCardLastDigits;
 
-    @BindView
+    @BindView(R.id.iv_credit_card_drag)
     public ImageView ivCreditCardDrag;
 
-    @BindView
+    @BindView(R.id.tv_card_exp_date)
     public TextView tvCardExpDate;
 
-    @BindView
+    @BindView(R.id.tv_card_rewards_label)
     public TextView tvCardRewardsLabel;
 
-    @BindView
+    @BindView(R.id.tv_card_rewards)
     public TextView tvCardRewards;
     public final View view;
     public CardInfo cardInfo;

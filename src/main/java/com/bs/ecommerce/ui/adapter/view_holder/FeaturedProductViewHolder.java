@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.pfcti.clubpromerica.R;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -19,10 +20,10 @@ import listeners.ProductClickListener;
  */
 
 public class FeaturedProductViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.img_productImage)
     public ImageView productImage;
 
-    @BindView
+    @BindView(R.id.tv_productName)
     public TextView productName;
     public final ProductClickListener listener;
     public Product product;

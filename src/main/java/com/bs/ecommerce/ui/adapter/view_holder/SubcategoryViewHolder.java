@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.pfcti.clubpromerica.R;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -24,7 +25,7 @@ public class SubcategoryViewHolder extends RecyclerView.ViewHolder {
      */
     public static View sharedView;
     public Category category;
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
     public int position;
     public CategoryProductsListener listener;

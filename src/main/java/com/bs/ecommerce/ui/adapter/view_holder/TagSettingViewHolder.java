@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import com.pfcti.clubpromerica.R;
 import butterknife.ButterKnife;
 import butterknife.OnCheckedChanged;
 
@@ -17,7 +18,7 @@ public class TagSettingViewHolder extends RecyclerView.ViewHolder {
 
     public final CloseCommercesListener listener;
 
-    @BindView
+    @BindView(R.id.sw_tag_setting)
     public SwitchMaterial swTagSetting;
 
     public TagSettingViewHolder(@NonNull View itemView,

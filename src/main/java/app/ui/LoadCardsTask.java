@@ -1,0 +1,40 @@
+package app.ui;
+
+import android.os.AsyncTask;
+
+import listeners.ErrorListener;
+
+/**
+ * The error screen's retry: waits the policy's delay, then reloads while tries are left, and
+ * once they are used up asks the host to show the Reload button.
+ */
+public class LoadCardsTask extends AsyncTask<Void, Void, Boolean> {
+
+    public final ErrorListener listener;
+
+    public final RetryPolicy policy;
+
+    public LoadCardsTask(ErrorListener listener, RetryPolicy policy) {
+        this.listener = listener;
+        this.policy = policy;
+    }
+
+    @Override
+    protected Boolean doInBackground(Void... voids) {
+        try {
+            Thread.sleep(policy.delayMs);
+        } catch (InterruptedException e) {
+            return false;
+        }
+        return policy.nextTry();
+    }
+
+    @Override
+    protected void onPostExecute(Boolean retry) {
+        if (retry) {
+            listener.onReload();
+        } else {
+            listener.showErrorReload();
+        }
+    }
+}

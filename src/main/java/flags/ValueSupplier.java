@@ -1,0 +1,8 @@
+package flags;
+
+/**
+ * Supplies a value when asked.
+ */
+public interface ValueSupplier {
+    Object get();
+}

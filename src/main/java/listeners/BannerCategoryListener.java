@@ -1,0 +1,7 @@
+package listeners;
+
+public interface BannerCategoryListener {
+    void loadCategory(int categoryId);
+
+    void clearBannerLoading();
+}

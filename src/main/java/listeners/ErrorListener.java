@@ -1,0 +1,9 @@
+package listeners;
+
+public interface ErrorListener {
+    void reload();
+
+    void onReload();
+
+    void showErrorReload();
+}

@@ -1,0 +1,7 @@
+package listeners;
+
+public interface HomeListener extends ProductClickListener {
+    void resetHomeAfterLogin();
+
+    void onProductClosed();
+}

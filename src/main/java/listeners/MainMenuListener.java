@@ -1,0 +1,5 @@
+package listeners;
+
+public interface MainMenuListener {
+    void onCategorySelected(Integer categoryId, Integer parentCategoryId);
+}

@@ -1,0 +1,11 @@
+package listeners;
+
+public interface MarketListener {
+    void onCardRedirect();
+
+    void openCardList();
+
+    void onSessionEnded();
+
+    void onSessionExpired();
+}

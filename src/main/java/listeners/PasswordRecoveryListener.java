@@ -1,0 +1,7 @@
+package listeners;
+
+import com.bs.ecommerce.model.PasswordRecoveryData;
+
+public interface PasswordRecoveryListener {
+    void recoverPassword(PasswordRecoveryData data);
+}

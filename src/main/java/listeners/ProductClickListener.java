@@ -1,0 +1,5 @@
+package listeners;
+
+public interface ProductClickListener {
+    void selectProduct(long productId);
+}

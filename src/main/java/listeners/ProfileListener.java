@@ -1,0 +1,5 @@
+package listeners;
+
+public interface ProfileListener {
+    void openCardsOnStart();
+}

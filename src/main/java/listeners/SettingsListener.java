@@ -1,0 +1,9 @@
+package listeners;
+
+public interface SettingsListener {
+    void openSoftwareLicenses();
+
+    void onLocationPreferenceChanged();
+
+    void onLocationDeclined(boolean showCloseCommerce, boolean showSettings);
+}

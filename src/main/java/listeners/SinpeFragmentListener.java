@@ -1,0 +1,7 @@
+package listeners;
+
+import android.net.Uri;
+
+public interface SinpeFragmentListener {
+    void onContactPicked(Uri contactUri);
+}

@@ -1,0 +1,8 @@
+package measurement;
+
+/**
+ * A source of configuration read on demand.
+ */
+public interface ConfigSource {
+    Object get();
+}

@@ -1,0 +1,16 @@
+package playcore;
+
+/**
+ * Parcel helper shared by the binder proxies.
+ */
+public final class ParcelCompat {
+
+    /**
+     * Assigned in a static block, so other classes do not inline it.
+     */
+    public static final int DEFAULT_FLAGS;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+}

@@ -1,0 +1,8 @@
+package screen;
+
+/**
+ * Work that DeferredCall runs on its thread.
+ */
+public interface ScreenRefresher {
+    void refresh();
+}

@@ -1,0 +1,7 @@
+package splitcompat;
+
+/**
+ * Source of a split XML document handed to XmlParserHolder.
+ */
+public interface XmlSource {
+}

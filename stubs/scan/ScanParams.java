@@ -1,0 +1,5 @@
+// Stand-in for the Huawei location kit's scan request parameters (no registry serves the kit).
+package scan;
+
+public class ScanParams {
+}
