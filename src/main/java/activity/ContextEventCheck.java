@@ -1,6 +1,7 @@
 package activity;
 
 import android.content.IntentSender;
+import android.database.sqlite.SQLiteDatabase;
 import com.bs.ecommerce.ui.activity.BaseMainActivity;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;

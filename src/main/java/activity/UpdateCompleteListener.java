@@ -4,6 +4,7 @@ import android.content.IntentSender;
 
 import com.bs.ecommerce.ui.activity.BaseMainActivity;
 
+import java.util.Date;
 import java.util.Objects;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;

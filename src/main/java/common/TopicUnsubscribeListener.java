@@ -2,7 +2,7 @@ package common;
 
 import android.util.Log;
 
-import com.bs.ecommerce.ui.activity.MainActivity;
+import android.app.Activity;
 import com.huawei.hmf.tasks.OnCompleteListener;
 import com.huawei.hmf.tasks.Task;
 
@@ -11,9 +11,9 @@ import com.huawei.hmf.tasks.Task;
  */
 public class TopicUnsubscribeListener implements OnCompleteListener<Void> {
 
-    public final MainActivity activity;
+    public final Activity activity;
 
-    public TopicUnsubscribeListener(MainActivity activity) {
+    public TopicUnsubscribeListener(Activity activity) {
         this.activity = activity;
     }
 

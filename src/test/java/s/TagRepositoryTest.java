@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.room.Room;
 import org.robolectric.RuntimeEnvironment;
@@ -55,6 +56,7 @@ public class TagRepositoryTest {
         });
         server.start();
         Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         db = Room.inMemoryDatabaseBuilder(app, ClubPromericaDatabase.class).allowMainThreadQueries().build();
         NetworkModule network = new NetworkModule(new ApiUrlUtil("http://127.0.0.1:" + server.getAddress().getPort() + "/", app));
         repository = new CommerceRepository(network.provideRetrofit(network.provideGson(), network.provideClient()),

@@ -48,7 +48,7 @@ public class LocationPermissionFragment extends Fragment
 		}
 		else
 		{
-			throw new RuntimeException(android.support.v4.media.d_2.b(context, new StringBuilder(), " must implement RegisterFragmentListener"));
+			throw new RuntimeException(context + " must implement RegisterFragmentListener");
 		}
 
 		// Define a request for the required permission

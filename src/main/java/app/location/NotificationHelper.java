@@ -83,7 +83,7 @@ public class NotificationHelper extends ContextWrapper
 		}
 		catch (Exception exception)
 		{
-			Log.e(NotificationHelper.class.getName(), android.support.v4.media.e_2.e("Error in getting notification image: ").append(exception.getLocalizedMessage()).toString());
+			Log.e(NotificationHelper.class.getName(), new StringBuilder("Error in getting notification image: ").append(exception.getLocalizedMessage()).toString());
 			return null;
 		}
 	}

@@ -39,7 +39,8 @@ public class Product extends BaseProduct {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The Parcel constructor reads fields in this order: name, then shortDescription. Both
-        // sides must change together.
+        // sides must change together, after the base's picture and id.
+        super.writeToParcel(dest, flags);
         dest.writeString(this.name);
         dest.writeString(this.shortDescription);
     }
@@ -48,6 +49,7 @@ public class Product extends BaseProduct {
     }
 
     public Product(Parcel in) {
+        super(in);
         this.name = in.readString();
         this.shortDescription = in.readString();
     }

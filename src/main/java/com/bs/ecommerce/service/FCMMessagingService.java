@@ -15,7 +15,7 @@ import com.bs.ecommerce.model.AppStartRequest;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import core.PreferenceStore;
+import preferences.PreferenceStore;
 
 import di.AppComponent;
 
@@ -24,13 +24,13 @@ import app.location.NotificationHelper;
 import java.net.HttpURLConnection;
 import java.util.Map;
 
-import network.ApiProvider;
+import retrofit2.Retrofit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.PrefsWriter;
+import util.PrefsUtil;
 
 /**
  * Receives Firebase Cloud Messaging pushes, shows them as local notifications, and registers every
@@ -38,7 +38,7 @@ import util.PrefsWriter;
  */
 public class FCMMessagingService extends FirebaseMessagingService {
 
-    public ApiProvider apiProvider;
+    public Retrofit apiProvider;
     public PreferenceStore prefs;
 
     public NotificationHelper notificationHelper;
@@ -136,7 +136,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String Token) {
         // Guardo Token in SharedPreferences
-        PrefsWriter.write(prefs.preferences, "firebaseToken", Token);
+        PrefsUtil.putString(prefs.preferences, "firebaseToken", Token);
         prefs.putBoolean("tokenSent", false);
 
         // Solicito Registro de Dispositivo en API

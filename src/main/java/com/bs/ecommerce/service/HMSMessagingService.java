@@ -20,7 +20,7 @@ import common.Util;
 
 import config.AppInfo;
 
-import core.PreferenceStore;
+import preferences.PreferenceStore;
 
 import di.AppComponent;
 
@@ -29,7 +29,7 @@ import app.location.NotificationHelper;
 import java.net.HttpURLConnection;
 import java.util.Map;
 
-import network.ApiProvider;
+import retrofit2.Retrofit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -44,7 +44,7 @@ public class HMSMessagingService extends HmsMessageService {
     /**
      * Set in onCreate; every callback below relies on them.
      */
-    public ApiProvider apiProvider;
+    public Retrofit apiProvider;
     public PreferenceStore prefs;
     public NotificationHelper notificationHelper;
 

@@ -10,7 +10,7 @@ import androidx.work.Configuration;
 import com.bs.ecommerce.MyApplication;
 import com.huawei.agconnect.crash.AGConnectCrash;
 
-import core.PreferenceStore;
+import preferences.PreferenceStore;
 
 import crash.CrashReporter;
 

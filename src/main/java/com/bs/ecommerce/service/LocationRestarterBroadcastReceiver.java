@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.bs.ecommerce.MyApplication;
 
-import core.PreferenceStore;
+import preferences.PreferenceStore;
 
 import di.AppComponent;
 

@@ -25,7 +25,7 @@ import com.bs.ecommerce.data.network.ClubPromericaApi;
 import com.bs.ecommerce.model.GeopositionRequest;
 import com.bs.ecommerce.model.GeopositionResponse;
 import com.bs.ecommerce.ui.activity.MainActivity;
-import com.google.android.play.core.assetpacks.y0_2;
+import updates.RequestUpdatesFailureListener;
 import com.huawei.agconnect.crash.AGConnectCrash;
 import com.huawei.hms.location.FusedLocationProviderClient;
 import com.huawei.hms.location.LocationCallback;
@@ -33,11 +33,11 @@ import com.huawei.hms.location.LocationRequest;
 import com.huawei.hms.location.LocationServices;
 import com.pfcti.clubpromerica.R;
 
-import common.Util;
+import util.Util;
 
 import core.LocationCallbackImpl;
 import core.LocationServiceAccessor;
-import core.PreferenceStore;
+import preferences.PreferenceStore;
 
 import crash.CrashReporter;
 
@@ -47,7 +47,7 @@ import listeners.RemoveUpdatesFailureListener;
 
 import com.huawei.hmf.tasks.Task;
 
-import network.ApiProvider;
+import retrofit2.Retrofit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,7 +62,7 @@ import util.LocationSuccessListener;
  * HMS fused provider, selected by "useHMSCore".
  */
 public class LocationService extends Service {
-    public ApiProvider apiProvider;
+    public Retrofit apiProvider;
     public PreferenceStore prefs;
     //hms
     public FusedLocationProviderClient fusedLocationClient;
@@ -210,7 +210,7 @@ public class LocationService extends Service {
             // Updates are delivered on the main looper.
             Task<Void> locationUpdatesTask = fusedLocationProviderClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.getMainLooper());
             locationUpdatesTask.addOnSuccessListener(new LocationSuccessListener(this));
-            locationUpdatesTask.addOnFailureListener(new y0_2(this));
+            locationUpdatesTask.addOnFailureListener(new RequestUpdatesFailureListener(this));
         }
     }
 

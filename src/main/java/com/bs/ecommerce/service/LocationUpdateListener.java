@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.bs.ecommerce.model.GeopositionRequest;
 
 import core.LocationServiceAccessor;
-import core.PreferenceStore;
+import preferences.PreferenceStore;
 
 import app.location.LocationJobUtils;
 

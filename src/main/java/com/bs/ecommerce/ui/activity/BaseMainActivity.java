@@ -1,5 +1,6 @@
 package com.bs.ecommerce.ui.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -50,7 +51,9 @@ import com.huawei.hmf.tasks.Task;
 import com.pfcti.clubpromerica.R;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
+import java.util.logging.Level;
 
 import listeners.ActivityHost;
 import listeners.AppInitializationListener;
