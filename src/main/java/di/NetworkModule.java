@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import app.core.ApiUrlUtil;
+import app.core.AuthInterceptor;
 import app.location.LiveDataCallAdapterFactory;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -27,7 +28,7 @@ public class NetworkModule {
     }
 
     public OkHttpClient provideClient() {
-        return new OkHttpClient.Builder().build();
+        return new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(urlUtil)).build();
     }
 
     public Retrofit provideRetrofit(Gson gson, OkHttpClient client) {

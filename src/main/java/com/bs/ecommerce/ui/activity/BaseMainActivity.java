@@ -93,11 +93,11 @@ import activity.BackStackListener;
 import activity.BottomNavListener;
 import activity.ActivityClickListener;
 import activity.ClearFlagRunnable;
-import activity.ContextEventCheck;
+import activity.AppUpdateResumeListener;
 import activity.DeleteFcmTokenTask;
 import activity.DeleteHmsTokenTask;
 import activity.MenuClickListener;
-import activity.UpdateCompleteListener;
+import activity.AppUpdateStartListener;
 
 import di.AppComponent;
 
@@ -728,10 +728,10 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
         // UpdateCompleteListener.
         if (twoWays) {
             com.google.android.play.core.tasks.Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
-            appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ContextEventCheck(this, appUpdateManager));
+            appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AppUpdateResumeListener(this, appUpdateManager));
         } else {
             com.google.android.play.core.tasks.Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
-            appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateCompleteListener(this, appUpdateManager));
+            appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AppUpdateStartListener(this, appUpdateManager));
         }
     }
 

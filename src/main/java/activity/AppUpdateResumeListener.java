@@ -1,0 +1,34 @@
+package activity;
+
+import android.content.IntentSender;
+
+import android.app.Activity;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.tasks.OnSuccessListener;
+
+/**
+ * The app's half of ContextEventCheck (whose other halves are datatransport internals): resumes an
+ * immediate update that is already in progress when the activity comes back.
+ */
+public final class AppUpdateResumeListener implements OnSuccessListener<AppUpdateInfo> {
+    public final Activity activity;
+    public final AppUpdateManager updateManager;
+
+    public AppUpdateResumeListener(Activity activity, AppUpdateManager updateManager) {
+        this.activity = activity;
+        this.updateManager = updateManager;
+    }
+
+    @Override
+    public void onSuccess(AppUpdateInfo updateInfo) {
+        // 3 = developer-triggered update in progress. A failed intent send is only printed.
+        if (updateInfo.updateAvailability() == 3) {
+            try {
+                updateManager.startUpdateFlowForResult(updateInfo, 1, activity, 1992);
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
