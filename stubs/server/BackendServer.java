@@ -71,6 +71,8 @@ public final class BackendServer {
 
     public static final int DEFAULT_PORT = 18080;
     public static final String DEFAULT_SEED = "stubs/server/seed.json";
+    /** Every request served, as "METHOD path body", for tests that check what the app sent. */
+    public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
     static final String OK_CODE = "000000";
     private static final long OTP_MILLIS = 5 * 60 * 1000L;
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -224,6 +226,11 @@ public final class BackendServer {
         return otp == null ? null : otp.code;
     }
 
+    /** Sets one flag of the settings reply (as an operator changes it on the real server). */
+    public synchronized void setting(String name, boolean value) {
+        settings.addProperty(name, value);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         Path seedFile = Paths.get(args.length > 1 ? args[1] : DEFAULT_SEED);
@@ -239,6 +246,7 @@ public final class BackendServer {
         Reply reply;
         try {
             Req req = read(ex);
+            requests.add(req.method + " " + ex.getRequestURI() + " " + req.rawBody);
             synchronized (this) {
                 reply = route(req);
             }
@@ -457,7 +465,8 @@ public final class BackendServer {
 
     private void sendOtp(User u) {
         Otp otp = new Otp();
-        otp.code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        // four digits: the app's security-code screen has four boxes
+        otp.code = String.format(Locale.ROOT, "%04d", random.nextInt(10_000));
         otp.expires = System.currentTimeMillis() + OTP_MILLIS;
         otps.put(u.email.toLowerCase(Locale.ROOT), otp);
         System.out.println("[sms " + u.phone + "] Su código de verificación es " + otp.code);

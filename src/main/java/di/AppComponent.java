@@ -3,18 +3,18 @@ package di;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import androidx.room.Room;
-
-import com.bs.ecommerce.data.database.ClubPromericaDatabase;
 import com.pfcti.clubpromerica.R;
 
 import java.util.concurrent.Executor;
 
 import app.core.ApiUrlUtil;
+import app.core.ApplicationHolder;
+import app.core.DaoProvider;
+import app.core.DatabaseModule;
+import app.core.FcmTokenFetcher;
+import app.core.FlagsProvider;
 import app.core.PreferencesProvider;
-import app.core.ThreadPerTaskExecutor;
 import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
 import dao.TagSettingDao;
 import javax.inject.Provider;
 import preferences.PreferenceStore;
@@ -38,15 +38,14 @@ public class AppComponent {
     public final Provider<CommerceRepository> commerceRepositoryProvider;
 
     public AppComponent(Application application, NetworkModule networkModule, ExecutorModule executorModule) {
-        applicationProvider = InstanceFactory.create(application);
+        applicationProvider = new FlagsProvider(new ApplicationHolder(application), 0);
         sharedPreferencesProvider = DoubleCheck.provider(new PreferencesProvider(applicationProvider, 0));
         preferenceStoreProvider = DoubleCheck.provider(new PreferencesProvider(sharedPreferencesProvider, 1));
         preferencesProvider = preferenceStoreProvider;
         dataManagerProvider = DoubleCheck.provider(() -> networkModule.provideRetrofit(networkModule.provideGson(), networkModule.provideClient()));
         apiProviderProvider = dataManagerProvider;
-        tagSettingDaoProvider = DoubleCheck.provider(() -> Room.databaseBuilder(applicationProvider.get(),
-                ClubPromericaDatabase.class, "promerica").build().tagSettingDao());
-        executorProvider = DoubleCheck.provider(() -> new ThreadPerTaskExecutor(executorModule));
+        tagSettingDaoProvider = DoubleCheck.provider(new DaoProvider(new DatabaseModule(), applicationProvider));
+        executorProvider = DoubleCheck.provider(new FcmTokenFetcher(executorModule));
         commerceRepositoryProvider = DoubleCheck.provider(() -> new CommerceRepository(dataManagerProvider.get(),
                 tagSettingDaoProvider.get(), executorProvider.get()));
     }

@@ -1,18 +1,21 @@
 package di;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
+
+import javax.inject.Provider;
 
 import app.core.ApiUrlUtil;
 import app.core.AuthInterceptor;
-import app.location.LiveDataCallAdapterFactory;
+import app.core.ComponentProvider;
+import app.core.ConfigProvider;
+import app.core.RetrofitProvider;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the API client: Gson that also writes nulls, OkHttp with AuthInterceptor, and Retrofit
- * on the API URL template (AuthInterceptor puts the country into it), with LiveData calls
+ * Builds the API client through the providers in app.core: Gson that also writes nulls
+ * (ComponentProvider), OkHttp with AuthInterceptor (ConfigProvider), and Retrofit on the API URL
+ * template (RetrofitProvider; AuthInterceptor puts the country into it), with LiveData calls
  * adapted ahead of the plain ones.
  */
 public class NetworkModule {
@@ -24,19 +27,17 @@ public class NetworkModule {
     }
 
     public Gson provideGson() {
-        return new GsonBuilder().serializeNulls().create();
+        return (Gson) new ComponentProvider(urlUtil, 0).get();
     }
 
     public OkHttpClient provideClient() {
-        return new OkHttpClient.Builder().addInterceptor(new AuthInterceptor(urlUtil)).build();
+        AuthInterceptor authInterceptor = (AuthInterceptor) new ConfigProvider(urlUtil, 0).get();
+        return new OkHttpClient.Builder().addInterceptor(authInterceptor).build();
     }
 
     public Retrofit provideRetrofit(Gson gson, OkHttpClient client) {
-        return new Retrofit.Builder()
-                .baseUrl(urlUtil.apiUrl)
-                .client(client)
-                .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(new LiveDataCallAdapterFactory())
-                .build();
+        Provider<Gson> gsonProvider = () -> gson;
+        Provider<OkHttpClient> clientProvider = () -> client;
+        return (Retrofit) new RetrofitProvider(urlUtil, gsonProvider, clientProvider).get();
     }
 }

@@ -4,4 +4,6 @@ public interface HomeListener extends ProductClickListener {
     void resetHomeAfterLogin();
 
     void onProductClosed();
+
+    void openBannerCategory(int categoryId);
 }

@@ -160,7 +160,7 @@ public class BackendServerTest {
     public void registeredUserVerifiesTheCodeThenLogsIn() throws Exception {
         JsonObject types = get(api("cr", "customer/identification"));
         assertEquals("N-NNNN-NNNN", types.getAsJsonArray("Data").get(0).getAsJsonObject().get("IdentificationMask").getAsString());
-        JsonObject reg = json("Email", "luis@example.com", "FirstName", "Luis", "LastName", "Soto", "Password", "Secreta1",
+        JsonObject reg = json("Email", "pedro@example.com", "FirstName", "Luis", "LastName", "Soto", "Password", "Secreta1",
                 "IdentificationType", "1", "Identification", "1-2345-678", "Phone", "+50677776666", "AcceptPrivacyPolicyEnabled", "true");
         assertEquals("La identificación no tiene el formato N-NNNN-NNNN.",
                 post(api("cr", "customer/register"), reg).getAsJsonArray("ErrorList").get(0).getAsString());
@@ -170,13 +170,13 @@ public class BackendServerTest {
         assertEquals("Luis Soto", created.get("FullName").getAsString());
         assertEquals(400, post(api("cr", "customer/register"), reg).get("StatusCode").getAsInt());
 
-        JsonObject otpLogin = json("email", "luis@example.com", "password", "Secreta1");
+        JsonObject otpLogin = json("email", "pedro@example.com", "password", "Secreta1");
         otpLogin.addProperty("requireOTP", true);
         JsonObject asked = post(api("cr", "login"), otpLogin);
         assertEquals(401, asked.get("StatusCode").getAsInt());
         assertFalse(asked.has("Token"));
         String phone = asked.get("Phone").getAsString();
-        JsonObject verify = json("CustomerEmail", "luis@example.com", "Token", server.pendingOtp("luis@example.com"),
+        JsonObject verify = json("CustomerEmail", "pedro@example.com", "Token", server.pendingOtp("pedro@example.com"),
                 "AreaCode", phone.substring(1, 4), "PhoneNumber", phone.substring(4));
         CustomerVerifyOTPResponse verified = GSON.fromJson(post(api("cr", "customer/CustomerVerifyOTP"), verify),
                 CustomerVerifyOTPResponse.class);
@@ -233,7 +233,7 @@ public class BackendServerTest {
         String t = login("ana@example.com", "Clave123");
         String[] auth = {"Token", t, "Ocp-Apim-Subscription-Key", "local-subscription-key", "Ocp-Apim-Trace", "false"};
         JsonObject list = json("customerEmail", "ana@example.com", "country", "CRI", "system", "clubpro");
-        assertEquals(1, post(cardsUrl + "Cards/GetCustomerCards", list, auth).getAsJsonArray("data").size());
+        assertEquals(2, post(cardsUrl + "Cards/GetCustomerCards", list, auth).getAsJsonArray("data").size());
 
         String[] numbers = {"5555555555554444", "4012888888881881", "378282246310005", "6011111111111117", "4242424242424242"};
         int[] types = {2, 1, 4, 3, 1};

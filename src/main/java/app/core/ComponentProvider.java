@@ -8,22 +8,20 @@ import com.google.firebase.perf.session.gauges.GaugeManager;
 import java.util.Objects;
 import java.util.concurrent.ScheduledFuture;
 
-import holders.DefaultHolder;
-import inject.InstanceProvider;
-import messaging.TopicSubscriber;
-import messaging.TopicTask;
+import com.google.gson.GsonBuilder;
+import javax.inject.Provider;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.OnCompleteListener;
 import perf.PerformanceModule;
 import playcore.ValueSupplier;
 import support.ContextComponent;
-import tasks.CompletionListener;
-import tasks.ResultContinuation;
-import tasks.TaskHandle;
+import com.google.android.gms.tasks.Task;
 
 /**
  * kind and target pick the role: cancel a ScheduledFuture, subscribe a topic, provide Gson or
  * GaugeManager, or wrap a Context.
  */
-public class ComponentProvider implements InstanceProvider, ValueSupplier, ResultContinuation, CompletionListener {
+public class ComponentProvider implements Provider, ValueSupplier, SuccessContinuation, OnCompleteListener {
 
     public final int kind;
     public final Object target;
@@ -37,19 +35,17 @@ public class ComponentProvider implements InstanceProvider, ValueSupplier, Resul
      * cancel(false) does not interrupt a running task; it only stops one that has not started.
      */
     @Override // tasks.CompletionListener
-    public void onCompleted(TaskHandle task) {
+    public void onComplete(Task task) {
         ((ScheduledFuture) this.target).cancel(false);
     }
 
     @Override // tasks.ResultContinuation
-    public TaskHandle continueWithResult(Object obj) {
+    public Task then(Object obj) {
         String str = (String) this.target;
-        TopicSubscriber subscriber = (TopicSubscriber) obj;
-        com.google.firebase.messaging.a_2 n = FirebaseMessaging.n;
+        FirebaseMessaging subscriber = (FirebaseMessaging) obj;
         Objects.requireNonNull(subscriber);
-        // Queues a TopicTask for the topic held in target, then triggers a sync if needed.
-        TaskHandle<Void> task = subscriber.schedule(new TopicTask("S", str));
-        subscriber.syncIfNeeded();
+        // Subscribes to the topic held in target.
+        Task<Void> task = subscriber.subscribeToTopic(str);
         return task;
     }
 
@@ -59,10 +55,10 @@ public class ComponentProvider implements InstanceProvider, ValueSupplier, Resul
             // The ApiUrlUtil is only checked for null; the built object does not depend on it.
             case 0:
                 Objects.requireNonNull((ApiUrlUtil) this.target);
-                com.google.gson.d_2 builder = new com.google.gson.d_2();
-                builder.g = true;
-                builder.a();
-                return builder.a();
+                GsonBuilder builder = new GsonBuilder();
+                builder.serializeNulls();
+                builder.create();
+                return builder.create();
             default:
                 Objects.requireNonNull((PerformanceModule) this.target);
                 GaugeManager instance = GaugeManager.getInstance();
@@ -73,7 +69,7 @@ public class ComponentProvider implements InstanceProvider, ValueSupplier, Resul
 
     public ComponentProvider() {
         this.kind = 1;
-        this.target = new DefaultHolder();
+        this.target = new PerformanceModule();
     }
 
     @Override // playcore.ValueSupplier

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import perf.PerformanceModule;
 import shared.ContentLoader;
 import shared.ValueLoader;
@@ -20,7 +20,7 @@ import shared.ValueLoader;
  * kind picks the role: interceptor provider, RemoteConfigManager provider, plain string, or
  * cursor-to-map loader.
  */
-public final class ConfigProvider implements InstanceProvider, ValueLoader {
+public final class ConfigProvider implements Provider, ValueLoader {
 
     public final int kind;
 

@@ -11,15 +11,15 @@ import java.util.Map;
 import java.util.Objects;
 
 import crashlytics.FileStore;
-import inject.InstanceProvider;
-import modules.NetworkModule;
-import rest.ServiceFactory;
+import javax.inject.Provider;
+import di.NetworkModule;
+import retrofit2.Retrofit;
 
 /**
  * Both fields are untyped, and each method casts them differently. An instance only supports the
  * methods matching how it was built.
  */
-public class CrashMarkerProvider implements InstanceProvider {
+public class CrashMarkerProvider implements Provider {
 
     public final Object first;
 
@@ -35,7 +35,7 @@ public class CrashMarkerProvider implements InstanceProvider {
         NetworkModule networkModule = (NetworkModule) this.first;
         // The second field must be a provider of a ServiceFactory. It runs before the module is
         // checked for null.
-        ServiceFactory serviceFactory = (ServiceFactory) ((InstanceProvider) this.second).get();
+        Retrofit serviceFactory = (Retrofit) ((Provider) this.second).get();
         Objects.requireNonNull(networkModule);
         ClubPromericaApi instance = (ClubPromericaApi) serviceFactory.create(ClubPromericaApi.class);
         Objects.requireNonNull(instance, "Cannot return null from a non-@Nullable @Provides method");

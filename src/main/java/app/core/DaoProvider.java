@@ -11,19 +11,19 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-import continuations.DeleteTokenContinuation;
+import com.google.android.gms.tasks.Tasks;
 import dao.TagSettingDao;
-import inject.InstanceProvider;
-import messaging.RpcClient;
-import messaging.SenderIds;
-import tasks.TaskContinuation;
-import tasks.TaskHandle;
+import javax.inject.Provider;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 /**
  * One role continues a token task into a delete request on the given executor. The other builds
  * the Room database and returns its DAO.
  */
-public final class DaoProvider implements InstanceProvider, TaskContinuation {
+public final class DaoProvider implements Provider, Continuation {
 
     public final Object first;
     public final Object second;
@@ -34,22 +34,22 @@ public final class DaoProvider implements InstanceProvider, TaskContinuation {
     }
 
     @Override // tasks.TaskContinuation
-    public Object continueFrom(TaskHandle task) {
+    public Object then(Task task) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.first;
         ExecutorService executorService = (ExecutorService) this.second;
-        RpcClient rpcClient = firebaseMessaging.e;
+        FirebaseInstanceId rpcClient = FirebaseInstanceId.getInstance();
         // The result of the previous task is the token sent with the delete request.
         String str = (String) task.getResult();
         Objects.requireNonNull(rpcClient);
         Bundle bundle = new Bundle();
         bundle.putString("delete", "1");
-        return rpcClient.extractResult(rpcClient.sendRequest(str, SenderIds.getDefaultSenderId(rpcClient.app), "*", bundle)).continueOn(executorService, new DeleteTokenContinuation(firebaseMessaging));
+        return Tasks.call(executorService, () -> { rpcClient.deleteToken(FirebaseApp.getInstance().getOptions().getGcmSenderId(), "*"); return null; });
     }
 
     @Override // inject.InstanceProvider
     public Object get(){
         DatabaseModule databaseModule = (DatabaseModule) this.first;
-        Application application = (Application) ((InstanceProvider) this.second).get();
+        Application application = (Application) ((Provider) this.second).get();
         Objects.requireNonNull(databaseModule);
         // Each call builds a new Room database object, so repeated calls do not share one.
         ClubPromericaDatabase clubPromericaDatabase = (ClubPromericaDatabase) Room.databaseBuilder(application, ClubPromericaDatabase.class, "promerica").build();

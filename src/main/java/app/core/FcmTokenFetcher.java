@@ -8,11 +8,16 @@ import di.ExecutorModule;
 import java.io.IOException;
 import java.util.Objects;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
+import javax.inject.Provider;
+
 /**
  * get() and f() read instanceId as different types, so a wrong instance fails with a
  * ClassCastException.
  */
-public final class FcmTokenFetcher implements qc.a_2, n4.a_2 {
+public final class FcmTokenFetcher implements Provider, Continuation {
     public final Object instanceId;
 
     public FcmTokenFetcher(Object instanceId) {
@@ -20,10 +25,10 @@ public final class FcmTokenFetcher implements qc.a_2, n4.a_2 {
     }
 
     @Override
-    public Object f(n4.i_2 task) {
+    public Object then(Task task) {
         try {
-            Objects.requireNonNull((k6.m) this.instanceId);
-            Bundle result = (Bundle)task.i(IOException.class);
+            Objects.requireNonNull(this.instanceId);
+            Bundle result = (Bundle)task.getResult(IOException.class);
             if (result == null) {
                 throw new IOException("SERVICE_NOT_AVAILABLE");
             } else {

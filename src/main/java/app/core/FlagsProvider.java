@@ -12,23 +12,19 @@ import java.util.Objects;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-import firebase.AppHandle;
+import com.google.firebase.FirebaseApp;
 import flags.FlagRecord;
-import gms.RemoteContexts;
-import inject.InstanceProvider;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import javax.inject.Provider;
 import options.Settings;
 import perf.PerformanceModule;
-import shared.StringAppender;
-import support.TextUtil;
-import tasks.CompletionListener;
-import tasks.TaskHandle;
 import ucs.CredentialUrlProvider;
 
 /**
  * One class with several roles. kind and the constructor used decide what target holds, and each
  * method casts target to the type its role needs, so calling a method from another role fails.
  */
-public class FlagsProvider implements InstanceProvider, CompletionListener, CredentialUrlProvider {
+public class FlagsProvider implements Provider, CredentialUrlProvider {
 
     public final int kind;
 
@@ -48,7 +44,7 @@ public class FlagsProvider implements InstanceProvider, CompletionListener, Cred
         String cdnUrl = ((GrsCapability) obj).synGetGrsUrl("com.huawei.tsms", "CDN");
         StringBuilder builder = new StringBuilder().append(cdnUrl);
         builder.append("tsms/");
-        return android.support.v4.media.e_2.c(builder, str, "/", str2);
+        return builder.append(str).append("/").append(str2).toString();
     }
 
     public FlagsProvider(Context context) {
@@ -57,7 +53,7 @@ public class FlagsProvider implements InstanceProvider, CompletionListener, Cred
         try {
             // Any failure, including a missing remote context, leaves target null, so later reads
             // return false instead of throwing.
-            Context remoteContext = RemoteContexts.getRemoteContext(context);
+            Context remoteContext = GooglePlayServicesUtilLight.getRemoteContext(context);
             this.target = remoteContext == null ? null : remoteContext.getSharedPreferences("google_ads_flags", 0);
         } catch (Throwable e) {
             Log.w("GmscoreFlag", "Error while getting SharedPreferences ", e);
@@ -79,13 +75,6 @@ public class FlagsProvider implements InstanceProvider, CompletionListener, Cred
             Log.w("GmscoreFlag", "Error while reading from SharedPreferences ", e);
             return false;
         }
-    }
-
-    @Override // tasks.CompletionListener
-    public void onCompleted(TaskHandle task) {
-        com.google.firebase.messaging.c_2.a_2 pending = (com.google.firebase.messaging.c_2.a_2) this.target;
-        int flag = com.google.firebase.messaging.b.b;
-        pending.a();
     }
 
     public Settings getSettings() {
@@ -114,7 +103,7 @@ public class FlagsProvider implements InstanceProvider, CompletionListener, Cred
                 Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
                 return application;
             default:
-                AppHandle appHandle = ((PerformanceModule) this.target).appInstance;
+                FirebaseApp appHandle = ((PerformanceModule) this.target).appInstance;
                 Objects.requireNonNull(appHandle, "Cannot return null from a non-@Nullable @Provides method");
                 return appHandle;
         }
@@ -133,7 +122,7 @@ public class FlagsProvider implements InstanceProvider, CompletionListener, Cred
                         builder.append("&");
                     }
                     String str = (String) it.next();
-                    StringAppender.append(builder, str, "=", (String) ((SortedMap) this.target).get(str));
+                    builder.append(str).append("=").append((String) ((SortedMap) this.target).get(str));
                 }
                 return builder.toString();
             default:
@@ -156,7 +145,7 @@ public class FlagsProvider implements InstanceProvider, CompletionListener, Cred
                 // without '=' are dropped, and a repeated key keeps its last value.
                 int index = str2.indexOf("=");
                 if (index != -1) {
-                    ((SortedMap) this.target).put(TextUtil.substring(str2, 0, index), TextUtil.substringFrom(str2, index + 1));
+                    ((SortedMap) this.target).put(str2.substring(0, index), str2.substring(index + 1));
                 }
             }
         }

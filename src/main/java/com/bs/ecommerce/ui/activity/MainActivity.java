@@ -573,7 +573,7 @@ public class MainActivity extends BaseMainActivity
     @Override
     public void openTravelLogIn()
     {
-        prepareLogin();
+        openLogin();
     }
 
     @Override
@@ -1131,6 +1131,22 @@ public class MainActivity extends BaseMainActivity
     public void loadCategory(int categoryId)
     {
         loadCategoryDetails(categoryId, 1);
+    }
+
+    /**
+     * A home banner that points to a category opens that category's grid; its replies go to the
+     * banner screen while bannerCategoryShown is set.
+     */
+    @Override
+    public void openBannerCategory(int categoryId)
+    {
+        BannerCategoryFragment fragment = new BannerCategoryFragment();
+        Bundle b = new Bundle();
+        b.putInt("category_id", categoryId);
+        fragment.setArguments(b);
+        bannerCategoryFragment = fragment;
+        bannerCategoryShown = true;
+        replaceFragment(fragment, "banner_category");
     }
 
     @Override

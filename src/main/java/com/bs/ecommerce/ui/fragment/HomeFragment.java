@@ -19,6 +19,10 @@ import com.bs.ecommerce.model.Banner;
 import com.bs.ecommerce.model.Product;
 import com.bs.ecommerce.ui.adapter.view_holder.FeaturedProductViewHolder;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
+import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
+import com.squareup.picasso.Picasso;
 import com.pfcti.clubpromerica.R;
 
 import java.util.ArrayList;
@@ -48,6 +52,8 @@ public class HomeFragment extends BaseFragment {
     public PagerIndicator customIndicator;
 
     public List<Product> featuredProducts;
+    public List<Banner> bannerImages;
+    public SliderLayout bannerSlider;
     public View rootView;
     public HomeListener homeListener;
     public AppInitializationListener appInitializationListener;
@@ -91,7 +97,7 @@ public class HomeFragment extends BaseFragment {
             return;
 
         featuredProducts = getArguments().getParcelableArrayList("featuredPromotions");
-        getArguments().getParcelableArrayList("bannerImages");
+        bannerImages = getArguments().getParcelableArrayList("bannerImages");
     }
 
     @Nullable
@@ -142,6 +148,36 @@ public class HomeFragment extends BaseFragment {
         // instead of stacking on each recreation.
         if (featureProductRv.getItemDecorationCount() == 0)
             featureProductRv.addItemDecoration(new SpacingItemDecoration());
+
+        // The banners slide above the featured products; a tap opens the product or the category
+        // the banner points to.
+        bannerSlider = view.findViewById(R.id.slider);
+        bannerSlider.removeAllSliders();
+        if (bannerImages != null && bannerImages.size() > 0) {
+            for (final Banner banner : bannerImages) {
+                BaseSliderView slide = new DefaultSliderView(getActivity());
+                slide.image(banner.getImageUrl());
+                slide.setScaleType(BaseSliderView.ScaleType.CenterInside);
+                slide.error(R.drawable.ic_default_image_detail_product);
+                slide.empty(R.drawable.ic_default_image_detail_product);
+                slide.setPicasso(Picasso.with(getContext()));
+                slide.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
+                    @Override
+                    public void onSliderClick(BaseSliderView slider) {
+                        if (homeListener == null) return;
+                        if (banner.getIsProduct() != null && banner.getIsProduct() == 1)
+                            homeListener.selectProduct(banner.getProdOrCatId());
+                        else
+                            homeListener.openBannerCategory(banner.getProdOrCatId());
+                    }
+                });
+                bannerSlider.addSlider(slide);
+            }
+            bannerSlider.setCustomIndicator(customIndicator);
+            bannerSlider.setDuration(4000);
+        } else {
+            bannerSlider.setVisibility(View.GONE);
+        }
 
         // A null or empty list leaves the section's layout visibility unchanged.
         if (featuredProducts != null && featuredProducts.size() > 0) {

@@ -56,6 +56,7 @@ public class Group1HostActivity extends AppCompatActivity implements BaseFragmen
     @Override public void onReload() { calls.add("onReload"); }
     @Override public void showErrorReload() { calls.add("showErrorReload"); }
     @Override public void resetHomeAfterLogin() { }
+    @Override public void openBannerCategory(int categoryId) { }
     @Override public void onProductClosed() { }
     @Override public void selectProduct(long productId) { selectedProduct = productId; }
     @Override public void initializeSettings() { calls.add("initializeSettings"); }

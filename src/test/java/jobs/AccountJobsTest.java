@@ -1,0 +1,260 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.AppDriver.click;
+import static start.AppDriver.findText;
+import static start.AppDriver.shown;
+import static start.AppDriver.until;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.bs.ecommerce.service.LocationService;
+import com.bs.ecommerce.ui.activity.MainActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.pfcti.clubpromerica.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Set;
+
+import config.AppInfo;
+import start.AppDriver;
+
+/** The account jobs of the started app against the server stand-in (seed user ana@example.com / Clave123). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class AccountJobsTest {
+
+    private static final String EMAIL = "ana@example.com";
+    private final AppDriver driver = new AppDriver();
+
+    @Before
+    public void start() throws Exception {
+        driver.start();
+    }
+
+    @After
+    public void stop() {
+        driver.stop();
+    }
+
+    private static SharedPreferences prefs(MainActivity main) {
+        return main.prefs.sharedPreferences;
+    }
+
+    private static void more(MainActivity main) throws Exception {
+        AppDriver.settle(main);
+        BottomNavigationView nav = main.findViewById(R.id.bn_menu);
+        nav.setSelectedItemId(R.id.im_home);
+        nav.setSelectedItemId(R.id.im_more);
+    }
+
+    private static void type(MainActivity main, int id, String text) throws Exception {
+        ((TextView) until("field " + main.getResources().getResourceEntryName(id), () -> shown(main, id))).setText(text);
+    }
+
+    /** The open dialog with this title; OK is pressed after reading it. */
+    private static String dialog(String title) throws Exception {
+        AlertDialog d = until("the dialog \"" + title + "\"", () -> {
+            AlertDialog a = ShadowAlertDialog.getLatestAlertDialog();
+            return a != null && a.isShowing() && title.contentEquals(shadowOf(a).getTitle()) ? a : null;
+        });
+        String message = String.valueOf(shadowOf(d).getMessage());
+        click(d.getButton(DialogInterface.BUTTON_POSITIVE));
+        return message;
+    }
+
+    private static Set<String> topics(MainActivity main) {
+        return main.getSharedPreferences("hms_push", Context.MODE_PRIVATE).getStringSet("topics", Set.of());
+    }
+
+    /** From home (no session) through More's log-in entry to the login form, filled and sent. */
+    private void loginFromMore(MainActivity main, String password) throws Exception {
+        more(main);
+        click(until("the log-in entry", () -> shown(main, R.id.cv_travelLogIn)));
+        type(main, R.id.et_email, EMAIL);
+        type(main, R.id.et_password, password);
+        click(main.findViewById(R.id.btn_login));
+    }
+
+    private static void enterCode(MainActivity main, String code) throws Exception {
+        until("the security-code screen", () -> shown(main, R.id.et_code1));
+        int[] boxes = {R.id.et_code1, R.id.et_code2, R.id.et_code3, R.id.et_code4};
+        for (int i = 0; i < 4; i++) {
+            ((TextView) main.findViewById(boxes[i])).setText(code.substring(i, i + 1));
+        }
+    }
+
+    @Test
+    public void pickedCountryIsSavedSubscribedAndItsSettingsLoaded() throws Exception {
+        MainActivity main = driver.main();
+        until("the selector's first country", () -> findText(main.getWindow().getDecorView(), "Costa Rica"));
+        click(until("the second country", () -> findText(main.getWindow().getDecorView(), "Nicaragua")));
+        click(main.findViewById(R.id.bt_confirm_country));
+        until("the first-time login after the settings", () -> shown(main, R.id.txt_skip_login));
+        assertEquals("ni", prefs(main).getString("selectedCountry", null));
+        assertEquals("ni", AppInfo.countryPathCode);
+        assertEquals("NIC", AppInfo.countryCode);
+        assertTrue(topics(main).toString(), topics(main).stream().anyMatch(t -> t.endsWith("_NIC")));
+        assertNotNull(main.appStart.getSettings());
+    }
+
+    @Test
+    public void changingCountryFromMoreLogsOutAndRestartsTheFlow() throws Exception {
+        MainActivity main = driver.loggedIn();
+        dialog(main.getString(R.string.success_login_title));
+        more(main);
+        click(until("the change-country entry", () -> shown(main, R.id.cv_changeCountry)));
+        click(until("the selector", () -> findText(main.getWindow().getDecorView(), "Nicaragua")));
+        click(main.findViewById(R.id.bt_confirm_country));
+        until("the logout and the new country", () -> "ni".equals(AppInfo.countryPathCode)
+                && !prefs(main).getBoolean("isLoggedIn", true));
+        until("the home tabs again", () -> shown(main, R.id.tl_Home));
+        assertEquals("", prefs(main).getString("token", null));
+        assertEquals("", AppInfo.authToken);
+        assertTrue(topics(main).stream().anyMatch(t -> t.endsWith("_NIC")));
+        assertFalse(topics(main).stream().anyMatch(t -> t.endsWith("_CRI")));
+    }
+
+    @Test
+    public void loginStoresTheSessionAndWelcomesTheUser() throws Exception {
+        MainActivity main = driver.loggedIn();
+        assertEquals(EMAIL, dialog(main.getString(R.string.success_login_title)));
+        String token = prefs(main).getString("token", "");
+        assertFalse(token.isEmpty());
+        assertEquals(token, AppInfo.authToken);
+        assertEquals(prefs(main).getString("sessionId", null), AppInfo.sessionId);
+        assertEquals(EMAIL, prefs(main).getString("username", null));
+        assertEquals("1001", prefs(main).getString("customerId", null));
+        assertTrue(prefs(main).getBoolean("isLoggedIn", false));
+    }
+
+    @Test
+    public void secondFactorOpensTheSecurityCodeTheServerVerifies() throws Exception {
+        driver.server.setting("TwoFactorMobileLoginEnabled", true);
+        MainActivity main = driver.home();
+        loginFromMore(main, "Clave123");
+        String code = until("the code sent", () -> driver.server.pendingOtp(EMAIL));
+        String wrong = code.equals("0000") ? "1111" : "0000";
+        enterCode(main, wrong);
+        assertEquals("El código no es correcto.", dialog(main.getString(R.string.token_val_title)));
+        assertTrue(AppInfo.authToken.isEmpty());
+        enterCode(main, code);
+        assertEquals(EMAIL, dialog(main.getString(R.string.success_login_title)));
+        assertEquals(prefs(main).getString("token", null), AppInfo.authToken);
+        assertFalse(AppInfo.authToken.isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        MainActivity main = driver.home();
+        loginFromMore(main, "Clave999");
+        assertEquals("El usuario o la contraseña no son correctos.", dialog(main.getString(R.string.error_login_title)));
+        assertTrue(AppInfo.authToken.isEmpty());
+        assertFalse(prefs(main).getBoolean("isLoggedIn", false));
+    }
+
+    @Test
+    public void privacyPolicyLinkShowsTheServersPolicy() throws Exception {
+        MainActivity main = driver.home();
+        more(main);
+        click(until("the log-in entry", () -> shown(main, R.id.cv_travelLogIn)));
+        click(until("create account", () -> shown(main, R.id.btn_create_account)));
+        click(until("the policy link", () -> shown(main, R.id.tv_read_policy)));
+        TextView version = until("the policy", () -> {
+            TextView v = (TextView) shown(main, R.id.tv_version);
+            return v != null && v.getText().length() > 0 ? v : null;
+        });
+        assertEquals("1.0", version.getText().toString());
+        assertEquals("Política de privacidad", ((TextView) main.findViewById(R.id.tv_policy_title)).getText().toString());
+        assertTrue(((TextView) main.findViewById(R.id.tv_policy_body)).getText().toString().contains("Sus datos se usan"));
+    }
+
+    @Test
+    public void passwordRecoveryOfAKnownEmailShowsTheSuccessDialog() throws Exception {
+        MainActivity main = driver.home();
+        more(main);
+        click(until("the log-in entry", () -> shown(main, R.id.cv_travelLogIn)));
+        click(until("forgot password", () -> shown(main, R.id.txt_forget_pass)));
+        type(main, R.id.et_email_recovery, EMAIL);
+        click(main.findViewById(R.id.btn_send_recovery));
+        assertTrue(dialog(main.getString(R.string.password_recovery_success_title)).contains(EMAIL));
+    }
+
+    @Test
+    public void passwordRecoveryOfAnUnknownEmailShowsTheError() throws Exception {
+        MainActivity main = driver.home();
+        more(main);
+        click(until("the log-in entry", () -> shown(main, R.id.cv_travelLogIn)));
+        click(until("forgot password", () -> shown(main, R.id.txt_forget_pass)));
+        type(main, R.id.et_email_recovery, "nadie@example.com");
+        click(main.findViewById(R.id.btn_send_recovery));
+        assertEquals("No hay una cuenta con el correo nadie@example.com.",
+                dialog(main.getString(R.string.password_recovery_error_title)));
+    }
+
+    @Test
+    public void logoutFromMoreClearsTheSession() throws Exception {
+        MainActivity main = driver.loggedIn();
+        dialog(main.getString(R.string.success_login_title));
+        more(main);
+        click(until("the log-out entry", () -> shown(main, R.id.cv_travelLogOut)));
+        until("the session cleared", () -> AppInfo.authToken.isEmpty() && !prefs(main).getBoolean("isLoggedIn", true));
+        assertEquals("", prefs(main).getString("token", null));
+        assertEquals("", prefs(main).getString("sessionId", null));
+        assertEquals("", prefs(main).getString("username", null));
+        until("home", () -> shown(main, R.id.tl_Home));
+        more(main);
+        until("the log-in entry again", () -> shown(main, R.id.cv_travelLogIn));
+    }
+
+
+    @Test
+    public void settingsSwitchStartsAndStopsTheLocationServiceAndOpensTheLicences() throws Exception {
+        shadowOf(driver.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = driver.home();
+        more(main);
+        click(until("the settings entry", () -> shown(main, R.id.cv_settings)));
+        SwitchMaterial sw = until("the location switch", () -> (SwitchMaterial) shown(main, R.id.swv_allowBackgroundLocationService));
+        while (shadowOf(driver.app).getNextStartedService() != null) {
+            // drop what the start began
+        }
+        assertTrue(sw.isChecked());
+        click(sw);
+        assertFalse(main.prefs.getBoolean("allowBackgroundLocation", true));
+        assertNull(shadowOf(driver.app).getNextStartedService());
+        click(sw);
+        assertTrue(main.prefs.getBoolean("allowBackgroundLocation", false));
+        Intent started = shadowOf(driver.app).getNextStartedService();
+        assertEquals(LocationService.class.getName(), started.getComponent().getClassName());
+        assertEquals("startService", started.getAction());
+        click(main.findViewById(R.id.txt_software_licenses));
+        until("the licences screen", () -> main.getSupportFragmentManager().findFragmentByTag("libraries"));
+    }
+
+}

@@ -1,0 +1,384 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.AppDriver.click;
+import static start.AppDriver.shown;
+import static start.AppDriver.until;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bs.ecommerce.ui.activity.MainActivity;
+import com.bs.ecommerce.ui.fragment.CustomerCardAddEditFragment;
+import com.bs.ecommerce.ui.fragment.CustomerCardsFragment;
+import com.bs.ecommerce.ui.fragment.HomeTabFragment;
+import com.bs.ecommerce.ui.fragment.SinpeFragment;
+import com.bs.ecommerce.ui.fragment.TccFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pfcti.clubpromerica.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Calendar;
+
+import app.ui.CardSwipeCallback;
+import app.ui.MarketTabFragment;
+import app.ui.MultiStoreTabFragment;
+import app.ui.TravelTabFragment;
+import cards.pay.paycardsrecognizer.sdk.Card;
+import cards.pay.paycardsrecognizer.sdk.ui.ScanCardActivity;
+import start.AppDriver;
+
+/** Cards, card form and scan, SINPE, benefits and TCC, and the web pages, from the started app (issue 11). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class CardsJobsTest {
+
+    private final AppDriver driver = new AppDriver();
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        driver.start();
+    }
+
+    @After
+    public void stop() {
+        driver.stop();
+    }
+
+    // ------------------------------------------------------------------ jobs
+
+    @Test
+    public void cardsListShowsTheDefaultFirstAndASwipeRightMakesACardTheDefault() throws Exception {
+        main = driver.loggedIn();
+        RecyclerView list = openCards(2);
+        CustomerCardsFragment f = main.customerCardsFragment;
+        assertEquals("1111", f.cards.get(0).getLast4digits());
+        assertTrue(f.cards.get(0).isDefaultCard());
+
+        swipe(f, 1, ItemTouchHelper.RIGHT);
+        assertEquals("4444", f.cards.get(0).getLast4digits());
+        assertTrue(f.cards.get(0).isDefaultCard() && !f.cards.get(1).isDefaultCard());
+        until("the server to take the new default", () -> sent("SetCustomerDefaultCard"));
+        reopenCards(2);
+        assertEquals("4444", main.customerCardsFragment.cards.get(0).getLast4digits());
+    }
+
+    @Test
+    public void cardFormAddsACardAndItsDialogHidesTheForm() throws Exception {
+        main = driver.loggedIn();
+        openCards(2);
+        click(main.findViewById(R.id.fab_add_Card));
+        CustomerCardAddEditFragment form = until("the card form", () -> main.cardAddEditFragment.getView() != null ? main.cardAddEditFragment : null);
+        for (char digit : "4242424242424242".toCharArray()) {
+            form.etCardNumber.append(String.valueOf(digit)); // typed, so the mask spaces the groups
+        }
+        assertEquals("4242 4242 4242 4242", form.etCardNumber.getText().toString());
+        form.etCardHolderName.setText("Ana Mora");
+        pickExpiry(form, 3);
+        click(form.btConfirmCard);
+
+        AlertDialog dialog = until("the result dialog", () -> main.getString(R.string.card_created_dialog_title)
+                .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())) ? ShadowAlertDialog.getLatestAlertDialog() : null);
+        assertEquals(String.format(main.getString(R.string.card_created_dialog_desc), "4242"), shadowOf(dialog).getMessage().toString());
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        until("the form to shrink away", () -> main.getSupportFragmentManager().findFragmentByTag("customer_card_add_edit_frag") == null);
+        RecyclerView list = until("the list with the new card", () -> shownList(3));
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aScannedCardFillsTheForm() throws Exception {
+        main = driver.loggedIn();
+        openCards(2);
+        click(main.findViewById(R.id.fab_add_Card));
+        CustomerCardAddEditFragment form = until("the card form", () -> main.cardAddEditFragment.getView() != null ? main.cardAddEditFragment : null);
+        float x = form.etCardNumber.getRight() - 1;
+        form.etCardNumber.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, 5, 0));
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(ScanCardActivity.class.getName(), scan.getComponent().getClassName());
+
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 2).substring(2);
+        scan.putExtra(ScanCardActivity.EXTRA_CARD, new Card("5105105105105100", "ANA MORA", "07/" + year));
+        Activity scanner = Robolectric.buildActivity(ScanCardActivity.class, scan).setup().get();
+        shadowOf(main).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertEquals("5105 1051 0510 5100", form.etCardNumber.getText().toString());
+        assertEquals("ANA MORA", form.etCardHolderName.getText().toString());
+        assertEquals("07/20" + year, form.etCardExpDate.getText().toString());
+    }
+
+    @Test
+    public void registrationListSkipsToHome() throws Exception {
+        main = driver.loggedIn();
+        main.openCardsOnStart(); // what a new account's login opens
+        CustomerCardAddEditFragment form = until("the first card form", () -> main.cardAddEditFragment.getView() != null ? main.cardAddEditFragment : null);
+        assertEquals(View.VISIBLE, form.tvSkipAddCard.getVisibility());
+        form.etCardNumber.setText("4000056655665556");
+        form.etCardHolderName.setText("Ana Mora");
+        pickExpiry(form, 1);
+        click(form.btConfirmCard);
+        until("the registration list", () -> main.customerCardsFragment != null && main.customerCardsFragment.fromRegister
+                && main.customerCardsFragment.cardAdapter != null && main.customerCardsFragment.cards.size() == 3);
+        CustomerCardsFragment f = main.customerCardsFragment;
+        assertEquals(main.getString(R.string.add_another_card), f.fabAddCardStart.getText().toString());
+        click(f.tvSkip);
+        until("home", () -> main.bnMenu.getSelectedItemId() == R.id.im_home && shown(main, R.id.rv_card_list) == null);
+    }
+
+    @Test
+    public void sinpeContactFillsTheNameAndTheLastEightDigits() throws Exception {
+        Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
+        shadowOf(driver.app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        main = driver.loggedIn();
+        click(main.findViewById(R.id.im_more));
+        click(until("the SINPE entry", () -> shown(main, R.id.cv_sinpe)));
+        SinpeFragment sinpe = until("SINPE", () -> (SinpeFragment) main.getSupportFragmentManager().findFragmentByTag("sinpe"));
+        click(sinpe.requireView().findViewById(R.id.btn_go_contacts));
+        Intent pick = until("the contact picker", () -> shadowOf(main).getNextStartedActivityForResult()).intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
+        assertEquals("Marta Solís", sinpe.etPhoneTo.getText().toString());
+        assertEquals("88776655", sinpe.phone);
+    }
+
+    @Test
+    public void fabOpensTheBenefitsSheetWhoseBenefitOpensItsPage() throws Exception {
+        main = driver.loggedIn();
+        click(main.fabTcc);
+        RecyclerView grid = until("the benefits grid", () -> main.rvAdvantage.getChildCount() == 2 ? main.rvAdvantage : null);
+        assertEquals("Beneficios activos", main.tvAdvantageTitle.getText().toString());
+        click(grid.getChildAt(1).findViewById(R.id.im_advantage_icon));
+        TccFragment page = until("the benefit page", () -> (TccFragment) main.getSupportFragmentManager().findFragmentByTag("advantages_frag_position1"));
+        assertEquals(driver.server.baseUrl() + "/web/benefit/2", shadowOf(page.wvTcc).getLastLoadedUrl());
+    }
+
+    @Test
+    public void fabOpensTheTccPageWhenBenefitsAreOffAndBackGoesBackInIt() throws Exception {
+        Path seed = Files.createTempFile("seed", ".json");
+        JsonObject json = new JsonParser().parse(Files.readString(driver.seed)).getAsJsonObject();
+        json.getAsJsonObject("settings").addProperty("BenefitsMobileEnabled", false);
+        Files.writeString(seed, json.toString());
+        driver.stop();
+        driver.seed = seed;
+        driver.start();
+        main = driver.home();
+        click(main.fabTcc);
+        TccFragment tcc = until("the TCC page", () -> (TccFragment) main.getSupportFragmentManager().findFragmentByTag("tcc_frag"));
+        WebView web = until("its web view", () -> tcc.wvTcc);
+        assertEquals(driver.server.baseUrl() + "/web/tcc", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).pushEntryToHistory(driver.server.baseUrl() + "/web/tcc");
+        shadowOf(web).pushEntryToHistory(driver.server.baseUrl() + "/web/tcc/2"); // a link followed
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse("back went to the first page", web.canGoBack());
+    }
+
+    @Test
+    public void marketTravelAndMultiStoreLoadTheSessionsUrls() throws Exception {
+        main = driver.loggedIn();
+        String base = driver.server.baseUrl();
+        String session = config.AppInfo.sessionId;
+        HomeTabFragment home = main.homeTabFragment;
+        home.vpHome.setCurrentItem(1);
+        WebView market = until("the market page", () -> tab(home, MarketTabFragment.class) != null ? ((MarketTabFragment) tab(home, MarketTabFragment.class)).marketFragment.wvMarket : null);
+        assertEquals(base + "/web/market?sessionid=" + session + "&source=clubpromerica&language=" + config.AppInfo.getLanguage(), shadowOf(market).getLastLoadedUrl());
+        home.vpHome.setCurrentItem(2);
+        WebView travel = until("the travel page", () -> tab(home, TravelTabFragment.class) != null ? ((TravelTabFragment) tab(home, TravelTabFragment.class)).travelFragment.wvTravel : null);
+        assertTrue(shadowOf(travel).getLastLoadedUrl().startsWith(base + "/web/travel?sessionid=" + session + "&source=acmeAndroid&tcc="));
+        home.vpHome.setCurrentItem(3);
+        WebView multi = until("the stores page", () -> tab(home, MultiStoreTabFragment.class) != null ? ((MultiStoreTabFragment) tab(home, MultiStoreTabFragment.class)).multiStoreFragment.wvMulti : null);
+        assertTrue(shadowOf(multi).getLastLoadedUrl().startsWith("cr/web/multistore?sessionid=" + session.toLowerCase()));
+    }
+
+    @Test
+    public void webLinksGoToOtherAppsAndTheCardRedirectOpensTheCards() throws Exception {
+        main = driver.loggedIn();
+        main.homeTabFragment.vpHome.setCurrentItem(1);
+        WebView market = until("the market page", () -> {
+            MarketTabFragment t = (MarketTabFragment) tab(main.homeTabFragment, MarketTabFragment.class);
+            return t != null && t.marketFragment != null ? t.marketFragment.wvMarket : null;
+        });
+        WebViewClient client = shadowOf(market).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(market, "mailto:ayuda@example.com"));
+        assertEquals(Intent.ACTION_SENDTO, shadowOf(driver.app).getNextStartedActivity().getAction());
+        assertTrue(client.shouldOverrideUrlLoading(market, "tel:22223333"));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(driver.app).getNextStartedActivity().getAction());
+        assertFalse(client.shouldOverrideUrlLoading(market, driver.server.baseUrl() + "/web/market/2"));
+
+        shadowOf(market).pushEntryToHistory(shadowOf(market).getLastLoadedUrl());
+        shadowOf(market).pushEntryToHistory(driver.server.baseUrl() + "/web/market/2"); // a link followed
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertFalse("back went to the first page", market.canGoBack());
+
+        main.homeTabFragment.vpHome.setCurrentItem(3);
+        WebView multi = until("the stores page", () -> {
+            MultiStoreTabFragment t = (MultiStoreTabFragment) tab(main.homeTabFragment, MultiStoreTabFragment.class);
+            return t != null && t.multiStoreFragment != null ? t.multiStoreFragment.wvMulti : null;
+        });
+        String redirect = driver.server.baseUrl() + "/web/cardredirect";
+        multi.loadUrl(redirect);
+        shadowOf(multi).getWebViewClient().onPageFinished(multi, redirect);
+        until("the cards list", () -> shownList(2));
+    }
+
+    @Test
+    public void contactPageLoadsTheContactUrl() throws Exception {
+        main = driver.home();
+        click(main.findViewById(R.id.im_more));
+        click(until("the contact entry", () -> shown(main, R.id.cv_contact)));
+        WebView web = until("the contact page", () -> (WebView) shown(main, R.id.wv_contact));
+        assertEquals(main.getString(R.string.base_url) + "//contactus", shadowOf(web).getLastLoadedUrl());
+    }
+
+    // ------------------------------------------------------------------ rules
+
+    @Test
+    public void undoingADeletePutsTheCardBackAndTellsTheServerNothing() throws Exception {
+        main = driver.loggedIn();
+        openCards(2);
+        CustomerCardsFragment f = main.customerCardsFragment;
+        swipe(f, 0, ItemTouchHelper.LEFT);
+        assertEquals(1, f.cards.size());
+        assertTrue("the next card became the default", f.cards.get(0).isDefaultCard());
+        click(until("the undo action", () -> shown(main, com.google.android.material.R.id.snackbar_action)));
+        assertEquals(2, f.cards.size());
+        assertEquals("1111", f.cards.get(0).getLast4digits());
+        assertFalse(f.cards.get(1).isDefaultCard());
+        assertTrue(f.swipeEnabled);
+        assertFalse(sent("UnsubscribeCard"));
+    }
+
+    @Test
+    public void aSingleCardBecomesTheDefault() throws Exception {
+        main = driver.loggedIn(1);
+        openCards(1);
+        until("the default card sent", () -> sent("SetCustomerDefaultCard"));
+        reopenCards(1);
+        assertTrue(main.customerCardsFragment.cards.get(0).isDefaultCard());
+    }
+
+    @Test
+    public void atFiveCardsNoAddIsOfferedAndTheRegistrationButtonContinues() throws Exception {
+        main = driver.loggedIn(2);
+        openCards(5);
+        assertFalse(main.customerCardsFragment.fabAddCard.isOrWillBeShown());
+        main.openCustomerCardsList(true); // where a registration's first card leads
+        until("the registration list", () -> main.customerCardsFragment.fromRegister && main.customerCardsFragment.cardAdapter != null);
+        CustomerCardsFragment f = main.customerCardsFragment;
+        assertEquals(main.getString(R.string.continue_text), f.fabAddCardStart.getText().toString());
+        assertEquals(View.INVISIBLE, f.tvSkip.getVisibility());
+        click(f.fabAddCardStart);
+        until("home", () -> main.bnMenu.getSelectedItemId() == R.id.im_home && shown(main, R.id.fab_add_Card_start) == null);
+    }
+
+    @Test
+    public void theFormRefusesAShortNumberAndAMissingExpiry() throws Exception {
+        main = driver.loggedIn();
+        openCards(2);
+        click(main.findViewById(R.id.fab_add_Card));
+        CustomerCardAddEditFragment form = until("the card form", () -> main.cardAddEditFragment.getView() != null ? main.cardAddEditFragment : null);
+        form.etCardNumber.setText("424242424242424");
+        form.etCardHolderName.setText("Ana Mora");
+        click(form.btConfirmCard);
+        assertEquals(main.getString(R.string.card_number_required_error), form.tilCardNumber.getError().toString());
+        form.etCardNumber.setText("4242424242424242");
+        click(form.btConfirmCard);
+        assertNull(form.tilCardNumber.getError());
+        assertEquals(main.getString(R.string.card_exp_date_required_error), form.tilCardExpDate.getError().toString());
+        Thread.sleep(300);
+        assertFalse(sent("InsertCard"));
+    }
+
+    // ------------------------------------------------------------------ steps
+
+    private RecyclerView openCards(int count) throws Exception {
+        click(main.findViewById(R.id.im_more));
+        click(until("the payment methods entry", () -> shown(main, R.id.cv_pay)));
+        return until("the cards list", () -> shownList(count));
+    }
+
+    private void reopenCards(int count) throws Exception {
+        main.openCardList(); // what the more screen's entry calls
+        until("the cards list", () -> shownList(count));
+    }
+
+    private RecyclerView shownList(int count) {
+        RecyclerView rv = (RecyclerView) shown(main, R.id.rv_card_list);
+        return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == count && rv.getChildCount() > 0 ? rv : null;
+    }
+
+    /** What ItemTouchHelper calls once a row is swiped off in that direction. */
+    private static void swipe(CustomerCardsFragment f, int position, int direction) {
+        new CardSwipeCallback(f, 3, 12).onSwiped(f.cardList.findViewHolderForAdapterPosition(position), direction);
+    }
+
+    /** The picker's month (1-12) two years ahead, confirmed. */
+    private static void pickExpiry(CustomerCardAddEditFragment form, int month) {
+        click(form.etCardExpDate);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 2, month - 1, 1);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    private boolean sent(String op) {
+        synchronized (driver.server.requests) {
+            return driver.server.requests.stream().anyMatch(r -> r.contains("/Cards/" + op));
+        }
+    }
+
+    private static androidx.fragment.app.Fragment tab(HomeTabFragment home, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isVisible()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The device's contacts: one person with a foreign-format number. */
+    public static class Contacts extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{"display_name", "_id", "data1"});
+            c.addRow(new Object[]{"Marta Solís", "7", "+506 8877-6655"});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+}

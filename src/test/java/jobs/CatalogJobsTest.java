@@ -1,0 +1,239 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static start.AppDriver.click;
+import static start.AppDriver.findText;
+import static start.AppDriver.shown;
+import static start.AppDriver.until;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import android.app.AlertDialog;
+import android.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bs.ecommerce.data.network.response.CategoryResponseProm;
+import com.bs.ecommerce.ui.activity.MainActivity;
+import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
+import com.daimajia.slider.library.Tricks.InfiniteViewPager;
+import com.google.android.material.tabs.TabLayout;
+import com.pfcti.clubpromerica.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+
+import config.AppInfo;
+import retrofit2.Call;
+import start.AppDriver;
+
+/**
+ * The catalog's jobs from the started app against the backend stand-in: home with banners and featured
+ * products, its web tabs, the promotions menu, category browsing, the banner category, search, product
+ * detail and product request.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class CatalogJobsTest {
+
+    private final AppDriver driver = new AppDriver();
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        driver.start();
+        main = driver.home();
+    }
+
+    @After
+    public void stop() {
+        driver.stop();
+    }
+
+    private View root() {
+        return main.getWindow().getDecorView();
+    }
+
+    private TextView text(String text) throws Exception {
+        return until("\"" + text + "\" on screen", () -> findText(root(), text));
+    }
+
+    private int served(String part) {
+        int n = 0;
+        synchronized (driver.server.requests) {
+            for (String r : driver.server.requests) {
+                n += r.contains(part) ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    private String title() {
+        return String.valueOf(main.getSupportActionBar().getTitle());
+    }
+
+    /** Promotions menu, then the category with the given parent and child names. */
+    private void openCategory(String parent, String child) throws Exception {
+        main.bnMenu.setSelectedItemId(R.id.im_promotions);
+        click(text(parent));
+        click(text(child));
+    }
+
+    private void type(String query) throws Exception {
+        SearchView search = until("the search box", () -> (SearchView) shown(main, R.id.sv_search));
+        search.setQuery(query, false);
+    }
+
+    @Test
+    public void homeShowsTheBannersAndFeaturedProductsAndOpensTheTappedOne() throws Exception {
+        SliderLayout slider = until("the banner slider", () -> (SliderLayout) shown(main, R.id.slider));
+        InfiniteViewPager pager = slider.findViewById(com.daimajia.slider.library.R.id.daimajia_slider_viewpager);
+        assertEquals(2, ((InfinitePagerAdapter) pager.getAdapter()).getRealCount());
+        click(text("Teléfono Alfa"));
+        text("6 GB, 128 GB");
+        assertEquals("Teléfono Alfa", ((TextView) until("the detail", () -> shown(main, R.id.tv_product_name))).getText().toString());
+    }
+
+    @Test
+    public void marketTravelAndMultiStoreTabsLoadTheirPagesWithTheSession() throws Exception {
+        TabLayout tabs = (TabLayout) main.findViewById(R.id.tl_Home);
+        tabs.getTabAt(2).select();
+        EditText email = until("the travel login", () -> (EditText) shown(main, R.id.et_email));
+        email.setText("ana@example.com");
+        ((EditText) main.findViewById(R.id.et_password)).setText("Clave123");
+        click(main.findViewById(R.id.btn_login));
+        until("a session", () -> !AppInfo.sessionId.isEmpty());
+        String session = AppInfo.sessionId;
+        int[] webViews = {R.id.wv_market, R.id.wv_travel, R.id.wv_multi};
+        String[] paths = {"/web/market", "/web/travel", "/web/multistore"};
+        for (int i = 0; i < 3; i++) {
+            tabs.getTabAt(i + 1).select();
+            int id = webViews[i];
+            String url = until("the page of tab " + (i + 1), () -> {
+                WebView web = (WebView) shown(main, id);
+                return web == null ? null : shadowOf(web).getLastLoadedUrl();
+            });
+            assertTrue(url, url.contains(paths[i]) && url.contains(session));
+        }
+    }
+
+    @Test
+    public void promotionsMenuExpandsAParentAndOpensTheCategoryGrid() throws Exception {
+        main.bnMenu.setSelectedItemId(R.id.im_promotions);
+        click(text("Hogar"));
+        click(text("Cocina"));
+        text("Licuadora Zeta");
+        text("Cafetera Eta");
+        assertEquals("Cocina", title());
+    }
+
+    @Test
+    public void categoryGridShowsItsSubCategoriesAndSwitchesToOne() throws Exception {
+        openCategory("Electrónica", "Celulares");
+        RecyclerView grid = until("the grid", () -> (RecyclerView) shown(main, R.id.rv_products));
+        until("the products", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
+        assertEquals("Celulares", title());
+        click(text("Computadoras"));
+        until("the other sub-category's products", () -> findText(root(), "Teléfono Alfa") == null && findText(root(), "Laptop Delta") != null);
+        assertEquals("Computadoras", title());
+        // sub-categories switch the grid in place: back leaves the category screen for the promotions menu
+        main.onBackPressed();
+        until("the promotions menu", () -> findText(root(), "Hogar") != null && shown(main, R.id.rv_products) == null);
+    }
+
+    @Test
+    public void homeBannerOfACategoryOpensItsGrid() throws Exception {
+        SliderLayout slider = until("the banner slider", () -> (SliderLayout) shown(main, R.id.slider));
+        slider.stopAutoCycle();
+        slider.setCurrentPosition(1);
+        ViewGroup pager = slider.findViewById(com.daimajia.slider.library.R.id.daimajia_slider_viewpager);
+        until("the second banner", () -> slider.getCurrentPosition() == 1);
+        click(until("its page", () -> currentPage(pager)));
+        text("Licuadora Zeta");
+        assertEquals("Hogar", title());
+    }
+
+    /** The page the pager shows: the child whose layout position is the pager's current item. */
+    private static View currentPage(ViewGroup pager) throws Exception {
+        int item = (Integer) pager.getClass().getMethod("getCurrentItem").invoke(pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            Object params = pager.getChildAt(i).getLayoutParams();
+            java.lang.reflect.Field position = params.getClass().getDeclaredField("position");
+            position.setAccessible(true);
+            if (position.getInt(params) == item) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void searchInTheCategoryScreenShowsTheServersProductsOrTheEmptyState() throws Exception {
+        openCategory("Hogar", "Cocina");
+        text("Licuadora Zeta");
+        type("Te");
+        type("Tel");
+        text("Teléfono Beta");
+        type("Telx");
+        until("the empty state", () -> shown(main, R.id.rl_empty_state));
+    }
+
+    @Test
+    public void productDetailCountsAViewAndALikeAndBackReturnsToTheList() throws Exception {
+        openCategory("Hogar", "Cocina");
+        click(text("Cafetera Eta"));
+        text("12 tazas");
+        text("Con temporizador.");
+        TextView likes = until("the counters", () -> (TextView) shown(main, R.id.tv_likes));
+        assertEquals(1, served("InsertEventView"));
+        String before = likes.getText().toString();
+        click(likes);
+        until("the like sent", () -> served("events/InsertEvent ") == 1);
+        assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(likes.getText().toString()));
+        main.onBackPressed();
+        until("the list again", () -> shown(main, R.id.tv_likes) == null && findText(root(), "Licuadora Zeta") != null);
+        assertEquals("Cocina", title());
+    }
+
+
+    @Test
+    public void searchWaitsForThreeCharacters() throws Exception {
+        openCategory("Hogar", "Cocina");
+        text("Licuadora Zeta");
+        type("L");
+        type("Li");
+        Thread.sleep(800); // past the 500 ms debounce: "Li" has reached the filter
+        ShadowLooper.idleMainLooper();
+        assertNull(main.searchCall);
+        assertEquals(0, served("search"));
+        type("Lic");
+        until("the search sent", () -> served("search") == 1);
+    }
+
+    @Test
+    public void aNewSearchCancelsThePreviousCall() throws Exception {
+        openCategory("Hogar", "Cocina");
+        text("Licuadora Zeta");
+        main.onTextChanged("Lic");
+        Call<CategoryResponseProm> first = main.searchCall;
+        until("the first call under way", first::isExecuted);
+        main.onTextChanged("Caf");
+        assertTrue(first.isCanceled());
+        assertFalse(main.searchCall.isCanceled());
+    }
+}

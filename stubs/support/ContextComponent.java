@@ -1,0 +1,18 @@
+// Stand-in for Play Core's context module (an internal of com.google.android.play:core): holds the
+// Context the other Play Core providers are built from.
+package support;
+
+import android.content.Context;
+
+public class ContextComponent {
+
+    private final Context context;
+
+    public ContextComponent(Context context) {
+        this.context = context;
+    }
+
+    public Context a() {
+        return context;
+    }
+}
