@@ -68,9 +68,11 @@ public class AccountJobsTest {
     }
 
     private static void more(MainActivity main) throws Exception {
-        AppDriver.settle(main);
         BottomNavigationView nav = main.findViewById(R.id.bn_menu);
+        AppDriver.settle(main);
+        // back home first, whose start asks for the settings again; their reply selects home
         nav.setSelectedItemId(R.id.im_home);
+        AppDriver.settle(main);
         nav.setSelectedItemId(R.id.im_more);
     }
 
@@ -179,6 +181,39 @@ public class AccountJobsTest {
         assertFalse(prefs(main).getBoolean("isLoggedIn", false));
     }
 
+    /** Register from the first-time login: id types, birth date picker, security code, then the first-card form. */
+    @Test
+    public void registerCreatesTheUserLogsInAndOpensTheFirstCardForm() throws Exception {
+        MainActivity main = driver.main();
+        click(until("the selector", () -> findText(main.getWindow().getDecorView(), "Costa Rica")));
+        click(main.findViewById(R.id.bt_confirm_country));
+        click(until("the first-time login", () -> shown(main, R.id.btn_create_account)));
+        Spinner types = until("the id types from the server", () -> {
+            Spinner s = (Spinner) shown(main, R.id.sp_id_type);
+            return s != null && s.getAdapter() != null && s.getAdapter().getCount() > 1 ? s : null;
+        });
+        assertEquals("Cédula física", types.getAdapter().getItem(0).toString());
+        types.setSelection(0);
+        until("the id field for that type", () -> main.findViewById(R.id.et_id).isEnabled());
+        type(main, R.id.et_id, "1-5555-6666");
+        type(main, R.id.et_fullName, "Sofía");
+        type(main, R.id.et_lastName, "Rojas");
+        click(main.findViewById(R.id.et_birthdate));
+        DialogFragment picker = until("the date picker", () -> (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("date_frag"));
+        DatePickerDialog date = until("its dialog", () -> (DatePickerDialog) picker.getDialog());
+        date.updateDate(1990, 4, 12);
+        click(date.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("12/05/1990", ((TextView) main.findViewById(R.id.et_birthdate)).getText().toString());
+        type(main, R.id.et_phone, "+50670001111");
+        type(main, R.id.et_email, "sofia@example.com");
+        type(main, R.id.et_password, "Clave1234");
+        ((SwitchMaterial) main.findViewById(R.id.sw_accept)).setChecked(true);
+        click(main.findViewById(R.id.btn_register));
+        enterCode(main, until("the code sent", () -> driver.server.pendingOtp("sofia@example.com")));
+        until("the first-card form", () -> main.getSupportFragmentManager().findFragmentByTag("customer_card_add_edit_frag"));
+        assertFalse(AppInfo.authToken.isEmpty());
+    }
+
     @Test
     public void privacyPolicyLinkShowsTheServersPolicy() throws Exception {
         MainActivity main = driver.home();
@@ -233,6 +268,25 @@ public class AccountJobsTest {
         until("the log-in entry again", () -> shown(main, R.id.cv_travelLogIn));
     }
 
+    @Test
+    public void aSessionTheServerEndedIsDroppedOnItsForbiddenAnswer() throws Exception {
+        MainActivity main = driver.loggedIn();
+        dialog(main.getString(R.string.success_login_title));
+        HttpURLConnection end = (HttpURLConnection) new URL(driver.server.baseUrl() + "/cr/logout").openConnection();
+        end.setRequestMethod("POST");
+        end.setRequestProperty("Token", AppInfo.authToken);
+        end.setDoOutput(true);
+        end.getOutputStream().write("{}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, end.getResponseCode());
+        more(main);
+        click(until("the cards entry", () -> shown(main, R.id.cv_pay)));
+        until("the token dropped on the 403", () -> AppInfo.authToken.isEmpty());
+        more(main);
+        until("the log-in entry", () -> shown(main, R.id.cv_travelLogIn));
+        assertFalse(prefs(main).getBoolean("isLoggedIn", true));
+        assertEquals("", prefs(main).getString("token", null));
+        assertEquals("", prefs(main).getString("username", null));
+    }
 
     @Test
     public void settingsSwitchStartsAndStopsTheLocationServiceAndOpensTheLicences() throws Exception {
@@ -257,4 +311,21 @@ public class AccountJobsTest {
         until("the licences screen", () -> main.getSupportFragmentManager().findFragmentByTag("libraries"));
     }
 
+    @Test
+    public void moreMenuEntriesFollowTheSettingsAndOpenTheirScreens() throws Exception {
+        MainActivity main = driver.home();
+        more(main);
+        until("the more menu", () -> shown(main, R.id.cv_sinpe));
+        assertNull(shown(main, R.id.cv_travelLogOut));
+        assertNull(shown(main, R.id.cv_pay));
+        int[] entries = {R.id.cv_changeCountry, R.id.cv_contact, R.id.cv_settings, R.id.cv_sinpe, R.id.cv_travelLogIn};
+        String[] tags = {"country_selector_frag", "contact", "settings", "sinpe", "login_frag"};
+        for (int i = 0; i < entries.length; i++) {
+            more(main);
+            int entry = entries[i];
+            click(until("the entry " + tags[i], () -> shown(main, entry)));
+            String tag = tags[i];
+            until("the screen " + tag, () -> main.getSupportFragmentManager().findFragmentByTag(tag));
+        }
+    }
 }

@@ -2236,9 +2236,11 @@ public class MainActivity extends BaseMainActivity
                 }
                 AgentCore.identifyUser(config);
             }
-            processLoginResponse(response);
-            refreshHomeTab();
+            // Home is selected first: selecting it clears the back stack, which must not take away
+            // the first-card form that processLoginResponse opens after a registration.
             bnMenu.setSelectedItemId(R.id.im_home);
+            refreshHomeTab();
+            processLoginResponse(response);
             // A first-time flow switches to the main flow here, unless the first-card form has
             // just been opened.
             if (!mainFlowReady && !addingFirstCard) {
