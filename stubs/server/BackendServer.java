@@ -175,7 +175,8 @@ public final class BackendServer {
     public BackendServer(int port, Path seedFile) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
-        String text = new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8).replace("{base}", base);
+        String text = new String(Files.readAllBytes(seedFile), StandardCharsets.UTF_8).replace("{base}", base)
+                .replace("{site}", base.replace("127.0.0.1", "localhost"));
         seed = new JsonParser().parse(text).getAsJsonObject();
         settings = seed.getAsJsonObject("settings");
         pageSize = seed.get("pageSize").getAsInt();

@@ -5,7 +5,9 @@ import android.view.MenuItem;
 import com.bs.ecommerce.ui.fragment.CloseCommerceSearchFragment;
 
 /**
- * The search field is the whole screen: collapsing it leaves the search.
+ * Keeps the search field open with the screen. Opening a result collapses it first
+ * (MainActivity.onCommerceClick), so a collapse does not leave the screen: the search stays under
+ * the result, and closing the result pops both back to the map.
  */
 public class SearchExpandListener implements MenuItem.OnActionExpandListener {
 
@@ -22,10 +24,6 @@ public class SearchExpandListener implements MenuItem.OnActionExpandListener {
 
     @Override
     public boolean onMenuItemActionCollapse(MenuItem item) {
-        // A collapse while the screen is already leaving must not go back a second time.
-        if (fragment.isResumed()) {
-            fragment.requireActivity().onBackPressed();
-        }
         return true;
     }
 }

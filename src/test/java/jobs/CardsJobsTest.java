@@ -25,6 +25,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 import android.webkit.WebViewClient;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -33,7 +34,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bs.ecommerce.ui.activity.MainActivity;
 import com.bs.ecommerce.ui.fragment.CustomerCardAddEditFragment;
 import com.bs.ecommerce.ui.fragment.CustomerCardsFragment;
-import com.bs.ecommerce.ui.fragment.HomeTabFragment;
 import com.bs.ecommerce.ui.fragment.SinpeFragment;
 import com.bs.ecommerce.ui.fragment.TccFragment;
 import com.google.gson.JsonObject;
@@ -55,9 +55,6 @@ import java.nio.file.Path;
 import java.util.Calendar;
 
 import app.ui.CardSwipeCallback;
-import app.ui.MarketTabFragment;
-import app.ui.MultiStoreTabFragment;
-import app.ui.TravelTabFragment;
 import cards.pay.paycardsrecognizer.sdk.Card;
 import cards.pay.paycardsrecognizer.sdk.ui.ScanCardActivity;
 import start.AppDriver;
@@ -119,6 +116,29 @@ public class CardsJobsTest {
         until("the form to shrink away", () -> main.getSupportFragmentManager().findFragmentByTag("customer_card_add_edit_frag") == null);
         RecyclerView list = until("the list with the new card", () -> shownList(3));
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void cardFormEditsACardsHolderAndExpiry() throws Exception {
+        main = driver.loggedIn();
+        RecyclerView list = openCards(2);
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        CustomerCardAddEditFragment form = until("the edit form", () -> main.cardAddEditFragment.getView() != null ? main.cardAddEditFragment : null);
+        assertEquals("ANA MORA", form.etCardHolderName.getText().toString());
+        assertEquals("08/2028", form.etCardExpDate.getText().toString());
+        form.etCardHolderName.setText("Ana Mora Solís");
+        pickExpiry(form, 5);
+        click(form.btConfirmCard);
+        AlertDialog dialog = until("the result dialog", () -> main.getString(R.string.card_updated_dialog_title)
+                .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())) ? ShadowAlertDialog.getLatestAlertDialog() : null);
+        assertTrue(sent("UpdateCard"));
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        until("the form to shrink away", () -> main.getSupportFragmentManager().findFragmentByTag("customer_card_add_edit_frag") == null);
+        reopenCards(2);
+        View row = shownList(2).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("ANA MORA SOLÍS", ((TextView) row.findViewById(R.id.tv_card_holder_name)).getText().toString());
+        assertEquals("05/" + String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 2).substring(2),
+                ((TextView) row.findViewById(R.id.tv_card_exp_date)).getText().toString());
     }
 
     @Test
@@ -210,27 +230,20 @@ public class CardsJobsTest {
     public void marketTravelAndMultiStoreLoadTheSessionsUrls() throws Exception {
         main = driver.loggedIn();
         String base = driver.server.baseUrl();
+        String site = base.replace("127.0.0.1", "localhost"); // the market and travel sites, not the app's own
         String session = config.AppInfo.sessionId;
-        HomeTabFragment home = main.homeTabFragment;
-        home.vpHome.setCurrentItem(1);
-        WebView market = until("the market page", () -> tab(home, MarketTabFragment.class) != null ? ((MarketTabFragment) tab(home, MarketTabFragment.class)).marketFragment.wvMarket : null);
-        assertEquals(base + "/web/market?sessionid=" + session + "&source=clubpromerica&language=" + config.AppInfo.getLanguage(), shadowOf(market).getLastLoadedUrl());
-        home.vpHome.setCurrentItem(2);
-        WebView travel = until("the travel page", () -> tab(home, TravelTabFragment.class) != null ? ((TravelTabFragment) tab(home, TravelTabFragment.class)).travelFragment.wvTravel : null);
-        assertTrue(shadowOf(travel).getLastLoadedUrl().startsWith(base + "/web/travel?sessionid=" + session + "&source=acmeAndroid&tcc="));
-        home.vpHome.setCurrentItem(3);
-        WebView multi = until("the stores page", () -> tab(home, MultiStoreTabFragment.class) != null ? ((MultiStoreTabFragment) tab(home, MultiStoreTabFragment.class)).multiStoreFragment.wvMulti : null);
+        WebView market = page(1, R.id.wv_market);
+        assertEquals(site + "/web/market?sessionid=" + session + "&source=clubpromerica&language=" + config.AppInfo.getLanguage(), shadowOf(market).getLastLoadedUrl());
+        WebView travel = page(2, R.id.wv_travel);
+        assertTrue(shadowOf(travel).getLastLoadedUrl().startsWith(site + "/web/travel?sessionid=" + session + "&source=acmeAndroid&tcc="));
+        WebView multi = page(3, R.id.wv_multi);
         assertTrue(shadowOf(multi).getLastLoadedUrl().startsWith("cr/web/multistore?sessionid=" + session.toLowerCase()));
     }
 
     @Test
     public void webLinksGoToOtherAppsAndTheCardRedirectOpensTheCards() throws Exception {
         main = driver.loggedIn();
-        main.homeTabFragment.vpHome.setCurrentItem(1);
-        WebView market = until("the market page", () -> {
-            MarketTabFragment t = (MarketTabFragment) tab(main.homeTabFragment, MarketTabFragment.class);
-            return t != null && t.marketFragment != null ? t.marketFragment.wvMarket : null;
-        });
+        WebView market = page(1, R.id.wv_market);
         WebViewClient client = shadowOf(market).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(market, "mailto:ayuda@example.com"));
         assertEquals(Intent.ACTION_SENDTO, shadowOf(driver.app).getNextStartedActivity().getAction());
@@ -243,15 +256,33 @@ public class CardsJobsTest {
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse("back went to the first page", market.canGoBack());
 
-        main.homeTabFragment.vpHome.setCurrentItem(3);
-        WebView multi = until("the stores page", () -> {
-            MultiStoreTabFragment t = (MultiStoreTabFragment) tab(main.homeTabFragment, MultiStoreTabFragment.class);
-            return t != null && t.multiStoreFragment != null ? t.multiStoreFragment.wvMulti : null;
-        });
+        WebView multi = page(3, R.id.wv_multi);
         String redirect = driver.server.baseUrl() + "/web/cardredirect";
         multi.loadUrl(redirect);
         shadowOf(multi).getWebViewClient().onPageFinished(multi, redirect);
         until("the cards list", () -> shownList(2));
+    }
+
+    @Test
+    public void travelHandsTheCardRedirectOnAndAnotherPageOfTheAppsSiteEndsTheSession() throws Exception {
+        main = driver.loggedIn();
+        WebView travel = page(2, R.id.wv_travel);
+        WebViewClient client = shadowOf(travel).getWebViewClient();
+        client.onPageFinished(travel, shadowOf(travel).getLastLoadedUrl());
+        String redirect = driver.server.baseUrl() + "/web/cardredirect";
+        // the page as a device gives it: the script the client runs in it keeps the page's original URL
+        WebView page = new WebView(main) {
+            @Override public String getOriginalUrl() { return redirect; }
+        };
+        client.onPageFinished(page, redirect);
+        until("the cards list", () -> shownList(2));
+        assertFalse(config.AppInfo.sessionId.isEmpty());
+
+        String home = driver.server.baseUrl() + "/web/home";
+        travel.loadUrl(home);
+        client.onPageFinished(travel, home);
+        assertTrue(config.AppInfo.sessionId.isEmpty());
+        until("the logout sent", () -> sent("logout"));
     }
 
     @Test
@@ -355,17 +386,17 @@ public class CardsJobsTest {
 
     private boolean sent(String op) {
         synchronized (driver.server.requests) {
-            return driver.server.requests.stream().anyMatch(r -> r.contains("/Cards/" + op));
+            return driver.server.requests.stream().anyMatch(r -> r.contains("/" + op + " "));
         }
     }
 
-    private static androidx.fragment.app.Fragment tab(HomeTabFragment home, Class<?> type) {
-        for (androidx.fragment.app.Fragment f : home.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isVisible()) {
-                return f;
-            }
-        }
-        return null;
+    /** The web view of that home tab, once it has been asked to load a page. */
+    private WebView page(int tab, int id) throws Exception {
+        main.homeTabFragment.vpHome.setCurrentItem(tab);
+        return until("the page of tab " + tab, () -> {
+            WebView web = (WebView) shown(main, id);
+            return web != null && shadowOf(web).getLastLoadedUrl() != null ? web : null;
+        });
     }
 
     /** The device's contacts: one person with a foreign-format number. */

@@ -16,7 +16,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import android.app.AlertDialog;
 import android.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,6 +90,7 @@ public class CatalogJobsTest {
     private void openCategory(String parent, String child) throws Exception {
         main.bnMenu.setSelectedItemId(R.id.im_promotions);
         click(text(parent));
+        AppDriver.settle(main); // as a user waits for the parent's screen before choosing a child
         click(text(child));
     }
 
@@ -143,7 +143,7 @@ public class CatalogJobsTest {
     }
 
     @Test
-    public void categoryGridShowsItsSubCategoriesAndSwitchesToOne() throws Exception {
+    public void aSubCategoryDrillsDownAndBackReturnsToTheParent() throws Exception {
         openCategory("Electrónica", "Celulares");
         RecyclerView grid = until("the grid", () -> (RecyclerView) shown(main, R.id.rv_products));
         until("the products", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
@@ -151,9 +151,29 @@ public class CatalogJobsTest {
         click(text("Computadoras"));
         until("the other sub-category's products", () -> findText(root(), "Teléfono Alfa") == null && findText(root(), "Laptop Delta") != null);
         assertEquals("Computadoras", title());
-        // sub-categories switch the grid in place: back leaves the category screen for the promotions menu
+        main.onBackPressed();
+        until("the parent's products", () -> "Electrónica".equals(title()) && findText(root(), "Teléfono Alfa") != null);
+        text("Computadoras");
         main.onBackPressed();
         until("the promotions menu", () -> findText(root(), "Hogar") != null && shown(main, R.id.rv_products) == null);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h480dp") // a screen that holds fewer rows than a page
+    public void scrollingTheGridLoadsTheNextPageUntilTheLast() throws Exception {
+        openCategory("Hogar", "Cocina");
+        RecyclerView grid = until("the grid", () -> (RecyclerView) shown(main, R.id.rv_products));
+        until("the first page", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
+        AppDriver.settle(main);
+        grid.scrollBy(0, 100);
+        until("the next page", () -> served("Category/21?pagenumber=2 ") > 0 && grid.getAdapter().getItemCount() == 5);
+        assertEquals(String.valueOf(driver.server.requests), 1, served("Category/21?pagenumber=2 "));
+        grid.scrollBy(0, 1000);
+        text("Sartén Lambda");
+        AppDriver.settle(main);
+        assertEquals(0, served("pagenumber=3"));
+        main.onBackPressed();
+        until("the parent's whole first page", () -> "Hogar".equals(title()) && findText(root(), "Licuadora Zeta") != null);
     }
 
     @Test
@@ -210,6 +230,22 @@ public class CatalogJobsTest {
         assertEquals("Cocina", title());
     }
 
+    @Test
+    public void productRequestSendsTheFormAndShowsTheServersAnswer() throws Exception {
+        openCategory("Electrónica", "Celulares");
+        click(text("Teléfono Beta"));
+        click(until("the request action", () -> shown(main, R.id.tv_request)));
+        EditText name = until("the request form", () -> (EditText) shown(main, R.id.et_name));
+        name.setText("Ana Mora");
+        ((EditText) main.findViewById(R.id.et_phone)).setText("88887777");
+        ((EditText) main.findViewById(R.id.et_client_id)).setText("112345678");
+        ((EditText) main.findViewById(R.id.et_email)).setText("ana@example.com");
+        ((EditText) main.findViewById(R.id.et_card_type)).setText("Visa");
+        click(main.findViewById(R.id.btn_request_product));
+        // other dialogs (the location permission's) may show before or after it
+        until("the server's answer", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && findText(d.getWindow().getDecorView(), "Recibimos su solicitud número 1 de Teléfono Beta. Le contactaremos pronto.") != null));
+    }
 
     @Test
     public void searchWaitsForThreeCharacters() throws Exception {

@@ -27,6 +27,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bs.ecommerce.MyApplication;
@@ -38,7 +40,9 @@ import com.bs.ecommerce.service.LocationService;
 import com.bs.ecommerce.ui.activity.MainActivity;
 import com.bs.ecommerce.ui.activity.SplashScreenActivity;
 import com.bs.ecommerce.ui.fragment.CloseCommerceMapFragment;
+import com.bs.ecommerce.ui.fragment.CloseCommerceResultFragment;
 import com.bs.ecommerce.ui.fragment.CloseCommerceSearchFragment;
+import com.bs.ecommerce.ui.fragment.CloseCommerceTagsFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.huawei.hms.aaid.HmsInstanceId;
@@ -112,6 +116,27 @@ public class StoresJobsTest {
         nav.setSelectedItemId(R.id.im_close_stores);
     }
 
+    /** The started app's stores tab, location allowed and the device at the place, once its map shows the markers. */
+    private MainActivity storesMap(double[] at) throws Exception {
+        allowLocation();
+        deviceAt(at);
+        MainActivity main = driver.home();
+        storesTab(main);
+        map(main, 3);
+        return main;
+    }
+
+    /** The store search opened from the map's menu, once it knows the device's location. */
+    private static CloseCommerceSearchFragment search(MainActivity main) throws Exception {
+        menu(main, R.id.action_search_commerce);
+        CloseCommerceSearchFragment search = until("the store search", () -> {
+            CloseCommerceSearchFragment f = (CloseCommerceSearchFragment) main.getSupportFragmentManager().findFragmentByTag("commerce_search");
+            return f != null && f.isResumed() ? f : null;
+        });
+        until("the search to know the location", () -> search.location);
+        return search;
+    }
+
     private static CloseCommerceMapFragment map(MainActivity main, int markers) throws Exception {
         return until("the stores map with " + markers + " markers", () -> {
             CloseCommerceMapFragment f = (CloseCommerceMapFragment) main.getSupportFragmentManager().findFragmentByTag("close_commerces");
@@ -163,16 +188,97 @@ public class StoresJobsTest {
         return android.text.Html.fromHtml(driver.app.getString(id)).toString();
     }
 
-    private static PreferencesAccess prefs() {
-        return new PreferencesAccess();
-    }
-
     /** The app's own preference store, as its settings screen writes it. */
-    private static final class PreferencesAccess {
-        final preferences.PreferenceStore store = ((AppComponent) MyApplication.appComponent).preferenceStoreProvider.get();
+    private static preferences.PreferenceStore prefs() {
+        return ((AppComponent) MyApplication.appComponent).preferenceStoreProvider.get();
     }
 
+    @Test
+    public void nearbyStoresShowAsMarkersAroundTheDeviceWithTheirSheet() throws Exception {
+        CloseCommerceMapFragment map = map(storesMap(SAN_JOSE), 3);
+        assertEquals(List.of("Restaurante Cartago", "Soda La Esquina", "Super Compras Escazú"), names(map));
+        // The position may come after the markers; the map centres on it then.
+        until("the map centred on the device", () -> map.huaweiMap.getCameraPosition() != null
+                && Math.abs(map.huaweiMap.getCameraPosition().target.latitude - SAN_JOSE[0]) < 1e-6
+                && Math.abs(map.huaweiMap.getCameraPosition().target.longitude - SAN_JOSE[1]) < 1e-6);
 
+        for (Marker m : map.huaweiMap.getMarkers()) {
+            if (((Commerce) m.getTag()).getName().startsWith("Super")) {
+                click(m.view);
+            }
+        }
+        View sheet = map.commerceBottomSheet;
+        assertEquals("Super Compras Escazú", text(sheet, R.id.tv_business_name));
+        assertEquals("Abierto", text(sheet, R.id.tv_business_status));
+        assertEquals("Escazú centro", text(sheet, R.id.tv_address));
+        assertEquals("TODO", text(sheet, R.id.tv_monday_schedule));
+        assertEquals("2288-2222", text(sheet, R.id.tv_phone));
+
+        click(map.fabDirections);
+        Intent chooser = until("the navigation apps", () -> {
+            Intent i = shadowOf(driver.app).getNextStartedActivity();
+            return i == null || Intent.ACTION_CHOOSER.equals(i.getAction()) ? i : null;
+        });
+        Intent petal = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.huawei.maps.app", petal.getPackage());
+        assertEquals("petalmaps://navigation?daddr=9.9189,-84.14", petal.getDataString());
+        Intent waze = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        assertEquals("com.waze", waze.getPackage());
+    }
+
+    @Test
+    public void storeSearchListsTheMatchingStoresNearestFirst() throws Exception {
+        MainActivity main = storesMap(CARTAGO);
+        CloseCommerceSearchFragment search = search(main);
+        searchField(main).setQuery("centro", false);
+        assertEquals(2, results(search).size());
+        double nearer = distance(search.rvResults.getChildAt(0));
+        double farther = distance(search.rvResults.getChildAt(1));
+        assertTrue(nearer + " before " + farther, nearer <= farther);
+    }
+
+    @Test
+    public void aSearchResultOpensItsDetailAsOneMarkerAndCloseReturnsToTheMap() throws Exception {
+        MainActivity main = storesMap(SAN_JOSE);
+        CloseCommerceSearchFragment search = search(main);
+        searchField(main).setQuery("Heredia", false);
+        assertEquals(List.of("Farmacia Heredia"), results(search));
+        click(search.rvResults.getChildAt(0));
+
+        FragmentManager screens = main.getSupportFragmentManager();
+        CloseCommerceResultFragment detail = until("the store's detail", () -> {
+            CloseCommerceResultFragment f = (CloseCommerceResultFragment) screens.findFragmentByTag("commerce_result");
+            return f != null && f.isResumed() && f.huaweiMap != null && f.huaweiMap.getMarkers().size() == 1 ? f : null;
+        });
+        assertEquals("Farmacia Heredia", text(detail.commerceBottomSheet, R.id.tv_business_name));
+        assertEquals("Frente al parque, Heredia", text(detail.commerceBottomSheet, R.id.tv_address));
+
+        // Close pops the detail and the search under it at once (no looper turn in between).
+        shadowOf(main).clickMenuItem(R.id.action_close);
+        screens.executePendingTransactions();
+        assertTrue(screens.findFragmentByTag("close_commerces").isVisible());
+        assertNull(screens.findFragmentByTag("commerce_result"));
+        assertNull(screens.findFragmentByTag("commerce_search"));
+    }
+
+    @Test
+    public void aTagSwitchedOffIsKeptInRoomAndTheMapAsksForTheOthersOnly() throws Exception {
+        MainActivity main = storesMap(SAN_JOSE);
+        LiveData<List<Integer>> on = ((AppComponent) MyApplication.appComponent).tagSettingDaoProvider.get().getTagsOnList();
+        on.observeForever(ids -> { });
+        menu(main, R.id.action_tags);
+        CloseCommerceTagsFragment tags = until("the server's tags", () -> {
+            CloseCommerceTagsFragment f = (CloseCommerceTagsFragment) main.getSupportFragmentManager().findFragmentByTag("tags_settings");
+            return f != null && f.rvTags != null && f.rvTags.getChildCount() == 4 ? f : null;
+        });
+        until("the server's default tags in Room", () -> List.of(1, 2).equals(on.getValue()));
+
+        AppDriver.findText(tags.rvTags, "Supermercados").performClick();
+        until("the switch in Room", () -> List.of(1).equals(on.getValue()));
+        main.onBackPressed();
+        until("the map to ask for the stores of the tags left on", () -> driver.server.requests.contains(
+                "POST /cr/geolocationcommerce/getallcommercebytags {\"identifiers\":[1]}"));
+    }
 
     @Test
     public void backgroundLocationPostsPositionsAndRestartsWithItsJob() throws Exception {
@@ -180,7 +286,7 @@ public class StoresJobsTest {
         deviceAt(SAN_JOSE);
         MainActivity main = driver.home();
         String token = HmsInstanceId.getInstance(driver.app).getToken(driver.app.getString(R.string.huawei_app_id), "HCM");
-        until("the device registration", () -> driver.server.device(token) != null && prefs().store.getBoolean("tokenSent", false));
+        until("the device registration", () -> driver.server.device(token) != null && prefs().getBoolean("tokenSent", false));
         Intent start = until("the location service to start", () -> {
             Intent i = shadowOf(driver.app).getNextStartedService();
             return i == null || LocationService.class.getName().equals(i.getComponent().getClassName()) ? i : null;
@@ -210,7 +316,7 @@ public class StoresJobsTest {
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(driver.app, LocationService.class);
         shadowOf(driver.app.getSystemService(ActivityManager.class)).setServices(List.of(running));
-        prefs().store.putBoolean("allowBackgroundLocation", false);
+        prefs().putBoolean("allowBackgroundLocation", false);
         main.onLocationPreferenceChanged();
         Intent stop = shadowOf(driver.app).getNextStartedService();
         assertEquals("stopService", stop.getAction());
@@ -274,7 +380,7 @@ public class StoresJobsTest {
             return d != ask && d.isShowing() ? d : null;
         });
         assertEquals(html(R.string.location_denied_title), String.valueOf(shadowOf(shownDialog).getTitle()));
-        assertFalse(prefs().store.getBoolean("allowBackgroundLocation", true));
+        assertFalse(prefs().getBoolean("allowBackgroundLocation", true));
     }
 
     @Test
@@ -290,4 +396,14 @@ public class StoresJobsTest {
         assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
     }
 
+    @Test
+    public void aSearchUnderThreeCharactersSendsNothing() throws Exception {
+        MainActivity main = storesMap(SAN_JOSE);
+        CloseCommerceSearchFragment search = search(main);
+        searchField(main).setQuery("So", false);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertNull(search.viewModel.getLastQuery());
+        assertTrue(search.tvInfoState.isShown());
+        assertFalse(search.rvResults.isShown());
+    }
 }

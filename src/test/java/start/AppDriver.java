@@ -59,6 +59,11 @@ public final class AppDriver {
     public java.nio.file.Path seed = Paths.get(BackendServer.DEFAULT_SEED);
 
     public void start() throws Exception {
+        openClickGuard();
+        // The view-model factory keeps the first application it was given; a new test is a new process.
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         // A new process starts with AppInfo's initial values; an earlier test of the class changed them.
         for (java.lang.reflect.Field f : config.AppInfo.class.getFields()) {
             if (java.lang.reflect.Modifier.isStatic(f.getModifiers()) && !java.lang.reflect.Modifier.isFinal(f.getModifiers())) {
@@ -99,6 +104,17 @@ public final class AppDriver {
             server.stop();
         }
         current = null;
+    }
+
+    /** ButterKnife's click guard is static: a click of an earlier test whose re-enabling runnable never ran leaves it shut. */
+    public static void openClickGuard() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The launcher activity of the manifest, set up as the system starts it. */

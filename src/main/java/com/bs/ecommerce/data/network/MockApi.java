@@ -2,7 +2,7 @@ package com.bs.ecommerce.data.network;
 
 import androidx.lifecycle.LiveData;
 
-import bf.i_2;
+import retrofit2.http.Header;
 
 import com.bs.ecommerce.data.network.response.AppStartResponse;
 import com.bs.ecommerce.data.network.response.AppThemeResponse;
@@ -57,9 +57,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import r.a_2;
+import network.ApiResponse;
 
-import ze.b;
+import retrofit2.Call;
 
 /**
  * Implementation of ClubPromericaApi that never contacts a server. Three methods build sample
@@ -69,7 +69,7 @@ import ze.b;
 public class MockApi implements ClubPromericaApi {
 
   @Override
-  public b<CategoryOptionResponse> getCategoriesOptions() {
+  public Call<CategoryOptionResponse> getCategoriesOptions() {
     List<PromotionCategory> promotionCategories = new ArrayList<>();
     // Each head comes before the entries that refer to it; keep that order when adding entries.
     promotionCategories.add(new PromotionCategory(0, 100, "OPTIONTEST100"));
@@ -92,7 +92,7 @@ public class MockApi implements ClubPromericaApi {
   }
 
   @Override
-  public b<HomeBannerResponse> getHomeBanner(String language) {
+  public Call<HomeBannerResponse> getHomeBanner(String language) {
 
     List<Banner> bannerList = new ArrayList<>();
 
@@ -109,7 +109,7 @@ public class MockApi implements ClubPromericaApi {
   }
 
   @Override
-  public b<IdentificationResponse> getIdentifications() {
+  public Call<IdentificationResponse> getIdentifications() {
 
     List<Identification> identificationList = new ArrayList<>();
     identificationList.add(new Identification("", "",""));
@@ -127,93 +127,93 @@ public class MockApi implements ClubPromericaApi {
   }
 
   @Override
-  public b<ProductRequestResponse> requestProduct(ProductRequest productRequest) {
+  public Call<ProductRequestResponse> requestProduct(ProductRequest productRequest) {
     return null;
   }
 
   @Override
-  public b<StoreResponse> getStoresLocations(String language) {
+  public Call<StoreResponse> getStoresLocations(String language) {
     return null;
   }
 
   @Override
-  public b<ProductDetailResponse> getProductDetails(long productId) {
+  public Call<ProductDetailResponse> getProductDetails(long productId) {
     return null;
   }
 
   @Override
-  public b<AppThemeResponse> registerDevice(AppStartRequest appStartRequest) {
+  public Call<AppThemeResponse> registerDevice(AppStartRequest appStartRequest) {
     return null;
   }
 
   @Override
-  public b<AppThemeResponse> initApp(AppStartRequest appStartRequest) {
+  public Call<AppThemeResponse> initApp(AppStartRequest appStartRequest) {
     return null;
   }
 
   @Override
-  public b<AppStartResponse> getInitialSettings() {
+  public Call<AppStartResponse> getInitialSettings() {
     return null;
   }
 
   @Override
-  public b<AdvantageResponse> getActiveBenefits() {
+  public Call<AdvantageResponse> getActiveBenefits() {
     return null;
   }
 
   @Override
-  public b<CountriesResponse> getCountries(String language) {
+  public Call<CountriesResponse> getCountries(String language) {
     return null;
   }
 
   @Override
-  public b<PrivacyPolicyResponse> getPrivacyPolicy() {
+  public Call<PrivacyPolicyResponse> getPrivacyPolicy() {
     return null;
   }
 
   @Override
-  public b<CustomerRegisterResponse> customerRegister(RegisterData registerData) {
+  public Call<CustomerRegisterResponse> customerRegister(RegisterData registerData) {
     return null;
   }
 
   @Override
-  public b<CustomerVerifyOTPResponse> customerVerifyOTP(
+  public Call<CustomerVerifyOTPResponse> customerVerifyOTP(
           CustomerVerifyOTPRequest customerVerifyOTPRequest) {
     return null;
   }
 
   @Override
-  public b<PasswordRecoveryResponse> passwordRecovery(PasswordRecoveryData passwordRecoveryData) {
+  public Call<PasswordRecoveryResponse> passwordRecovery(PasswordRecoveryData passwordRecoveryData) {
     return null;
   }
 
   @Override
-  public b<LoginResponse> performLogin(LoginData loginData) {
+  public Call<LoginResponse> performLogin(LoginData loginData) {
     return null;
   }
 
   @Override
-  public b<List<EventViewResponse>> getInsertEventView(String authHeaderValue, EventViewRequest eventViewRequest) {
+  public Call<List<EventViewResponse>> getInsertEventView(String authHeaderValue, EventViewRequest eventViewRequest) {
     return null;
   }
 
   @Override
-  public b<Void> performEventLike(String authHeaderValue, InsertEventRequest insertEventRequest) {
+  public Call<Void> performEventLike(String authHeaderValue, InsertEventRequest insertEventRequest) {
     return null;
   }
 
   @Override
-  public b<Void> performLogout(LogOutData logOutData) {
+  public Call<Void> performLogout(LogOutData logOutData) {
     return null;
   }
 
   @Override
-  public b<GeopositionResponse> validateGeoposition(GeopositionRequest geopositionRequest) {
+  public Call<GeopositionResponse> validateGeoposition(GeopositionRequest geopositionRequest) {
     return null;
   }
 
   @Override
-  public b<CommerceResponse> getDefaultCommerces() {
+  public Call<CommerceResponse> getDefaultCommerces() {
     return null;
   }
 
@@ -221,12 +221,12 @@ public class MockApi implements ClubPromericaApi {
    * Both arguments are ignored, and the result is null for every page index.
    */
   @Override
-  public b<CategoryResponseProm> getCategoryDetails(int commerceId, int pageIndex) {
+  public Call<CategoryResponseProm> getCategoryDetails(int commerceId, int pageIndex) {
     return null;
   }
 
   @Override
-  public b<CategorySubcategoriesResponse> getCategoryFeaturedProductAndSubcategory(long currentCommerceId) {
+  public Call<CategorySubcategoriesResponse> getCategoryFeaturedProductAndSubcategory(long currentCommerceId) {
     return null;
   }
 
@@ -234,27 +234,27 @@ public class MockApi implements ClubPromericaApi {
    * The map is never read, so an empty or null map gives the same null result.
    */
   @Override
-  public b<CommerceSearchResponse> searchCommerceInArea(Map<String, String> params) {
+  public Call<CommerceSearchResponse> searchCommerceInArea(Map<String, String> params) {
     return null;
   }
 
   @Override
-  public b<CommerceDetailResponse> getCommerceDetail(int commerceId) {
+  public Call<CommerceDetailResponse> getCommerceDetail(int commerceId) {
     return null;
   }
 
   @Override
-  public b<CategoryResponseProm> searchProduct(Search search) {
+  public Call<CategoryResponseProm> searchProduct(Search search) {
     return null;
   }
 
   @Override
-  public b<CardTypesResponse> getCardTypes() {
+  public Call<CardTypesResponse> getCardTypes() {
     return null;
   }
 
   @Override
-  public b<GetPaymentMethodsResponse> getPaymentMethods(String username, String authToken,
+  public Call<GetPaymentMethodsResponse> getPaymentMethods(String username, String authToken,
                                                             String language, PaymentMethodRequest paymentMethodRequest) {
     return null;
   }
@@ -263,23 +263,23 @@ public class MockApi implements ClubPromericaApi {
    * None of the arguments, annotated or not, are read; the result is null.
    */
   @Override
-  public b<CreatePaymentMethodResponse> createPaymentMethod(String username, @i_2("Ocp-Apim-Trace") String authToken,
-                                                                @i_2("Ocp-Apim-Subscription-Key") String language, PaymentMethodCreateRequest paymentMethodRequest) {
+  public Call<CreatePaymentMethodResponse> createPaymentMethod(String username, @Header("Ocp-Apim-Trace") String authToken,
+                                                                @Header("Ocp-Apim-Subscription-Key") String language, PaymentMethodCreateRequest paymentMethodRequest) {
     return null;
   }
 
   @Override
-  public b<HomePageProductResponse> getHomePageProducts(String language) {
+  public Call<HomePageProductResponse> getHomePageProducts(String language) {
     return null;
   }
 
   @Override
-  public b<CommerceResponse> getCommercesByTags(TagsFilterRequest tagsFilterRequest) {
+  public Call<CommerceResponse> getCommercesByTags(TagsFilterRequest tagsFilterRequest) {
     return null;
   }
 
   @Override
-  public b<TagSettingResponse> getAllTags() {
+  public Call<TagSettingResponse> getAllTags() {
     return null;
   }
 
@@ -288,25 +288,25 @@ public class MockApi implements ClubPromericaApi {
    * NullPointerException.
    */
   @Override
-  public LiveData<a_2<TagSettingResponse>> getAllTagsLive() {
+  public LiveData<ApiResponse<TagSettingResponse>> getAllTagsLive() {
     return null;
   }
 
   @Override
-  public b<DeletePaymentMethodResponse> deletePaymentMethod(String username, @i_2("Ocp-Apim-Trace") String authToken,
-                                             @i_2("Ocp-Apim-Subscription-Key") String language, PaymentMethodRequest paymentMethodRequest) {
+  public Call<DeletePaymentMethodResponse> deletePaymentMethod(String username, @Header("Ocp-Apim-Trace") String authToken,
+                                             @Header("Ocp-Apim-Subscription-Key") String language, PaymentMethodRequest paymentMethodRequest) {
     return null;
   }
 
   @Override
-  public b<SetDefaultPaymentMethodResponse> setDefaultPaymentMethod(String username, @i_2("Ocp-Apim-Trace") String authToken,
-                                                          @i_2("Ocp-Apim-Subscription-Key") String language, PaymentMethodRequest paymentMethodRequest) {
+  public Call<SetDefaultPaymentMethodResponse> setDefaultPaymentMethod(String username, @Header("Ocp-Apim-Trace") String authToken,
+                                                          @Header("Ocp-Apim-Subscription-Key") String language, PaymentMethodRequest paymentMethodRequest) {
     return null;
   }
 
   @Override
-  public b<UpdatePaymentMethodResponse> modifyPaymentMethod(String username, @i_2("Ocp-Apim-Trace") String authToken,
-                                                     @i_2("Ocp-Apim-Subscription-Key") String language, PaymentMethodUpdateRequest paymentMethodRequest) {
+  public Call<UpdatePaymentMethodResponse> modifyPaymentMethod(String username, @Header("Ocp-Apim-Trace") String authToken,
+                                                     @Header("Ocp-Apim-Subscription-Key") String language, PaymentMethodUpdateRequest paymentMethodRequest) {
     return null;
   }
 }

@@ -1152,6 +1152,20 @@ public class MainActivity extends BaseMainActivity
     @Override
     public void onCategorySelected(int categoryId, int level)
     {
+        // The chosen sub-category is shown as a new level of the category screen, over the level
+        // that lists its parent's sub-categories (which back returns to) or in place of a sibling.
+        CategoryProducts browser = categoryProductsFragment;
+        CategoryFragment shown = browser == null ? null : browser.getCurrentFragment();
+        if (shown != null) {
+            browser.categoryId = categoryId;
+            if (shown.categoryId != shown.parentId) {
+                browser.fragmentStack.remove(shown);
+            }
+            CategoryFragment subCategory = browser.createFragment();
+            // not a first level: its products come from the load below
+            subCategory.getArguments().putBoolean("first", false);
+            browser.fragmentStack.add(subCategory);
+        }
         loadCategoryFeatured(categoryId, 1);
     }
 
@@ -1855,6 +1869,7 @@ public class MainActivity extends BaseMainActivity
         AppInfo.needMarketLogin = needMobileMarketLogin;
         AppInfo.needTravelLogin = needMobileTravelLogin;
         AppInfo.ocpApimKey = data.getSettings().getOcpApimKey();
+        AppInfo.host = Uri.parse(ShareUtils.getBaseUrl(this)).getHost(); // the app's own site, which the web pages return to
         AppInfo.isMobileRewardBalanceEnabled = data.getSettings().isMobileRewardBalanceEnabled();
         AppInfo.isMobilePPCoreEnabled = data.getSettings().isMobilePPCoreEnabled();
         // First-time flow, entered when saveSelectedCountry handled a first country pick. The
@@ -2124,6 +2139,8 @@ public class MainActivity extends BaseMainActivity
                     if (current != null) {
                         current.bindResponse(categoryResponse, categoryFragment.searchPending);
                     }
+                    // a next page is appended once; the replies after it are whole lists again
+                    categoryFragment.searchPending = false;
                 }
                 hideProgress();
             }

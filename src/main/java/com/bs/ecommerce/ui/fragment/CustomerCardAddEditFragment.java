@@ -387,6 +387,8 @@ public class CustomerCardAddEditFragment extends BaseFragment {
             tvCardNumber.setText(String.format(getString(R.string.card_last_digits_only), cardInfo.getLast4digits()));
 
             etCardNumber.setVisibility(View.GONE);
+            // and its box with it: a box whose field is gone lays itself out again every frame
+            tilCardNumber.setVisibility(View.GONE);
 
             tvHolderName.setText(cardInfo.getCardHolderName());
             etCardHolderName.setText(cardInfo.getCardHolderName());

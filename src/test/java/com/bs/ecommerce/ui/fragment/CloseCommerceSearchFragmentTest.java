@@ -16,7 +16,7 @@ public class CloseCommerceSearchFragmentTest {
 
     @Test
     public void searchesOnlyFromThreeCharacters() {
-        Group1HostActivity host = Robolectric.buildActivity(Group1HostActivity.class).setup().get();
+        FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class).setup().get();
         CloseCommerceSearchFragment fragment = host.show(new CloseCommerceSearchFragment());
         Location here = new Location("test");
         here.setLatitude(9.93);

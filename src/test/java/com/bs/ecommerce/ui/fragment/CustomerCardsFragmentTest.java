@@ -25,7 +25,7 @@ import ui.adapters.CustomerCardsAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class CustomerCardsFragmentTest {
-    private Group1HostActivity host;
+    private FragmentHostActivity host;
     private CustomerCardsFragment fragment;
 
     private static CardInfo card(int id, boolean isDefault) {
@@ -39,7 +39,7 @@ public class CustomerCardsFragmentTest {
 
     @Before
     public void openCardsList() {
-        host = Robolectric.buildActivity(Group1HostActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentHostActivity.class).setup().get();
         fragment = new CustomerCardsFragment();
         Bundle args = new Bundle();
         args.putString("userName", "ana@example.com");

@@ -27,7 +27,7 @@ public class ErrorScreensTest {
 
     @Test
     public void errorScreenShowsItsMessageAndReloads() {
-        Group1HostActivity host = Robolectric.buildActivity(Group1HostActivity.class).setup().get();
+        FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class).setup().get();
         ErrorFragment fragment = new ErrorFragment();
         fragment.setArguments(args(0));
         host.show(fragment);
@@ -39,7 +39,7 @@ public class ErrorScreensTest {
 
     @Test
     public void retryScreenReloadsWhileTriesLastThenAsksForTheButton() throws Exception {
-        Group1HostActivity host = Robolectric.buildActivity(Group1HostActivity.class).setup().get();
+        FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class).setup().get();
         ErrorWithReloadFragment fragment = new ErrorWithReloadFragment();
         fragment.setArguments(args(1));
         host.show(fragment);

@@ -6,13 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.pfcti.clubpromerica.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,17 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SinpeFragmentTest {
-
-    /**
-     * ButterKnife's click guard is static: a click at the end of an earlier test leaves it shut, and the
-     * runnable that opens it again went with that test's looper, so this test's first click would be dropped.
-     */
-    @Before
-    public void openTheClickGuard() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Test
     public void refusesAPhoneThatIsNotEightDigits() {
