@@ -12,7 +12,6 @@ import com.huawei.agconnect.crash.AGConnectCrash;
 
 import preferences.PreferenceStore;
 
-import crash.CrashReporter;
 
 import di.AppComponent;
 
@@ -50,7 +49,7 @@ public class LocationJobService extends JobService {
             if (prefs.preferences.getBoolean("useHMSCore", false))
                 AGConnectCrash.getInstance().recordException(e);
             else
-                CrashReporter.getInstance().record(e);
+                AGConnectCrash.getInstance().recordException(e);
         }
 
         // Update automatically every X minutes

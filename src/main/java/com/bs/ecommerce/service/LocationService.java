@@ -39,7 +39,6 @@ import core.LocationCallbackImpl;
 import core.LocationServiceAccessor;
 import preferences.PreferenceStore;
 
-import crash.CrashReporter;
 
 import di.AppComponent;
 
@@ -146,7 +145,7 @@ public class LocationService extends Service {
         }
         catch (Exception e){
             if(!useHmsCore)
-                CrashReporter.getInstance().record(e);
+                AGConnectCrash.getInstance().recordException(e);
             else
                 AGConnectCrash.getInstance().recordException(e);
         }
@@ -309,7 +308,7 @@ public class LocationService extends Service {
             action = intent.getAction() != null ? intent.getAction() : "stopService";
         } catch (NullPointerException ex) {
             if (!useHmsCore)
-                CrashReporter.getInstance().record(ex);
+                AGConnectCrash.getInstance().recordException(ex);
             else
                 AGConnectCrash.getInstance().recordException(ex);
             action = "stopService";
