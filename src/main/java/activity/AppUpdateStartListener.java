@@ -9,8 +9,9 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
- * The app's half of UpdateCompleteListener (whose other half is a Remote Config internal): starts
- * an immediate update (request code 1992) when the Play Store reports one available and allows it.
+ * Starts an immediate update (request code 1992) when the Play Store reports one available and
+ * allows it (the app's part of a first-commit class merged with a Remote Config internal, which is
+ * not kept).
  */
 public final class AppUpdateStartListener implements OnSuccessListener<AppUpdateInfo> {
     public final Activity activity;

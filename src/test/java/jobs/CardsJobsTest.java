@@ -385,9 +385,7 @@ public class CardsJobsTest {
     }
 
     private boolean sent(String op) {
-        synchronized (driver.server.requests) {
-            return driver.server.requests.stream().anyMatch(r -> r.contains("/" + op + " "));
-        }
+        return driver.served("/" + op + " ") > 0;
     }
 
     /** The web view of that home tab, once it has been asked to load a page. */

@@ -72,16 +72,6 @@ public class CatalogJobsTest {
         return until("\"" + text + "\" on screen", () -> findText(root(), text));
     }
 
-    private int served(String part) {
-        int n = 0;
-        synchronized (driver.server.requests) {
-            for (String r : driver.server.requests) {
-                n += r.contains(part) ? 1 : 0;
-            }
-        }
-        return n;
-    }
-
     private String title() {
         return String.valueOf(main.getSupportActionBar().getTitle());
     }
@@ -166,12 +156,12 @@ public class CatalogJobsTest {
         until("the first page", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
         AppDriver.settle(main);
         grid.scrollBy(0, 100);
-        until("the next page", () -> served("Category/21?pagenumber=2 ") > 0 && grid.getAdapter().getItemCount() == 5);
-        assertEquals(String.valueOf(driver.server.requests), 1, served("Category/21?pagenumber=2 "));
+        until("the next page", () -> driver.served("Category/21?pagenumber=2 ") > 0 && grid.getAdapter().getItemCount() == 5);
+        assertEquals(String.valueOf(driver.server.requests), 1, driver.served("Category/21?pagenumber=2 "));
         grid.scrollBy(0, 1000);
         text("Sartén Lambda");
         AppDriver.settle(main);
-        assertEquals(0, served("pagenumber=3"));
+        assertEquals(0, driver.served("pagenumber=3"));
         main.onBackPressed();
         until("the parent's whole first page", () -> "Hogar".equals(title()) && findText(root(), "Licuadora Zeta") != null);
     }
@@ -220,10 +210,10 @@ public class CatalogJobsTest {
         text("12 tazas");
         text("Con temporizador.");
         TextView likes = until("the counters", () -> (TextView) shown(main, R.id.tv_likes));
-        assertEquals(1, served("InsertEventView"));
+        assertEquals(1, driver.served("InsertEventView"));
         String before = likes.getText().toString();
         click(likes);
-        until("the like sent", () -> served("events/InsertEvent ") == 1);
+        until("the like sent", () -> driver.served("events/InsertEvent ") == 1);
         assertEquals(Integer.parseInt(before) + 1, Integer.parseInt(likes.getText().toString()));
         main.onBackPressed();
         until("the list again", () -> shown(main, R.id.tv_likes) == null && findText(root(), "Licuadora Zeta") != null);
@@ -256,9 +246,9 @@ public class CatalogJobsTest {
         Thread.sleep(800); // past the 500 ms debounce: "Li" has reached the filter
         ShadowLooper.idleMainLooper();
         assertNull(main.searchCall);
-        assertEquals(0, served("search"));
+        assertEquals(0, driver.served("search"));
         type("Lic");
-        until("the search sent", () -> served("search") == 1);
+        until("the search sent", () -> driver.served("search") == 1);
     }
 
     @Test

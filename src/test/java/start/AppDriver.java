@@ -117,6 +117,17 @@ public final class AppDriver {
         }
     }
 
+    /** How many of the requests the server has taken so far contain the given part (method, path, body). */
+    public int served(String part) {
+        int n = 0;
+        synchronized (server.requests) {
+            for (String r : server.requests) {
+                n += r.contains(part) ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
     /** The launcher activity of the manifest, set up as the system starts it. */
     public Activity launcher() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.bs.ecommerce.ui.fragment.CloseCommerceResultFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.gms.maps.GoogleMap;
@@ -17,9 +19,17 @@ public class CameraListener implements GoogleMap.OnCameraMoveListener {
 
     @Override
     public void onCameraMove() {
-        int sheetState = closeCommerceResultFragment.bottomSheetBehavior.getState();
+        collapseSheet(closeCommerceResultFragment.bottomSheetBehavior);
+    }
+
+    /**
+     * What every map screen does when its camera moves. A sheet that is settling is left alone so its
+     * animation is not cut short. Hidden or collapsed sheets stay as they are.
+     */
+    public static void collapseSheet(BottomSheetBehavior<View> sheet) {
+        int sheetState = sheet.getState();
         if (BottomSheetBehavior.STATE_COLLAPSED != sheetState && BottomSheetBehavior.STATE_SETTLING != sheetState && BottomSheetBehavior.STATE_HIDDEN != sheetState) {
-            closeCommerceResultFragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 }

@@ -1,25 +1,14 @@
 package app.ui;
 
 import com.bs.ecommerce.ui.fragment.CloseCommerceResultFragment;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.huawei.hms.maps.HuaweiMap;
 
 /**
- * Collapses the result sheet whenever the Huawei map camera moves.
+ * Collapses the result sheet whenever the Huawei map camera moves, as CameraListener does for the Google map.
  */
-public class CameraMoveListener implements HuaweiMap.OnCameraMoveListener {
-
-    public final CloseCommerceResultFragment closeCommerceResultFragment;
+public class CameraMoveListener extends CameraListener implements HuaweiMap.OnCameraMoveListener {
 
     public CameraMoveListener(CloseCommerceResultFragment closeCommerceResultFragment) {
-        this.closeCommerceResultFragment = closeCommerceResultFragment;
-    }
-
-    @Override
-    public void onCameraMove() {
-        int sheetState = closeCommerceResultFragment.bottomSheetBehavior.getState();
-        if (BottomSheetBehavior.STATE_COLLAPSED != sheetState && BottomSheetBehavior.STATE_SETTLING != sheetState && BottomSheetBehavior.STATE_HIDDEN != sheetState) {
-            closeCommerceResultFragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        }
+        super(closeCommerceResultFragment);
     }
 }

@@ -2,7 +2,6 @@ package app.ui;
 
 import com.bs.ecommerce.ui.fragment.CloseCommerceMapFragment;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Collapses the bottom sheet whenever the Google map camera moves.
@@ -17,9 +16,6 @@ public class CloseCommerceGoogleCameraListener implements GoogleMap.OnCameraMove
 
     @Override
     public void onCameraMove() {
-        int sheetState = closeCommerceMapFragment.bottomSheetBehavior.getState();
-        if (BottomSheetBehavior.STATE_COLLAPSED != sheetState && BottomSheetBehavior.STATE_SETTLING != sheetState && BottomSheetBehavior.STATE_HIDDEN != sheetState) {
-            closeCommerceMapFragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
-        }
+        CameraListener.collapseSheet(closeCommerceMapFragment.bottomSheetBehavior);
     }
 }

@@ -724,8 +724,8 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
      * @param twoWays indica cual listener se usa para procesar la informacion de la actualizacion
      */
     public final void checkAppUpdate(AppUpdateManager appUpdateManager, boolean twoWays) {
-        // true is used from onResume with ContextEventCheck. false is used from onCreate with
-        // UpdateCompleteListener.
+        // true is used from onResume with AppUpdateResumeListener. false is used from onCreate with
+        // AppUpdateStartListener.
         if (twoWays) {
             com.google.android.play.core.tasks.Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
             appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new AppUpdateResumeListener(this, appUpdateManager));
