@@ -209,7 +209,10 @@ public class CatalogJobsTest {
         click(text("Cafetera Eta"));
         text("12 tazas");
         text("Con temporizador.");
-        TextView likes = until("the counters", () -> (TextView) shown(main, R.id.tv_likes));
+        TextView likes = until("the counters", () -> {
+            TextView label = (TextView) shown(main, R.id.tv_likes);
+            return label != null && label.getText().length() > 0 ? label : null;
+        });
         assertEquals(1, driver.served("InsertEventView"));
         String before = likes.getText().toString();
         click(likes);
