@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.AppDriver.click;
 import static start.AppDriver.findText;
+import static start.AppDriver.filled;
 import static start.AppDriver.shown;
 import static start.AppDriver.until;
 
@@ -221,10 +222,7 @@ public class AccountJobsTest {
         click(until("the log-in entry", () -> shown(main, R.id.cv_travelLogIn)));
         click(until("create account", () -> shown(main, R.id.btn_create_account)));
         click(until("the policy link", () -> shown(main, R.id.tv_read_policy)));
-        TextView version = until("the policy", () -> {
-            TextView v = (TextView) shown(main, R.id.tv_version);
-            return v != null && v.getText().length() > 0 ? v : null;
-        });
+        TextView version = until("the policy", () -> filled(main, R.id.tv_version));
         assertEquals("1.0", version.getText().toString());
         assertEquals("Política de privacidad", ((TextView) main.findViewById(R.id.tv_policy_title)).getText().toString());
         assertTrue(((TextView) main.findViewById(R.id.tv_policy_body)).getText().toString().contains("Sus datos se usan"));

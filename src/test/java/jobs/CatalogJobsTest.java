@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.AppDriver.click;
 import static start.AppDriver.findText;
+import static start.AppDriver.filled;
 import static start.AppDriver.shown;
 import static start.AppDriver.until;
 
@@ -209,10 +210,7 @@ public class CatalogJobsTest {
         click(text("Cafetera Eta"));
         text("12 tazas");
         text("Con temporizador.");
-        TextView likes = until("the counters", () -> {
-            TextView label = (TextView) shown(main, R.id.tv_likes);
-            return label != null && label.getText().length() > 0 ? label : null;
-        });
+        TextView likes = until("the counters", () -> filled(main, R.id.tv_likes));
         assertEquals(1, driver.served("InsertEventView"));
         String before = likes.getText().toString();
         click(likes);

@@ -256,6 +256,12 @@ public final class AppDriver {
         return v != null && v.isShown() ? v : null;
     }
 
+    /** The shown text view with that id once it holds some text (a server's reply has filled it), else null. */
+    public static TextView filled(Activity activity, int id) {
+        TextView v = (TextView) shown(activity, id);
+        return v != null && v.getText().length() > 0 ? v : null;
+    }
+
     public static TextView findText(View v, String text) {
         if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(text)) {
             return (TextView) v;
