@@ -1,5 +1,5 @@
-// Stand-in for Crashlytics' file store (firebase-crashlytics is not served here): the directory
-// its marker files live in.
+// Stand-in for Crashlytics' file store under the name the code uses (firebase-crashlytics' own
+// FileStore has no getRootDir): the directory its marker files live in.
 package crashlytics;
 
 import java.io.File;

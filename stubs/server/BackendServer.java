@@ -1029,6 +1029,13 @@ public final class BackendServer {
 
     private JsonObject validateGeoposition(JsonObject b, String country) {
         JsonObject device = devices.get(trim(str(b, "token")));
+        // A position without a push token (none stored on the device) is matched by its device id.
+        String deviceId = trim(str(b, "deviceId"));
+        for (JsonObject d : devices.values()) {
+            if (trim(str(b, "token")).isEmpty() && !deviceId.isEmpty() && deviceId.equals(str(d, "DeviceId"))) {
+                device = d;
+            }
+        }
         JsonObject o = new JsonObject();
         o.add("ErrorList", new JsonArray());
         if (device == null) {

@@ -10,6 +10,7 @@ import com.bs.ecommerce.ui.activity.BaseMainActivity;
 import com.bs.ecommerce.ui.fragment.MoreFragment;
 import com.bs.ecommerce.ui.fragment.PromotionsMenuFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.huawei.agconnect.crash.AGConnectCrash;
 import com.pfcti.clubpromerica.R;
 
@@ -40,8 +41,10 @@ public class BottomNavListener implements BottomNavigationView.OnNavigationItemS
             // useHms decides which crash reporter receives the log line and the exception.
             if (!activity.useHms) {
                 // Write the message to the crash log, then report the exception
-                AGConnectCrash.getInstance().log("E/TAG: cleanNavigation()");
-                AGConnectCrash.getInstance().recordException(e);
+                // The log entry is stamped with the milliseconds since the crash core started. It
+                // is written on the background worker before the exception is recorded.
+                FirebaseCrashlytics.getInstance().log("E/TAG: cleanNavigation()");
+                FirebaseCrashlytics.getInstance().recordException(e);
             } else {
                 AGConnectCrash.getInstance().log("E/TAG: cleanNavigation()");
                 AGConnectCrash.getInstance().recordException(e);

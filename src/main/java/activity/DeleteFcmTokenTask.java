@@ -7,7 +7,7 @@ import background.BackgroundTask;
 import com.bs.ecommerce.ui.activity.BaseMainActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
 
-import com.huawei.agconnect.crash.AGConnectCrash;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 
 public class DeleteFcmTokenTask extends BackgroundTask {
@@ -23,7 +23,7 @@ public class DeleteFcmTokenTask extends BackgroundTask {
         try {
             FirebaseInstanceId.getInstance().deleteInstanceId();
         } catch (Exception e) {
-            AGConnectCrash.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
             Log.e("DeleteToken", "deleteToken failed." + e.getMessage(), e);
         }
     }

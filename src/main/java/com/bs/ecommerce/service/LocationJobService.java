@@ -12,6 +12,7 @@ import com.huawei.agconnect.crash.AGConnectCrash;
 
 import preferences.PreferenceStore;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import di.AppComponent;
 
@@ -49,7 +50,7 @@ public class LocationJobService extends JobService {
             if (prefs.preferences.getBoolean("useHMSCore", false))
                 AGConnectCrash.getInstance().recordException(e);
             else
-                AGConnectCrash.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
         }
 
         // Update automatically every X minutes

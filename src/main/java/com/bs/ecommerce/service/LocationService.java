@@ -39,6 +39,7 @@ import core.LocationCallbackImpl;
 import core.LocationServiceAccessor;
 import preferences.PreferenceStore;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import di.AppComponent;
 
@@ -145,7 +146,7 @@ public class LocationService extends Service {
         }
         catch (Exception e){
             if(!useHmsCore)
-                AGConnectCrash.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             else
                 AGConnectCrash.getInstance().recordException(e);
         }
@@ -308,7 +309,7 @@ public class LocationService extends Service {
             action = intent.getAction() != null ? intent.getAction() : "stopService";
         } catch (NullPointerException ex) {
             if (!useHmsCore)
-                AGConnectCrash.getInstance().recordException(ex);
+                FirebaseCrashlytics.getInstance().recordException(ex);
             else
                 AGConnectCrash.getInstance().recordException(ex);
             action = "stopService";

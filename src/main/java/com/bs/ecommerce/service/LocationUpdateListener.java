@@ -74,11 +74,11 @@ public class LocationUpdateListener implements LocationListener {
             // Logged out, the Android id fills the identity slot; logged in, "customerId" is sent,
             // which is null if it was never stored.
             if (!isLoggedIn)
-                data = new GeopositionRequest(androidId, pushToken(),
+                data = new GeopositionRequest(androidId, prefs.preferences.getString("firebaseToken", null),
                         String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), dateFormat.format(date),
                         androidId, "Android");
             else
-                data = new GeopositionRequest(androidId, pushToken(),
+                data = new GeopositionRequest(androidId, prefs.preferences.getString("firebaseToken", null),
                         String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()), dateFormat.format(date),
                         prefs.preferences.getString("customerId", null), "Android");
 
@@ -89,15 +89,6 @@ public class LocationUpdateListener implements LocationListener {
         }
 
         this.lastLocation.set(location);
-    }
-
-    /**
-     * The push token the device registered with the server: Firebase's, or Huawei's where the app
-     * runs on HMS.
-     */
-    private String pushToken() {
-        boolean useHms = prefs.preferences.getBoolean("useHMSCore", false);
-        return prefs.preferences.getString(useHms ? "huaweiPushToken" : "firebaseToken", null);
     }
 
     @Override

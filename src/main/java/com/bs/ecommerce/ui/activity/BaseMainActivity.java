@@ -38,6 +38,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.huawei.agconnect.apms.APMS;
 import com.huawei.agconnect.crash.AGConnectCrash;
@@ -183,7 +184,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
         if (isGmsAvailable) {
 
             //habilita firebase
-            AGConnectCrash.getInstance().enableCrashCollection(true);
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
             //habilita firebase analytics
             this.firebaseAnalytics = FirebaseAnalytics.getInstance(this.getApplicationContext());
@@ -218,6 +219,8 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
             Log.i(BaseMainActivity.class.getCanonicalName(), "Huawei HiAnalytics Disable");
             APMS.getInstance().enableCollection(false);
             Log.i(BaseMainActivity.class.getCanonicalName(), "Huawei APM Disable");
+            AGConnectCrash.getInstance().enableCrashCollection(false);
+            Log.i(BaseMainActivity.class.getCanonicalName(), "Huawei AGConnectCrash Disable");
         }else{
             //habilita las estadisticas de Huawei
             HiAnalyticsTools.enableLog();
@@ -466,7 +469,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
                 // The IllegalStateException is reported to Firebase Crashlytics or AGConnect
                 // Crash, whichever service this device uses.
                 if(!useHms){
-                    AGConnectCrash.getInstance().recordException(exception);
+                    FirebaseCrashlytics.getInstance().recordException(exception);
                 }else{
                     AGConnectCrash.getInstance().recordException(exception);
                 }

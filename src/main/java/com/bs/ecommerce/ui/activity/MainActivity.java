@@ -166,6 +166,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.huawei.agconnect.crash.AGConnectCrash;
 
 import listeners.BaseFragmentListener;
@@ -948,7 +949,7 @@ public class MainActivity extends BaseMainActivity
         }
         catch(Exception e) {
             if (!useHms)
-                AGConnectCrash.getInstance().recordException(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             else
                 AGConnectCrash.getInstance().recordException(e);
         }
@@ -1404,7 +1405,7 @@ public class MainActivity extends BaseMainActivity
     public void handleException(final Exception e)
     {
         if (!useHms) {
-            AGConnectCrash.getInstance().recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         } else {
             AGConnectCrash.getInstance().recordException(e);
         }
@@ -2320,8 +2321,9 @@ public class MainActivity extends BaseMainActivity
             }
             if (!useHms) {
                 // set the crash reporting user id
+                FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                 String customerId = response.getCustomerId();
-                AGConnectCrash.getInstance().setUserId(customerId);
+                crashReporter.setUserId(customerId);
             } else {
                 AGConnectCrash.getInstance().setUserId(response.getCustomerId());
             }

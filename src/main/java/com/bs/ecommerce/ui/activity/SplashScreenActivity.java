@@ -18,7 +18,7 @@ import com.huawei.hms.analytics.HiAnalyticsInstance;
 import com.huawei.hms.analytics.HiAnalyticsTools;
 import com.pfcti.clubpromerica.R;
 
-import com.huawei.agconnect.crash.AGConnectCrash;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Timer;
 import java.util.concurrent.CancellationException;
@@ -64,7 +64,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         }
 
         if(isGmsAvailable){
-            AGConnectCrash.getInstance().enableCrashCollection(true);
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
             FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getApplicationContext());
             Bundle bundle = new Bundle();
             bundle.putString("screen_name",SplashScreenActivity.class.getName());
