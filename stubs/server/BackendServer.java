@@ -10,6 +10,7 @@
  *                                            payment cards (under /pp/, the countries' promericaPayPathCode)
  *   POST .../events/{InsertEvent|InsertEventView}   like/share/request/view counters (under /insights/)
  *   GET  /images/{name}?size=N, /web/{page}  pictures and web pages the replies point at
+ *   GET  /{pathCode}/web/{page}              a country's web pages (the multi-store site, R.string.multi_store_url)
  * JSON names are the @SerializedName names of the app's models; for the models not in the first
  * commit it speaks: LoginResponse "Token","SessionId","CustomerId","Username","Email","Phone";
  * LogOutData "Username"; PasswordRecoveryData "Email"; Search "q"; cards replies (PPCoreBaseResponse)
@@ -304,7 +305,7 @@ public final class BackendServer {
         if (first.equals("images") && seg.size() == 2) {
             return image(seg.get(1), r.query.get("size"));
         }
-        if (first.equals("web")) {
+        if (first.equals("web") || seg.size() > 2 && seg.get(1).equalsIgnoreCase("web")) {
             return page(r);
         }
         if (first.equals("regional") && seg.size() == 2 && seg.get(1).equalsIgnoreCase("countries")) {
@@ -490,8 +491,14 @@ public final class BackendServer {
         } else if (users.containsKey(email.toLowerCase(Locale.ROOT))) {
             errors.add("Ya existe una cuenta con ese correo electrónico.");
         }
-        if (trim(str(b, "FirstName")).isEmpty() || trim(str(b, "LastName")).isEmpty()) {
+        // The client form (a card's last four digits and expiry, no last name) or the full form
+        boolean clientForm = !trim(str(b, "CreditCardLastFourDigits")).isEmpty();
+        if (trim(str(b, "FirstName")).isEmpty() || !clientForm && trim(str(b, "LastName")).isEmpty()) {
             errors.add("El nombre y el apellido son obligatorios.");
+        }
+        if (clientForm && (!str(b, "CreditCardLastFourDigits").matches("\\d{4}")
+                || expiration(str(b, "DateOfExpiredMonth"), str(b, "DateOfExpiredYear")) == null)) {
+            errors.add("Los datos de la tarjeta no son válidos.");
         }
         String password = str(b, "Password");
         if (password == null || password.length() < 6) {

@@ -215,6 +215,38 @@ public class AccountJobsTest {
         assertFalse(AppInfo.authToken.isEmpty());
     }
 
+    /** Register from More's log-in: the client form (card digits and expiry, no last name or birth date), then the security code. */
+    @Test
+    public void registerFromMoreWithTheClientFormLogsIn() throws Exception {
+        MainActivity main = driver.home();
+        more(main);
+        click(until("the log-in entry", () -> shown(main, R.id.cv_travelLogIn)));
+        click(until("create account", () -> shown(main, R.id.btn_create_account)));
+        until("the client form", () -> shown(main, R.id.et_tc_last_digits));
+        assertNull(shown(main, R.id.et_lastName));
+        Spinner types = until("the id types from the server", () -> {
+            Spinner s = (Spinner) shown(main, R.id.sp_id_type);
+            return s != null && s.getAdapter() != null && s.getAdapter().getCount() > 1 ? s : null;
+        });
+        types.setSelection(0);
+        until("the id field for that type", () -> main.findViewById(R.id.et_id).isEnabled());
+        type(main, R.id.et_id, "1-5555-7777");
+        type(main, R.id.et_fullName, "Pablo");
+        type(main, R.id.et_phone, "+50670002222");
+        type(main, R.id.et_email, "pablo@example.com");
+        type(main, R.id.et_password, "Clave1234");
+        type(main, R.id.et_tc_last_digits, "4242");
+        click(main.findViewById(R.id.et_tc_exp_date));
+        DatePickerDialog expiry = until("the expiry picker", () -> (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog());
+        expiry.updateDate(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 2, 5, 1);
+        click(expiry.getButton(DialogInterface.BUTTON_POSITIVE));
+        ((SwitchMaterial) main.findViewById(R.id.sw_accept)).setChecked(true);
+        click(main.findViewById(R.id.btn_register));
+        enterCode(main, until("the code sent", () -> driver.server.pendingOtp("pablo@example.com")));
+        until("the session", () -> !AppInfo.authToken.isEmpty());
+        assertTrue(prefs(main).getBoolean("isLoggedIn", false));
+    }
+
     @Test
     public void privacyPolicyLinkShowsTheServersPolicy() throws Exception {
         MainActivity main = driver.home();
@@ -292,6 +324,8 @@ public class AccountJobsTest {
         MainActivity main = driver.home();
         more(main);
         click(until("the settings entry", () -> shown(main, R.id.cv_settings)));
+        String appName = new com.google.gson.JsonParser().parse(java.nio.file.Files.readString(driver.seed)).getAsJsonObject().get("appName").getAsString();
+        assertTrue(((TextView) until("the app info", () -> shown(main, R.id.tv_app_info))).getText().toString().startsWith(appName + " (PRO)"));
         SwitchMaterial sw = until("the location switch", () -> (SwitchMaterial) shown(main, R.id.swv_allowBackgroundLocationService));
         while (shadowOf(driver.app).getNextStartedService() != null) {
             // drop what the start began
@@ -307,6 +341,7 @@ public class AccountJobsTest {
         assertEquals("startService", started.getAction());
         click(main.findViewById(R.id.txt_software_licenses));
         until("the licences screen", () -> main.getSupportFragmentManager().findFragmentByTag("libraries"));
+        assertEquals("Licencias de software", String.valueOf(main.getSupportActionBar().getTitle()));
     }
 
     @Test

@@ -232,12 +232,15 @@ public class CardsJobsTest {
         String base = driver.server.baseUrl();
         String site = base.replace("127.0.0.1", "localhost"); // the market and travel sites, not the app's own
         String session = config.AppInfo.sessionId;
+        String tcc = new JsonParser().parse(Files.readString(driver.seed)).getAsJsonObject().getAsJsonObject("settings").get("IsTccEnabled").getAsString();
         WebView market = page(1, R.id.wv_market);
         assertEquals(site + "/web/market?sessionid=" + session + "&source=clubpromerica&language=" + config.AppInfo.getLanguage(), shadowOf(market).getLastLoadedUrl());
         WebView travel = page(2, R.id.wv_travel);
-        assertTrue(shadowOf(travel).getLastLoadedUrl().startsWith(site + "/web/travel?sessionid=" + session + "&source=acmeAndroid&tcc="));
+        assertEquals(site + "/web/travel?sessionid=" + session + "&source=acmeAndroid&tcc=" + tcc, shadowOf(travel).getLastLoadedUrl());
         WebView multi = page(3, R.id.wv_multi);
-        assertTrue(shadowOf(multi).getLastLoadedUrl().startsWith("cr/web/multistore?sessionid=" + session.toLowerCase()));
+        String url = shadowOf(multi).getLastLoadedUrl();
+        assertEquals(base + "/cr/web/multistore?sessionid=" + session.toLowerCase() + "&storeid=0&customerid=1001&frommobile=true", url);
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
     }
 
     @Test

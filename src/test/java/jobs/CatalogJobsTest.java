@@ -119,7 +119,7 @@ public class CatalogJobsTest {
                 WebView web = (WebView) shown(main, id);
                 return web == null ? null : shadowOf(web).getLastLoadedUrl();
             });
-            assertTrue(url, url.contains(paths[i]) && url.contains(session));
+            assertTrue(url, url.startsWith("http://") && url.contains(paths[i]) && url.contains(session));
         }
     }
 

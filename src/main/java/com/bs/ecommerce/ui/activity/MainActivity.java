@@ -80,6 +80,7 @@ import com.bs.ecommerce.model.AdvantageData;
 import com.bs.ecommerce.model.AdvantageResponse;
 import com.bs.ecommerce.model.AppStart;
 import com.bs.ecommerce.model.AppStartRequest;
+import com.bs.ecommerce.model.AppTheme;
 import com.bs.ecommerce.model.CardInfo;
 import com.bs.ecommerce.model.Category;
 import com.bs.ecommerce.model.Country;
@@ -248,6 +249,8 @@ public class MainActivity extends BaseMainActivity
     public boolean addingFirstCard = false;
     public boolean tccEnabled = false;
     public boolean benefitsEnabled = false;
+    /** The last theme reply's data, which applyTheme applies. */
+    public AppTheme appTheme;
     /**
      * Counts back presses on the card form during registration; a press after the first one exits.
      */
@@ -843,6 +846,9 @@ public class MainActivity extends BaseMainActivity
         fragment.setArguments(bundle);
 
         replaceFragment(fragment, "libraries");
+        // Settings' view, gone with the swap, has put back its parent's title
+        getSupportFragmentManager().executePendingTransactions();
+        setToolbarTitleRes(R.string.software_licenses);
     }
 
     @Override
@@ -1824,6 +1830,7 @@ public class MainActivity extends BaseMainActivity
         tccEnabled = data.getSettings().isTccEnabled();
         benefitsEnabled = data.getSettings().isBenefitsMobileEnabled();
         prefs.putBoolean("isTccEnabled", tccEnabled);
+        AppInfo.tccEnabled = tccEnabled;
         prefs.putBoolean("isBenefitsEnabled", benefitsEnabled);
         if (tccEnabled) {
             prefs.sharedPreferences.edit().putString("tccMobileUrl", data.getSettings().getTccMobileUrl()).apply();
@@ -1986,6 +1993,7 @@ public class MainActivity extends BaseMainActivity
             if (!prefs.getBoolean("tokenSent", Boolean.FALSE)) {
                 prefs.putBoolean("tokenSent", Boolean.TRUE);
             }
+            appTheme = response.getData();
             applyTheme();
             subscribeCountryTopic(AppInfo.countryCode);
         }
@@ -2824,11 +2832,14 @@ public class MainActivity extends BaseMainActivity
     }
 
     /**
-     * The theme reply carries only the app name, which nothing shows, so there is nothing to apply.
-     * It runs on a background thread and must not touch views.
+     * The theme reply carries only the app name, which Settings shows (AppInfo.displayName) when
+     * it is a text. It runs on a background thread and must not touch views.
      */
     public void applyTheme()
     {
+        if (appTheme != null && appTheme.getAppName() instanceof String) {
+            AppInfo.displayName = (String) appTheme.getAppName();
+        }
     }
 
     /**
