@@ -8,10 +8,12 @@ import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
- * Posts a reply's body on the EventBus; a failed call is posted as a FailureMessage.
+ * Posts a reply's body on the EventBus; a failed call, or a reply the server marks as failed, is posted as a
+ * FailureMessage.
  */
 public class ApiCallback<T> implements Callback<T> {
 
@@ -23,7 +25,9 @@ public class ApiCallback<T> implements Callback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        if (response.body() != null) {
+        if (!response.isSuccessful()) {
+            EventBus.getDefault().post(new FailureMessage(new HttpException(response), FailureMessage.DEFINED_SERVER_ERROR));
+        } else if (response.body() != null) {
             EventBus.getDefault().post(response.body());
         }
     }

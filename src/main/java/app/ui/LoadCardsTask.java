@@ -6,7 +6,9 @@ import listeners.ErrorListener;
 
 /**
  * The error screen's retry: waits the policy's delay, then reloads while tries are left, and
- * once they are used up asks the host to show the Reload button.
+ * once they are used up asks the host to show the Reload button. A task started before its screen was created
+ * (a second error report right after the first) has no policy yet and cancels itself: the screen starts its
+ * own task once its view exists.
  */
 public class LoadCardsTask extends AsyncTask<Void, Void, Boolean> {
 
@@ -21,6 +23,10 @@ public class LoadCardsTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... voids) {
+        if (policy == null) {
+            cancel(false);
+            return false;
+        }
         try {
             Thread.sleep(policy.delayMs);
         } catch (InterruptedException e) {
