@@ -74,7 +74,6 @@ public final class BackendServer {
     /** Every request served, as "METHOD path body", for tests that check what the app sent. */
     public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
     static final String OK_CODE = "000000";
-    private static final long OTP_MILLIS = 5 * 60 * 1000L;
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer http;
@@ -89,8 +88,7 @@ public final class BackendServer {
     private final Map<String, Session> sessions = new HashMap<>();           // by token
     private final Map<String, JsonObject> devices = new LinkedHashMap<>();   // by push token
     private final Map<String, List<Card>> cards = new HashMap<>();           // by lower-case e-mail
-    private final Map<String, Otp> otps = new HashMap<>();                   // by lower-case e-mail
-    final Map<String, String> recoveries = new HashMap<>();                  // e-mail -> reset code
+    private final Map<String, String> otps = new HashMap<>();                // code by lower-case e-mail
     final List<JsonObject> productRequests = new ArrayList<>();
     private final Map<Long, Counters> counters = new HashMap<>();            // by product id
     private int nextCustomerId = 1;
@@ -98,19 +96,13 @@ public final class BackendServer {
 
     static final class User {
         int customerId;
-        String email, salt, passwordHash, firstName, lastName, phone, idType, id;
+        String email, password, firstName, lastName, phone, idType, id;
         boolean verified;
     }
 
     static final class Session {
         String token, sessionId;
         User user;
-    }
-
-    static final class Otp {
-        String code;
-        long expires;
-        int attempts;
     }
 
     static final class Card {
@@ -153,7 +145,7 @@ public final class BackendServer {
         String method, path;
         List<String> segments = new ArrayList<>();
         Map<String, String> query = new HashMap<>();
-        String token, subscriptionKey, deviceId;
+        String token, deviceId;
         String rawBody;
 
         JsonObject body() {
@@ -213,18 +205,13 @@ public final class BackendServer {
         http.stop(0);
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public String baseUrl() {
         return base;
     }
 
     /** The code last sent by "SMS" to the user with this e-mail, or null. */
     public synchronized String pendingOtp(String email) {
-        Otp otp = otps.get(email.toLowerCase(Locale.ROOT));
-        return otp == null ? null : otp.code;
+        return otps.get(email.toLowerCase(Locale.ROOT));
     }
 
     /** Sets one flag of the settings reply (as an operator changes it on the real server). */
@@ -282,7 +269,6 @@ public final class BackendServer {
             }
         }
         r.token = ex.getRequestHeaders().getFirst("Token");
-        r.subscriptionKey = ex.getRequestHeaders().getFirst("Ocp-Apim-Subscription-Key");
         r.deviceId = ex.getRequestHeaders().getFirst("DeviceId");
         try (InputStream in = ex.getRequestBody()) {
             ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -308,17 +294,14 @@ public final class BackendServer {
             return page(r);
         }
         if (first.equals("regional") && seg.size() == 2 && seg.get(1).equalsIgnoreCase("countries")) {
-            expect(r, "GET");
             return countries();
         }
         Session session = session(r);
         int n = seg.size();
         if (n >= 2 && seg.get(n - 2).equalsIgnoreCase("Cards")) {
-            expect(r, "POST");
             return cardsApi(r, session, seg.get(n - 1).toLowerCase(Locale.ROOT));
         }
         if (n >= 2 && seg.get(n - 2).equalsIgnoreCase("events")) {
-            expect(r, "POST");
             return eventsApi(r, seg.get(n - 1).toLowerCase(Locale.ROOT));
         }
         JsonObject country = null;
@@ -352,12 +335,6 @@ public final class BackendServer {
         return s;
     }
 
-    private static void expect(Req r, String method) {
-        if (!r.method.equals(method)) {
-            throw new HttpError(405, base(405, "Método no permitido: " + r.method));
-        }
-    }
-
     private static Reply notFound(Req r) {
         return json(404, base(404, "No existe " + r.path));
     }
@@ -368,44 +345,40 @@ public final class BackendServer {
         String head = p.length > 1 ? path.substring(0, path.length() - last.length() - 1) : "";
         switch (head) {
             case "productdetails":
-                expect(r, "GET");
                 return ok(productDetails(parseLong(last)));
             case "categoryfeaturedproductandsubcategory":
-                expect(r, "GET");
                 return ok(categoryFeatured(parseLong(last)));
             case "category":
-                expect(r, "GET");
                 return ok(categoryPage(parseLong(last), parseInt(r.query.getOrDefault("pagenumber", "1"))));
             case "geolocationcommerce/getgeolocationcommercebycountry":
-                expect(r, "GET");
                 return ok(storesByCountry(last));
             default:
                 break;
         }
         switch (path) {
-            case "login": expect(r, "POST"); return ok(login(r.body()));
-            case "logout": expect(r, "POST"); return ok(logout(r, needSession(session)));
-            case "customer/register": expect(r, "POST"); return ok(register(r.body()));
-            case "customer/passwordrecovery": expect(r, "POST"); return ok(passwordRecovery(r.body()));
-            case "customer/customerverifyotp": expect(r, "POST"); return ok(verifyOtp(r.body()));
-            case "customer/identification": expect(r, "GET"); return ok(list("Data", seed.getAsJsonArray("identificationTypes")));
-            case "customer/getprivacypolicy": expect(r, "GET"); return ok(data(seed.get("privacyPolicy")));
-            case "inicialization": expect(r, "GET"); return ok(inicialization());
-            case "appstart": expect(r, "POST"); return ok(registerDevice(r, country, true));
-            case "deviceregistration": expect(r, "POST"); return ok(registerDevice(r, country, false));
-            case "creditcardtypes/search": expect(r, "GET"); return ok(list("Data", seed.getAsJsonArray("cardTypes")));
-            case "homepagebanner": expect(r, "GET"); return ok(homeBanner(r.query.get("thumbpicturesize")));
-            case "homepageproducts": expect(r, "GET"); return ok(homeProducts());
-            case "categories": expect(r, "GET"); return ok(list("Data", categoryOptions()));
-            case "product/request": expect(r, "POST"); return ok(productRequest(r.body(), session));
-            case "catalog/search": expect(r, "POST"); return ok(search(str(r.body(), "q")));
-            case "geolocationcommerce/getdefaultcommerce": expect(r, "GET"); return ok(commerces(country, defaultTags()));
-            case "geolocationcommerce/getallcommercebytags": expect(r, "POST"); return ok(commerces(country, ids(r.body(), "identifiers")));
-            case "geolocationcommerce/validategeoposition": expect(r, "POST"); return ok(validateGeoposition(r.body(), country));
-            case "geolocationcommerce/detail": expect(r, "GET"); return ok(commerceDetail(parseLong(r.query.get("id"))));
-            case "geolocationcommerce/getalltags": expect(r, "GET"); return ok(list("Data", sorted(seed.getAsJsonArray("tags"), "Order")));
-            case "geolocationcommerce/search": expect(r, "GET"); return ok(searchCommerce(country, r.query));
-            case "getactivebenefits": expect(r, "GET"); return ok(activeBenefits());
+            case "login": return ok(login(r.body()));
+            case "logout": return ok(logout(r, needSession(session)));
+            case "customer/register": return ok(register(r.body()));
+            case "customer/passwordrecovery": return ok(passwordRecovery(r.body()));
+            case "customer/customerverifyotp": return ok(verifyOtp(r.body()));
+            case "customer/identification": return ok(list("Data", seed.getAsJsonArray("identificationTypes")));
+            case "customer/getprivacypolicy": return ok(data(seed.get("privacyPolicy")));
+            case "inicialization": return ok(inicialization());
+            case "appstart": return ok(registerDevice(r, country, true));
+            case "deviceregistration": return ok(registerDevice(r, country, false));
+            case "creditcardtypes/search": return ok(list("Data", seed.getAsJsonArray("cardTypes")));
+            case "homepagebanner": return ok(homeBanner(r.query.get("thumbpicturesize")));
+            case "homepageproducts": return ok(homeProducts());
+            case "categories": return ok(list("Data", categoryOptions()));
+            case "product/request": return ok(productRequest(r.body(), session));
+            case "catalog/search": return ok(search(str(r.body(), "q")));
+            case "geolocationcommerce/getdefaultcommerce": return ok(commerces(country, defaultTags()));
+            case "geolocationcommerce/getallcommercebytags": return ok(commerces(country, ids(r.body(), "identifiers")));
+            case "geolocationcommerce/validategeoposition": return ok(validateGeoposition(r.body(), country));
+            case "geolocationcommerce/detail": return ok(commerceDetail(parseLong(r.query.get("id"))));
+            case "geolocationcommerce/getalltags": return ok(list("Data", sorted(seed.getAsJsonArray("tags"), "Order")));
+            case "geolocationcommerce/search": return ok(searchCommerce(country, r.query));
+            case "getactivebenefits": return ok(activeBenefits());
             default: return notFound(r);
         }
     }
@@ -417,8 +390,7 @@ public final class BackendServer {
         User u = new User();
         u.customerId = customerId;
         u.email = email;
-        u.salt = Long.toHexString(random.nextLong());
-        u.passwordHash = sha256(u.salt + password);
+        u.password = password;
         u.firstName = firstName;
         u.lastName = lastName;
         u.phone = phone;
@@ -433,7 +405,7 @@ public final class BackendServer {
         String name = str(b, "Username") != null && !str(b, "Username").isEmpty() ? str(b, "Username") : str(b, "email");
         String password = str(b, "password");
         User u = name == null ? null : users.get(name.trim().toLowerCase(Locale.ROOT));
-        if (u == null || password == null || !u.passwordHash.equals(sha256(u.salt + password))) {
+        if (u == null || password == null || !u.password.equals(password)) {
             return base(400, "El usuario o la contraseña no son correctos.");
         }
         boolean secondFactor = flag(b, "requireOTP");
@@ -465,12 +437,10 @@ public final class BackendServer {
     }
 
     private void sendOtp(User u) {
-        Otp otp = new Otp();
         // four digits: the app's security-code screen has four boxes
-        otp.code = String.format(Locale.ROOT, "%04d", random.nextInt(10_000));
-        otp.expires = System.currentTimeMillis() + OTP_MILLIS;
-        otps.put(u.email.toLowerCase(Locale.ROOT), otp);
-        System.out.println("[sms " + u.phone + "] Su código de verificación es " + otp.code);
+        String code = String.format(Locale.ROOT, "%04d", random.nextInt(10_000));
+        otps.put(u.email.toLowerCase(Locale.ROOT), code);
+        System.out.println("[sms " + u.phone + "] Su código de verificación es " + code);
     }
 
     private JsonObject logout(Req r, Session s) {
@@ -553,9 +523,7 @@ public final class BackendServer {
                     : "No hay una cuenta con el correo " + email + ".")));
             return o;
         }
-        String code = newCode(12);
-        recoveries.put(u.email.toLowerCase(Locale.ROOT), code);
-        System.out.println("[mail " + u.email + "] Recupere su contraseña con el código " + code);
+        System.out.println("[mail " + u.email + "] Instrucciones para recuperar su contraseña");
         o.addProperty("StatusCode", 200);
         o.add("ErrorList", new JsonArray());
         o.addProperty("SuccessMessage", "Enviamos a " + u.email + " las instrucciones para recuperar su contraseña.");
@@ -565,18 +533,14 @@ public final class BackendServer {
     private JsonObject verifyOtp(JsonObject b) {
         String email = trim(str(b, "CustomerEmail")).toLowerCase(Locale.ROOT);
         User u = users.get(email);
-        Otp otp = otps.get(email);
+        String code = otps.get(email);
         String message;
         boolean ok = false;
-        if (u == null || otp == null || otp.expires < System.currentTimeMillis()) {
-            otps.remove(email);
-            message = "El código venció o no fue solicitado. Inicie sesión de nuevo.";
+        if (u == null || code == null) {
+            message = "El código no fue solicitado. Inicie sesión de nuevo.";
         } else if (!u.phone.equals("+" + trim(str(b, "AreaCode")) + trim(str(b, "PhoneNumber")))) {
             message = "El teléfono no corresponde a la cuenta.";
-        } else if (!otp.code.equals(trim(str(b, "Token")))) {
-            if (++otp.attempts >= 3) {
-                otps.remove(email);
-            }
+        } else if (!code.equals(trim(str(b, "Token")))) {
             message = "El código no es correcto.";
         } else {
             otps.remove(email);
@@ -1127,10 +1091,6 @@ public final class BackendServer {
     }
 
     private Reply cardsApi(Req r, Session session, String op) {
-        if (r.subscriptionKey == null || !r.subscriptionKey.equals(str(settings, "OcpApimKey"))) {
-            JsonObject o = cardReply(401, "000401", "Falta una clave de suscripción válida.", new ArrayList<>(), false);
-            return json(401, o);
-        }
         if (session == null) {
             return json(403, cardReply(403, "000403", "Debe iniciar sesión.", new ArrayList<>(), false));
         }

@@ -6,13 +6,9 @@ import android.content.Context;
 
 public class ContextComponent {
 
-    private final Context context;
+    public final Context context;
 
     public ContextComponent(Context context) {
         this.context = context;
-    }
-
-    public Context a() {
-        return context;
     }
 }

@@ -8,8 +8,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
- * Resumes an immediate update that is already in progress when the activity comes back (the app's
- * part of a first-commit class merged with datatransport internals, which are not kept).
+ * Resumes an immediate update that is already in progress when the activity comes back.
  */
 public final class AppUpdateResumeListener implements OnSuccessListener<AppUpdateInfo> {
     public final Activity activity;

@@ -10,8 +10,7 @@ import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
  * Starts an immediate update (request code 1992) when the Play Store reports one available and
- * allows it (the app's part of a first-commit class merged with a Remote Config internal, which is
- * not kept).
+ * allows it.
  */
 public final class AppUpdateStartListener implements OnSuccessListener<AppUpdateInfo> {
     public final Activity activity;

@@ -1,8 +1,5 @@
 package config;
 
-import android.content.Context;
-import android.provider.Settings;
-
 import java.util.Locale;
 
 /**
@@ -47,10 +44,6 @@ public class AppInfo {
 
     public static String getCustomerId() {
         return countryCode;
-    }
-
-    public static String getDeviceId(Context context) {
-        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     public static String getLanguage() {

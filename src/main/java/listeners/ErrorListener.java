@@ -1,9 +1,17 @@
 package listeners;
 
 public interface ErrorListener {
-    void reload();
+    void reloadApp();
 
-    void onReload();
+    /** The error screen's reload button. */
+    default void reload() {
+        reloadApp();
+    }
+
+    /** The reload screen's button and its timed retry. */
+    default void onReload() {
+        reloadApp();
+    }
 
     void showErrorReload();
 }

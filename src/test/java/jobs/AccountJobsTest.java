@@ -26,8 +26,11 @@ import androidx.fragment.app.DialogFragment;
 
 import com.bs.ecommerce.service.LocationService;
 import com.bs.ecommerce.ui.activity.MainActivity;
+import com.bs.ecommerce.ui.fragment.CustomerCardAddEditFragment;
+import com.bs.ecommerce.ui.fragment.CustomerCardsFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textfield.TextInputLayout;
 import com.pfcti.clubpromerica.R;
 
 import org.junit.After;
@@ -213,6 +216,32 @@ public class AccountJobsTest {
         enterCode(main, until("the code sent", () -> driver.server.pendingOtp("sofia@example.com")));
         until("the first-card form", () -> main.getSupportFragmentManager().findFragmentByTag("customer_card_add_edit_frag"));
         assertFalse(AppInfo.authToken.isEmpty());
+        // the first card, then the registration's card list, whose skip leads home
+        CustomerCardAddEditFragment form = until("the form's fields", () -> main.cardAddEditFragment.getView() != null ? main.cardAddEditFragment : null);
+        assertTrue(form.tvSkipAddCard.isShown());
+        form.etCardNumber.setText("4000056655665556");
+        form.etCardHolderName.setText("Sofía Rojas");
+        CardsJobsTest.pickExpiry(form, 1);
+        click(form.btConfirmCard);
+        CustomerCardsFragment cards = until("the registration list", () -> main.customerCardsFragment != null
+                && main.customerCardsFragment.fromRegister && main.customerCardsFragment.cardAdapter != null ? main.customerCardsFragment : null);
+        assertEquals(main.getString(R.string.add_another_card), cards.fabAddCardStart.getText().toString());
+        click(cards.tvSkip);
+        until("home", () -> main.bnMenu.getSelectedItemId() == R.id.im_home && shown(main, R.id.rv_card_list) == null);
+    }
+
+    @Test
+    public void theLoginFormRefusesAMalformedEmailAndAnEmptyPassword() throws Exception {
+        MainActivity main = driver.home();
+        more(main);
+        click(until("the log-in entry", () -> shown(main, R.id.cv_travelLogIn)));
+        type(main, R.id.et_email, "ana.example.com");
+        type(main, R.id.et_password, "");
+        click(main.findViewById(R.id.btn_login));
+        assertEquals(main.getString(R.string.invalid_login_email), String.valueOf(((TextInputLayout) main.findViewById(R.id.til_email)).getError()));
+        assertEquals(main.getString(R.string.invalid_login_empty_pass), String.valueOf(((TextInputLayout) main.findViewById(R.id.til_password)).getError()));
+        Thread.sleep(300);
+        assertEquals(0, driver.served("/login "));
     }
 
     @Test

@@ -49,17 +49,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
-import app.ui.CardSwipeCallback;
 import cards.pay.paycardsrecognizer.sdk.Card;
 import cards.pay.paycardsrecognizer.sdk.ui.ScanCardActivity;
 import start.AppDriver;
 
-/** Cards, card form and scan, SINPE, benefits and TCC, and the web pages, from the started app (issue 11). */
+/** Cards, card form and scan, SINPE, benefits and TCC, and the web pages, from the started app. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class CardsJobsTest {
@@ -87,7 +88,7 @@ public class CardsJobsTest {
         assertEquals("1111", f.cards.get(0).getLast4digits());
         assertTrue(f.cards.get(0).isDefaultCard());
 
-        swipe(f, 1, ItemTouchHelper.RIGHT);
+        swipe(f.cardList, 1, ItemTouchHelper.RIGHT);
         assertEquals("4444", f.cards.get(0).getLast4digits());
         assertTrue(f.cards.get(0).isDefaultCard() && !f.cards.get(1).isDefaultCard());
         until("the server to take the new default", () -> sent("SetCustomerDefaultCard"));
@@ -162,31 +163,10 @@ public class CardsJobsTest {
     }
 
     @Test
-    public void registrationListSkipsToHome() throws Exception {
-        main = driver.loggedIn();
-        main.openCardsOnStart(); // what a new account's login opens
-        CustomerCardAddEditFragment form = until("the first card form", () -> main.cardAddEditFragment.getView() != null ? main.cardAddEditFragment : null);
-        assertEquals(View.VISIBLE, form.tvSkipAddCard.getVisibility());
-        form.etCardNumber.setText("4000056655665556");
-        form.etCardHolderName.setText("Ana Mora");
-        pickExpiry(form, 1);
-        click(form.btConfirmCard);
-        until("the registration list", () -> main.customerCardsFragment != null && main.customerCardsFragment.fromRegister
-                && main.customerCardsFragment.cardAdapter != null && main.customerCardsFragment.cards.size() == 3);
-        CustomerCardsFragment f = main.customerCardsFragment;
-        assertEquals(main.getString(R.string.add_another_card), f.fabAddCardStart.getText().toString());
-        click(f.tvSkip);
-        until("home", () -> main.bnMenu.getSelectedItemId() == R.id.im_home && shown(main, R.id.rv_card_list) == null);
-    }
-
-    @Test
     public void sinpeContactFillsTheNameAndTheLastEightDigits() throws Exception {
         Robolectric.setupContentProvider(Contacts.class, "com.android.contacts");
         shadowOf(driver.app).grantPermissions(Manifest.permission.READ_CONTACTS);
-        main = driver.loggedIn();
-        click(main.findViewById(R.id.im_more));
-        click(until("the SINPE entry", () -> shown(main, R.id.cv_sinpe)));
-        SinpeFragment sinpe = until("SINPE", () -> (SinpeFragment) main.getSupportFragmentManager().findFragmentByTag("sinpe"));
+        SinpeFragment sinpe = openSinpe();
         click(sinpe.requireView().findViewById(R.id.btn_go_contacts));
         Intent pick = until("the contact picker", () -> shadowOf(main).getNextStartedActivityForResult()).intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -297,11 +277,11 @@ public class CardsJobsTest {
     // ------------------------------------------------------------------ rules
 
     @Test
-    public void undoingADeletePutsTheCardBackAndTellsTheServerNothing() throws Exception {
+    public void anUndoneDeleteTellsTheServerNothingAndOneNotUndoneReachesIt() throws Exception {
         main = driver.loggedIn();
         openCards(2);
         CustomerCardsFragment f = main.customerCardsFragment;
-        swipe(f, 0, ItemTouchHelper.LEFT);
+        swipe(f.cardList, 0, ItemTouchHelper.LEFT);
         assertEquals(1, f.cards.size());
         assertTrue("the next card became the default", f.cards.get(0).isDefaultCard());
         click(until("the undo action", () -> shown(main, com.google.android.material.R.id.snackbar_action)));
@@ -310,6 +290,14 @@ public class CardsJobsTest {
         assertFalse(f.cards.get(1).isDefaultCard());
         assertTrue(f.swipeEnabled);
         assertFalse(sent("UnsubscribeCard"));
+
+        swipe(f.cardList, 0, ItemTouchHelper.LEFT); // this time the snackbar is left to end
+        until("the snackbar to time out and the delete sent", () -> sent("UnsubscribeCard"));
+        until("the next card made the default", () -> sent("SetCustomerDefaultCard"));
+        assertTrue(f.fabAddCard.isOrWillBeShown());
+        reopenCards(1);
+        assertEquals("4444", main.customerCardsFragment.cards.get(0).getLast4digits());
+        assertTrue(main.customerCardsFragment.cards.get(0).isDefaultCard());
     }
 
     @Test
@@ -353,7 +341,23 @@ public class CardsJobsTest {
         assertFalse(sent("InsertCard"));
     }
 
+    @Test
+    public void sinpeRefusesANumberThatIsNotEightDigits() throws Exception {
+        SinpeFragment sinpe = openSinpe();
+        sinpe.etPhoneTo.setText("8888-12");
+        click(sinpe.requireView().findViewById(R.id.btn_generate_sms));
+        assertEquals(main.getString(R.string.sinpe_invalid_phone_number), String.valueOf(sinpe.tilPhoneTo.getError()));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
     // ------------------------------------------------------------------ steps
+
+    private SinpeFragment openSinpe() throws Exception {
+        main = driver.loggedIn();
+        click(main.findViewById(R.id.im_more));
+        click(until("the SINPE entry", () -> shown(main, R.id.cv_sinpe)));
+        return until("SINPE", () -> (SinpeFragment) main.getSupportFragmentManager().findFragmentByTag("sinpe"));
+    }
 
     private RecyclerView openCards(int count) throws Exception {
         click(main.findViewById(R.id.im_more));
@@ -371,13 +375,25 @@ public class CardsJobsTest {
         return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == count && rv.getChildCount() > 0 ? rv : null;
     }
 
-    /** What ItemTouchHelper calls once a row is swiped off in that direction. */
-    private static void swipe(CustomerCardsFragment f, int position, int direction) {
-        new CardSwipeCallback(f, 3, 12).onSwiped(f.cardList.findViewHolderForAdapterPosition(position), direction);
+    /** A finger drawn across the row from one side of the list to the other, then the list left to settle. */
+    private static void swipe(RecyclerView list, int position, int direction) {
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        float y = row.getTop() + row.getHeight() / 2f;
+        float from = list.getWidth() * (direction == ItemTouchHelper.RIGHT ? 0.1f : 0.9f);
+        float to = list.getWidth() * (direction == ItemTouchHelper.RIGHT ? 0.9f : 0.1f);
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    from + (to - from) * step / 10, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** The picker's month (1-12) two years ahead, confirmed. */
-    private static void pickExpiry(CustomerCardAddEditFragment form, int month) {
+    static void pickExpiry(CustomerCardAddEditFragment form, int month) {
         click(form.etCardExpDate);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(Calendar.getInstance().get(Calendar.YEAR) + 2, month - 1, 1);
@@ -397,12 +413,19 @@ public class CardsJobsTest {
         });
     }
 
-    /** The device's contacts: one person with a foreign-format number. */
+    /** The device's contacts, two people with foreign-format numbers: a contact's URI or a phone query names one by its id. */
     public static class Contacts extends ContentProvider {
+        private static final String[][] PEOPLE = {{"6", "Luis Vega", "+506 8811-2233"}, {"7", "Marta Solís", "+506 8877-6655"}};
+
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            String id = uri.getPath().startsWith("/data/phones") ? args[0] : uri.getLastPathSegment();
             MatrixCursor c = new MatrixCursor(new String[]{"display_name", "_id", "data1"});
-            c.addRow(new Object[]{"Marta Solís", "7", "+506 8877-6655"});
+            for (String[] person : PEOPLE) {
+                if (person[0].equals(id)) {
+                    c.addRow(new Object[]{person[1], person[0], person[2]});
+                }
+            }
             return c;
         }
         @Override public String getType(Uri uri) { return null; }

@@ -48,7 +48,7 @@ public class AuthInterceptor implements Interceptor {
             }
         }
 
-        newRequestBuilder.addHeader("Content-Type", "application/json").addHeader("DeviceId", AppInfo.getDeviceId(this.urlUtil.context));
+        newRequestBuilder.addHeader("Content-Type", "application/json").addHeader("DeviceId", LocationJobUtils.getAndroidId(this.urlUtil.context));
 
         // The NST token is created once and reused until something clears it.
         if(AppInfo.nstToken.isEmpty()) {
@@ -84,7 +84,7 @@ public class AuthInterceptor implements Interceptor {
                 }
             }
 
-            newRequestBuilder.addHeader("Content-Type", "application/json").addHeader("DeviceId", AppInfo.getDeviceId(this.urlUtil.context));
+            newRequestBuilder.addHeader("Content-Type", "application/json").addHeader("DeviceId", LocationJobUtils.getAndroidId(this.urlUtil.context));
 
             if(AppInfo.nstToken.isEmpty()) {
                 AppInfo.nstToken = LocationJobUtils.createAuthToken();

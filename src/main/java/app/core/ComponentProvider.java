@@ -34,12 +34,12 @@ public class ComponentProvider implements Provider, ValueSupplier, SuccessContin
     /**
      * cancel(false) does not interrupt a running task; it only stops one that has not started.
      */
-    @Override // tasks.CompletionListener
+    @Override // OnCompleteListener
     public void onComplete(Task task) {
         ((ScheduledFuture) this.target).cancel(false);
     }
 
-    @Override // tasks.ResultContinuation
+    @Override // SuccessContinuation
     public Task then(Object obj) {
         String str = (String) this.target;
         FirebaseMessaging subscriber = (FirebaseMessaging) obj;
@@ -49,7 +49,7 @@ public class ComponentProvider implements Provider, ValueSupplier, SuccessContin
         return task;
     }
 
-    @Override // inject.InstanceProvider
+    @Override // javax.inject.Provider
     public Object get() {
         switch (this.kind) {
             // The ApiUrlUtil is only checked for null; the built object does not depend on it.

@@ -1,23 +1,14 @@
 package app.core;
 
-import android.content.Context;
-
 import app.location.LiveDataCallAdapterFactory;
 
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
-
-import playcore.c0_2;
-import playcore.e0_2;
-import playcore.f0_2;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -27,9 +18,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * One instance serves two provider interfaces, and the three fields change type between them:
- * get() casts them to URL settings, a Gson provider and a client provider, while zza() casts all
- * three to f0_2.
+ * Builds the app's Retrofit from the URL settings, a Gson provider and a client provider.
  */
 public final class RetrofitProvider implements Provider {
     public final Object gsonProvider;
@@ -66,19 +55,14 @@ public final class RetrofitProvider implements Provider {
         }
         Objects.requireNonNull(client, "client == null");
         builder.client(client).baseUrl(url);
-        // LiveDataCallAdapterFactory stays ahead of the defaults. When platform.a is true, two
-        // defaults follow it, otherwise only ze.g_2.
+        // LiveDataCallAdapterFactory stays ahead of Retrofit's own defaults.
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
         for (Object factory : adapterFactories) {
             builder.addCallAdapterFactory((CallAdapter.Factory) factory);
         }
-        // Capacity is the added factories, plus the leading built-in one, plus one when platform.a
-        // is true. With one Gson factory on such a platform, that is 3.
         ArrayList converters = new ArrayList<>(converterFactories.size());
         converters.addAll(converterFactories);
         for (Object factory : converters) builder.addConverterFactory((Converter.Factory) factory);
-        // Both lists are wrapped read-only, so later changes to the local lists cannot reach the
-        // built object.
         return builder.build();
     }
 }

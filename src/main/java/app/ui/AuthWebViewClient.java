@@ -9,30 +9,30 @@ import com.bs.ecommerce.ui.fragment.TccFragment;
 import listeners.BaseFragmentListener;
 
 /**
- * Web view client of the TCC page: mail and phone links go to other apps, and the progress bar
- * shows while a page loads.
+ * Web view client of the TCC page: mail and phone links go to other apps, and the page's progress
+ * bar shows while a page loads.
  */
 public class AuthWebViewClient extends ExternalLinkWebViewClient {
-    public final TccFragment fragment;
+    public final View progressBar;
 
     public AuthWebViewClient(TccFragment fragment, BaseFragmentListener listener) {
+        this(fragment.pbWvTcc, listener);
+    }
+
+    public AuthWebViewClient(View progressBar, BaseFragmentListener listener) {
         super(listener);
-        this.fragment = fragment;
+        this.progressBar = progressBar;
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        if (fragment.pbWvTcc != null) {
-            fragment.pbWvTcc.setVisibility(View.VISIBLE);
-        }
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        if (fragment.pbWvTcc != null) {
-            fragment.pbWvTcc.setVisibility(View.INVISIBLE);
-        }
+        progressBar.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Huawei Mobile Services' location kit com.huawei.hms.location.LocationRequest (not
-// served by any registry): how often updates are wanted and at what accuracy.
+// served by any registry): how often updates are wanted (the accuracy asked for is taken and not used).
 package com.huawei.hms.location;
 
 public class LocationRequest {
@@ -7,7 +7,6 @@ public class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
 
     private long interval = 3600000L;
-    private int priority = 102;
 
     public LocationRequest setInterval(long interval) {
         this.interval = interval;
@@ -15,15 +14,10 @@ public class LocationRequest {
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 
     public long getInterval() {
         return interval;
-    }
-
-    public int getPriority() {
-        return priority;
     }
 }

@@ -15,10 +15,6 @@ public class LocationResult {
         this.locations = Collections.unmodifiableList(locations);
     }
 
-    public List<Location> getLocations() {
-        return locations;
-    }
-
     public Location getLastLocation() {
         return locations.isEmpty() ? null : locations.get(locations.size() - 1);
     }

@@ -1,8 +1,6 @@
 // Stand-in for firebase-perf's com.google.firebase.perf.config.RemoteConfigManager (not served by any
-// registry here): one instance; a failed config fetch is only logged.
+// registry here): one instance.
 package com.google.firebase.perf.config;
-
-import android.util.Log;
 
 public class RemoteConfigManager {
 
@@ -10,10 +8,5 @@ public class RemoteConfigManager {
 
     public static RemoteConfigManager getInstance() {
         return INSTANCE;
-    }
-
-    /** Called with the fetch failure of {@code manager}'s remote config. */
-    public static void b(RemoteConfigManager manager, Exception exception) {
-        Log.w("RemoteConfigManager", "remote config fetch failed", exception);
     }
 }

@@ -593,8 +593,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     /**
-     * reloadApp, restartSession and refreshSession all return the activity to the main flow before
-     * restarting.
+     * skipLogin and reloadApp both return the activity to the main flow before restarting.
      */
     @Override
     public void skipLogin()
@@ -605,15 +604,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void reload()
-    {
-        mainFlowReady = true;
-        registering = false;
-        restartFlow();
-    }
-
-    @Override
-    public void onReload()
+    public void reloadApp()
     {
         mainFlowReady = true;
         registering = false;
@@ -817,7 +808,7 @@ public class MainActivity extends BaseMainActivity
                 sinpeFragment.etPhoneTo.setFilters(phoneFilters);
             }
             else {
-                // A number rejected by isInvalidPhone clears the whole contact selection and the
+                // A number rejected by validatePhone clears the whole contact selection and the
                 // field.
                 sinpeFragment.contactSelected = false;
                 sinpeFragment.phone = "";
@@ -1206,7 +1197,7 @@ public class MainActivity extends BaseMainActivity
 
     /**
      * Marks which screen takes the next category reply. The banner screen appends the page; the
-     * category screen gets searchPending, which is passed to showCategoryProducts. parentId is
+     * category screen gets searchPending, which is passed to bindResponse. parentId is
      * passed on as the page argument.
      */
     @Override

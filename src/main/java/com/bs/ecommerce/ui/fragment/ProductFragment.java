@@ -63,7 +63,7 @@ import com.daimajia.slider.library.SliderTypes.BaseSliderView;
 import app.ui.BaseFragment;
 import app.ui.ProductPageTransformer;
 
-import utils.DeviceUtils;
+import app.location.LocationJobUtils;
 
 /**
  * Product detail screen with an image slider, name, descriptions, view and like counters, and
@@ -244,7 +244,7 @@ public class ProductFragment extends BaseFragment {
                 if (preferences.sharedPreferences.getBoolean("isLoggedIn", false))
                     customerId = preferences.sharedPreferences.getString("customerId", null);
                 else
-                    customerId = DeviceUtils.getAndroidId(requireContext());
+                    customerId = LocationJobUtils.getAndroidId(requireContext());
 
                 EventViewRequest request = new EventViewRequest(
                         customerId,
@@ -321,7 +321,7 @@ public class ProductFragment extends BaseFragment {
                 if (preferences.sharedPreferences.getBoolean("isLoggedIn", false))
                     customerId = preferences.sharedPreferences.getString("customerId", null);
                 else
-                    customerId = DeviceUtils.getAndroidId(requireContext());
+                    customerId = LocationJobUtils.getAndroidId(requireContext());
 
                 InsertEventRequest request = new InsertEventRequest(
                         customerId,
@@ -398,7 +398,7 @@ public class ProductFragment extends BaseFragment {
         // Like events always use the Android ID, even when logged in, unlike the view and share
         // events.
         InsertEventRequest request = new InsertEventRequest(
-                DeviceUtils.getAndroidId(requireContext()),
+                LocationJobUtils.getAndroidId(requireContext()),
                 product_id,
                 "Android",
                 fragmentTitle,

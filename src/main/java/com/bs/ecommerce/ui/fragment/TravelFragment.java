@@ -94,7 +94,7 @@ public class TravelFragment extends BaseFragment {
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        // exitAction sits in finally, so the tracked action is closed even if
+                        // endEvent sits in finally, so the tracked action is closed even if
                         // reload throws.
                         Analytics.startTimer();
                         try{
