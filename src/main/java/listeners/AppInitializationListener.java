@@ -1,8 +1,8 @@
 package listeners;
 
 /**
- * Host that (re)loads the app settings.
+ * Host that loads the app settings when home starts without them.
  */
 public interface AppInitializationListener {
-    void initializeSettings();
+    void initializeApp();
 }

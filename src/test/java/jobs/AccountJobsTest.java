@@ -26,7 +26,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.bs.ecommerce.service.LocationService;
 import com.bs.ecommerce.ui.activity.MainActivity;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.pfcti.clubpromerica.R;
 
@@ -69,12 +68,8 @@ public class AccountJobsTest {
     }
 
     private static void more(MainActivity main) throws Exception {
-        BottomNavigationView nav = main.findViewById(R.id.bn_menu);
         AppDriver.settle(main);
-        // back home first, whose start asks for the settings again; their reply selects home
-        nav.setSelectedItemId(R.id.im_home);
-        AppDriver.settle(main);
-        nav.setSelectedItemId(R.id.im_more);
+        AppDriver.tab(main, R.id.im_more);
     }
 
     private static void type(MainActivity main, int id, String text) throws Exception {

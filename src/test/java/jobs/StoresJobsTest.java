@@ -43,7 +43,6 @@ import com.bs.ecommerce.ui.fragment.CloseCommerceMapFragment;
 import com.bs.ecommerce.ui.fragment.CloseCommerceResultFragment;
 import com.bs.ecommerce.ui.fragment.CloseCommerceSearchFragment;
 import com.bs.ecommerce.ui.fragment.CloseCommerceTagsFragment;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
 import com.huawei.hms.aaid.HmsInstanceId;
 import com.huawei.hms.maps.model.Marker;
@@ -112,8 +111,7 @@ public class StoresJobsTest {
     }
 
     private static void storesTab(MainActivity main) {
-        BottomNavigationView nav = main.findViewById(R.id.bn_menu);
-        nav.setSelectedItemId(R.id.im_close_stores);
+        AppDriver.tab(main, R.id.im_close_stores);
     }
 
     /** The started app's stores tab, location allowed and the device at the place, once its map shows the markers. */
@@ -259,6 +257,8 @@ public class StoresJobsTest {
         assertTrue(screens.findFragmentByTag("close_commerces").isVisible());
         assertNull(screens.findFragmentByTag("commerce_result"));
         assertNull(screens.findFragmentByTag("commerce_search"));
+        AppDriver.settle(main);
+        map(main, 3);
     }
 
     @Test
@@ -278,6 +278,8 @@ public class StoresJobsTest {
         main.onBackPressed();
         until("the map to ask for the stores of the tags left on", () -> driver.server.requests.contains(
                 "POST /cr/geolocationcommerce/getallcommercebytags {\"identifiers\":[1]}"));
+        AppDriver.settle(main);
+        assertEquals(List.of("Restaurante Cartago", "Soda La Esquina"), names(map(main, 2)));
     }
 
     @Test

@@ -229,10 +229,7 @@ public final class AppDriver {
         }
     }
 
-    /**
-     * Waits until the app has no API call in flight and its replies are handled: home's start asks for the
-     * settings again, and that reply goes back to home, so a screen opened before it would be closed.
-     */
+    /** Waits until the app has no API call in flight and its replies are handled. */
     public static void settle(MainActivity main) throws Exception {
         okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) main.retrofit.callFactory()).dispatcher();
         int[] quiet = {0};
@@ -249,6 +246,11 @@ public final class AppDriver {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
         clickable(v).performClick();
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+    }
+
+    /** Taps the bottom bar's item with that menu id. */
+    public static void tab(MainActivity main, int item) {
+        click(main.bnMenu.findViewById(item));
     }
 
     public static View shown(Activity activity, int id) {

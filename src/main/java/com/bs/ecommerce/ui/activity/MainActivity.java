@@ -645,6 +645,18 @@ public class MainActivity extends BaseMainActivity
         }
     }
 
+    /**
+     * Home calls this on each of its starts; the settings are requested only while none have
+     * arrived, so a later start leaves the screen opened over home in place.
+     */
+    @Override
+    public void initializeApp()
+    {
+        if (appStart == null) {
+            initializeSettings();
+        }
+    }
+
     @Override
     public void skip()
     {

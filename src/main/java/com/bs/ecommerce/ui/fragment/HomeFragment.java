@@ -135,7 +135,7 @@ public class HomeFragment extends BaseFragment {
         super.onStart();
         // This runs on every start, not only the first. It relies on the listener set in onAttach
         // and cleared in onDetach.
-        appInitializationListener.initializeSettings();
+        appInitializationListener.initializeApp();
     }
 
     @Override

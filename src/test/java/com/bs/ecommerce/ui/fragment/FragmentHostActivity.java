@@ -74,7 +74,7 @@ public class FragmentHostActivity extends AppCompatActivity implements BaseFragm
     @Override public void openBannerCategory(int categoryId) { }
     @Override public void onProductClosed() { }
     @Override public void selectProduct(long productId) { selectedProduct = productId; }
-    @Override public void initializeSettings() { calls.add("initializeSettings"); }
+    @Override public void initializeApp() { calls.add("initializeApp"); }
     @Override public void openCardForm(int x, int y, CardInfo cardInfo, boolean isNewCard) { }
     @Override public void loadCards(PaymentMethodRequest request) { loadRequest = request; }
     @Override public void addPaymentMethod(PaymentMethodCreateRequest request) { }

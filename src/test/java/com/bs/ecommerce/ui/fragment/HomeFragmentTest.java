@@ -39,6 +39,6 @@ public class HomeFragmentTest {
         assertEquals("Cafetera", ((TextView) row.findViewById(R.id.tv_productName)).getText().toString());
         row.findViewById(R.id.rl_product).performClick();
         assertEquals(7, host.selectedProduct);
-        assertTrue(host.calls.contains("initializeSettings"));
+        assertTrue(host.calls.contains("initializeApp"));
     }
 }
