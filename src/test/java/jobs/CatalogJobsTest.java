@@ -2,6 +2,7 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.Tricks.InfinitePagerAdapter;
 import com.daimajia.slider.library.Tricks.InfiniteViewPager;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.pfcti.clubpromerica.R;
 
 import org.junit.After;
@@ -37,6 +39,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+
+import java.util.ArrayList;
+import java.util.List;
 
 import config.AppInfo;
 import retrofit2.Call;
@@ -79,7 +84,7 @@ public class CatalogJobsTest {
 
     /** Promotions menu, then the category with the given parent and child names. */
     private void openCategory(String parent, String child) throws Exception {
-        main.bnMenu.setSelectedItemId(R.id.im_promotions);
+        AppDriver.tab(main, R.id.im_promotions);
         click(text(parent));
         AppDriver.settle(main); // as a user waits for the parent's screen before choosing a child
         click(text(child));
@@ -123,14 +128,46 @@ public class CatalogJobsTest {
         }
     }
 
+    /** The names the category grid shows once the app's calls have ended. */
+    private List<String> grid() throws Exception {
+        AppDriver.settle(main);
+        RecyclerView grid = (RecyclerView) shown(main, R.id.rv_products);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            names.add(((TextView) grid.getChildAt(i).findViewById(R.id.tv_cardLastDigits)).getText().toString());
+        }
+        return names;
+    }
+
+    /** The names of the server's first page of the category's products. */
+    private List<String> served(int categoryId) throws Exception {
+        List<String> names = new ArrayList<>();
+        for (JsonElement p : AppDriver.get(String.format(main.getString(R.string.api_url), AppInfo.countryPathCode)
+                + "Category/" + categoryId + "?pagenumber=1").getAsJsonArray("Products")) {
+            names.add(p.getAsJsonObject().get("Name").getAsString());
+        }
+        return names;
+    }
+
     @Test
-    public void promotionsMenuExpandsAParentAndOpensTheCategoryGrid() throws Exception {
-        main.bnMenu.setSelectedItemId(R.id.im_promotions);
-        click(text("Hogar"));
-        click(text("Cocina"));
-        text("Licuadora Zeta");
-        text("Cafetera Eta");
+    public void promotionsMenuFromAnotherTabOpensTheChosenCategorysProducts() throws Exception {
+        AppDriver.tab(main, R.id.im_more);
+        AppDriver.settle(main);
+        AppDriver.tab(main, R.id.im_promotions);
+        AppDriver.settle(main);
+        View menu = until("the promotions menu", () -> shown(main, R.id.eph_promotions_list));
+        // the arrow expands a parent; its sub-category opens that category
+        click(((View) findText(menu, "Hogar").getParent()).findViewById(R.id.iv_toggle));
+        click(until("the sub-category", () -> findText(menu, "Cocina")));
+        assertEquals(served(21), grid());
         assertEquals("Cocina", title());
+        assertNotNull(findText(shown(main, R.id.rv_categories), "Cocina"));
+
+        main.onBackPressed();
+        View shownMenu = until("the promotions menu again", () -> shown(main, R.id.eph_promotions_list));
+        click(until("the category without sub-categories", () -> findText(shownMenu, "Viajes")));
+        assertEquals(served(3), grid());
+        assertEquals("Viajes", title());
     }
 
     @Test

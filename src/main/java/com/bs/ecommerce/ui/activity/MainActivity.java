@@ -255,7 +255,7 @@ public class MainActivity extends BaseMainActivity
 
     /**
      * parentCategoryId is left unchanged while a search is running, so the return-to-parent path
-     * keeps its parent.
+     * keeps its parent. The category's first page of products comes with its sub-categories.
      */
     @Override
     public void selectCategory(int categoryId, int parentCategoryId)
@@ -268,7 +268,7 @@ public class MainActivity extends BaseMainActivity
 
         if (!categoryProductsFragment.searchStarted) categoryProductsFragment.parentCategoryId = parentCategoryId;
 
-        loadCategoryFeatured(categoryId, 0);
+        loadCategoryFeatured(categoryId, 1);
     }
 
     @Override
