@@ -259,7 +259,7 @@ public class MainActivity extends BaseMainActivity
 
     /**
      * parentCategoryId is left unchanged while a search is running, so the return-to-parent path
-     * keeps its parent.
+     * keeps its parent. The category's first page of products comes with its sub-categories.
      */
     @Override
     public void selectCategory(int categoryId, int parentCategoryId)
@@ -272,7 +272,7 @@ public class MainActivity extends BaseMainActivity
 
         if (!categoryProductsFragment.searchStarted) categoryProductsFragment.parentCategoryId = parentCategoryId;
 
-        loadCategoryFeatured(categoryId, 0);
+        loadCategoryFeatured(categoryId, 1);
     }
 
     @Override
@@ -637,6 +637,18 @@ public class MainActivity extends BaseMainActivity
 
         if (!prefs.getBoolean("tokenSent", Boolean.FALSE)) {
             registerPushToken();
+        }
+    }
+
+    /**
+     * Home calls this on each of its starts; the settings are requested only while none have
+     * arrived, so a later start leaves the screen opened over home in place.
+     */
+    @Override
+    public void initializeApp()
+    {
+        if (appStart == null) {
+            initializeSettings();
         }
     }
 
