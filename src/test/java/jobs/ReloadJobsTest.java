@@ -91,7 +91,7 @@ public class ReloadJobsTest {
     @Test
     public void aProductTappedWhileTheServerFailsShowsTheReloadScreenAndReintentarBringsHomeBack() throws Exception {
         MainActivity main = driver.home();
-        int port = driver.server.port();
+        int port = java.net.URI.create(driver.server.baseUrl()).getPort();
         driver.server.stop();
         AtomicInteger settings = new AtomicInteger();
         HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
