@@ -94,6 +94,13 @@ public final class AppDriver {
     public void stop() {
         for (ActivityController<? extends Activity> c : started) {
             try {
+                if (c.get() instanceof MainActivity && !c.get().isDestroyed()) {
+                    settle((MainActivity) c.get()); // replies still on their way would reach the next test's screen
+                }
+            } catch (Exception | AssertionError stillBusy) {
+                // a failed test may leave calls that never end; the activity ends all the same
+            }
+            try {
                 c.pause().stop().destroy();
             } catch (RuntimeException alreadyEnded) {
                 // a finished activity may have gone through these already
@@ -229,12 +236,14 @@ public final class AppDriver {
         }
     }
 
-    /** Waits until the app has no API call in flight and its replies are handled. */
+    /** Waits until the app has no API call in flight or reload pending, and its replies are handled. */
     public static void settle(MainActivity main) throws Exception {
         okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) main.retrofit.callFactory()).dispatcher();
         int[] quiet = {0};
         until("the app's calls to end", () -> {
             boolean idle = calls.runningCallsCount() + calls.queuedCallsCount() == 0
+                    && (main.errorFragment == null || main.errorFragment.task == null
+                        || main.errorFragment.task.getStatus() == android.os.AsyncTask.Status.FINISHED)
                     && shadowOf(android.os.Looper.getMainLooper()).isIdle();
             quiet[0] = idle ? quiet[0] + 1 : 0;
             return quiet[0] >= 3;
