@@ -293,10 +293,10 @@ public class CatalogJobsTest {
     public void aNewSearchCancelsThePreviousCall() throws Exception {
         openCategory("Hogar", "Cocina");
         text("Licuadora Zeta");
-        main.onTextChanged("Lic");
-        Call<CategoryResponseProm> first = main.searchCall;
-        until("the first call under way", first::isExecuted);
-        main.onTextChanged("Caf");
+        type("Lic");
+        Call<CategoryResponseProm> first = until("the first call under way", () -> main.searchCall != null && main.searchCall.isExecuted() ? main.searchCall : null);
+        type("Caf");
+        until("the second call", () -> main.searchCall != null && main.searchCall != first);
         assertTrue(first.isCanceled());
         assertFalse(main.searchCall.isCanceled());
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.AppDriver.click;
+import static start.AppDriver.shown;
 import static start.AppDriver.until;
 
 import android.Manifest;
@@ -318,8 +319,10 @@ public class StoresJobsTest {
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(driver.app, LocationService.class);
         shadowOf(driver.app.getSystemService(ActivityManager.class)).setServices(List.of(running));
-        prefs().putBoolean("allowBackgroundLocation", false);
-        main.onLocationPreferenceChanged();
+        AppDriver.settle(main);
+        AppDriver.tab(main, R.id.im_more);
+        click(until("the settings entry", () -> shown(main, R.id.cv_settings)));
+        click(until("the location switch", () -> shown(main, R.id.swv_allowBackgroundLocationService)));
         Intent stop = shadowOf(driver.app).getNextStartedService();
         assertEquals("stopService", stop.getAction());
         service.withIntent(stop).startCommand(0, 2);
