@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
@@ -91,7 +92,7 @@ public class ReloadJobsTest {
     @Test
     public void aProductTappedWhileTheServerFailsShowsTheReloadScreenAndReintentarBringsHomeBack() throws Exception {
         MainActivity main = driver.home();
-        int port = driver.server.port();
+        int port = new URL(driver.server.baseUrl()).getPort();
         driver.server.stop();
         AtomicInteger settings = new AtomicInteger();
         HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
