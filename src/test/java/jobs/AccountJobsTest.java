@@ -185,9 +185,18 @@ public class AccountJobsTest {
         assertFalse(prefs(main).getBoolean("isLoggedIn", false));
     }
 
-    /** Register from the first-time login: id types, birth date picker, security code, then the first-card form. */
+    /** Register from the first-time login, then the first card; the registration's card list, whose skip leads home. */
     @Test
     public void registerCreatesTheUserLogsInAndOpensTheFirstCardForm() throws Exception {
+        MainActivity main = register(driver);
+        CustomerCardsFragment cards = main.customerCardsFragment;
+        assertEquals(main.getString(R.string.add_another_card), cards.fabAddCardStart.getText().toString());
+        click(cards.tvSkip);
+        until("home", () -> main.bnMenu.getSelectedItemId() == R.id.im_home && shown(main, R.id.rv_card_list) == null);
+    }
+
+    /** Id types, birth date picker, security code, then the first-card form's card, which opens the registration's card list. */
+    static MainActivity register(AppDriver driver) throws Exception {
         MainActivity main = driver.main();
         click(until("the selector", () -> findText(main.getWindow().getDecorView(), "Costa Rica")));
         click(main.findViewById(R.id.bt_confirm_country));
@@ -216,18 +225,15 @@ public class AccountJobsTest {
         enterCode(main, until("the code sent", () -> driver.server.pendingOtp("sofia@example.com")));
         until("the first-card form", () -> main.getSupportFragmentManager().findFragmentByTag("customer_card_add_edit_frag"));
         assertFalse(AppInfo.authToken.isEmpty());
-        // the first card, then the registration's card list, whose skip leads home
         CustomerCardAddEditFragment form = until("the form's fields", () -> main.cardAddEditFragment.getView() != null ? main.cardAddEditFragment : null);
         assertTrue(form.tvSkipAddCard.isShown());
         form.etCardNumber.setText("4000056655665556");
         form.etCardHolderName.setText("Sofía Rojas");
         CardsJobsTest.pickExpiry(form, 1);
         click(form.btConfirmCard);
-        CustomerCardsFragment cards = until("the registration list", () -> main.customerCardsFragment != null
-                && main.customerCardsFragment.fromRegister && main.customerCardsFragment.cardAdapter != null ? main.customerCardsFragment : null);
-        assertEquals(main.getString(R.string.add_another_card), cards.fabAddCardStart.getText().toString());
-        click(cards.tvSkip);
-        until("home", () -> main.bnMenu.getSelectedItemId() == R.id.im_home && shown(main, R.id.rv_card_list) == null);
+        until("the registration list", () -> main.customerCardsFragment != null
+                && main.customerCardsFragment.fromRegister && main.customerCardsFragment.cardAdapter != null);
+        return main;
     }
 
     @Test

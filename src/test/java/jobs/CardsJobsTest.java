@@ -247,23 +247,30 @@ public class CardsJobsTest {
     }
 
     @Test
-    public void travelHandsTheCardRedirectOnAndAnotherPageOfTheAppsSiteEndsTheSession() throws Exception {
+    public void marketAndTravelHandTheCardRedirectOnAndAnotherPageOfTheAppsSiteEndsTheSession() throws Exception {
         main = driver.loggedIn();
-        WebView travel = page(2, R.id.wv_travel);
-        WebViewClient client = shadowOf(travel).getWebViewClient();
-        client.onPageFinished(travel, shadowOf(travel).getLastLoadedUrl());
         String redirect = driver.server.baseUrl() + "/web/cardredirect";
         // the page as a device gives it: the script the client runs in it keeps the page's original URL
         WebView page = new WebView(main) {
             @Override public String getOriginalUrl() { return redirect; }
         };
-        client.onPageFinished(page, redirect);
-        until("the cards list", () -> shownList(2));
-        assertFalse(config.AppInfo.sessionId.isEmpty());
+        WebView web = null;
+        WebViewClient client = null;
+        for (int tab = 2; tab >= 1; tab--) { // the travel page, then the market page
+            if (tab == 1) {
+                click(main.findViewById(R.id.im_home)); // home again
+            }
+            web = page(tab, tab == 2 ? R.id.wv_travel : R.id.wv_market);
+            client = shadowOf(web).getWebViewClient();
+            client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+            client.onPageFinished(page, redirect);
+            until("the cards list", () -> shownList(2));
+            assertFalse(config.AppInfo.sessionId.isEmpty());
+        }
 
         String home = driver.server.baseUrl() + "/web/home";
-        travel.loadUrl(home);
-        client.onPageFinished(travel, home);
+        web.loadUrl(home);
+        client.onPageFinished(web, home);
         assertTrue(config.AppInfo.sessionId.isEmpty());
         until("the logout sent", () -> sent("logout"));
     }
@@ -314,16 +321,31 @@ public class CardsJobsTest {
 
     @Test
     public void atFiveCardsNoAddIsOfferedAndTheRegistrationButtonContinues() throws Exception {
-        main = driver.loggedIn(2);
-        openCards(5);
-        assertFalse(main.customerCardsFragment.fabAddCard.isOrWillBeShown());
-        main.openCustomerCardsList(true); // where a registration's first card leads
-        until("the registration list", () -> main.customerCardsFragment.fromRegister && main.customerCardsFragment.cardAdapter != null);
+        main = AccountJobsTest.register(driver);
+        for (String number : new String[] {"4242424242424242", "5555555555554444", "4012888888881881", "5105105105105100", null}) {
+            AlertDialog added = until("the card's dialog", () -> {
+                AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+                return d.isShowing() && main.getString(R.string.card_created_dialog_title).equals(String.valueOf(shadowOf(d).getTitle())) ? d : null;
+            });
+            click(added.getButton(DialogInterface.BUTTON_POSITIVE));
+            if (number == null) {
+                break;
+            }
+            click(until("the registration list's add button", () -> shown(main, R.id.fab_add_Card_start)));
+            CustomerCardAddEditFragment form = until("the card form", () -> main.cardAddEditFragment.getView() != null ? main.cardAddEditFragment : null);
+            form.etCardNumber.setText(number);
+            form.etCardHolderName.setText("Sofía Rojas");
+            pickExpiry(form, 2);
+            click(form.btConfirmCard);
+        }
+        until("the registration list of five", () -> shownList(5));
         CustomerCardsFragment f = main.customerCardsFragment;
         assertEquals(main.getString(R.string.continue_text), f.fabAddCardStart.getText().toString());
         assertEquals(View.INVISIBLE, f.tvSkip.getVisibility());
         click(f.fabAddCardStart);
         until("home", () -> main.bnMenu.getSelectedItemId() == R.id.im_home && shown(main, R.id.fab_add_Card_start) == null);
+        openCards(5);
+        assertFalse(main.customerCardsFragment.fabAddCard.isOrWillBeShown());
     }
 
     @Test
@@ -368,8 +390,11 @@ public class CardsJobsTest {
         return until("the cards list", () -> shownList(count));
     }
 
+    /** Back to the more screen (the device's back key), whose payment methods entry opens the list again. */
     private void reopenCards(int count) throws Exception {
-        main.openCardList(); // what the more screen's entry calls
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        click(until("the payment methods entry", () -> shown(main, R.id.cv_pay)));
         until("the cards list", () -> shownList(count));
     }
 

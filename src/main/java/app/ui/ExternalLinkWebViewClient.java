@@ -10,7 +10,16 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.fragment.app.Fragment;
+
+import com.pfcti.clubpromerica.R;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import config.AppInfo;
 import listeners.BaseFragmentListener;
+import listeners.MarketListener;
 
 public class ExternalLinkWebViewClient extends WebViewClient {
 
@@ -47,6 +56,35 @@ public class ExternalLinkWebViewClient extends WebViewClient {
         }
 
         return false;
+    }
+
+    /**
+     * For the travel and market pages: on a page of the app's own host, the card redirect page is
+     * handed to marketListener, and any other page clears the stored session and reports it ended.
+     */
+    public static void handleAppSitePage(WebView view, String url, Fragment fragment, MarketListener marketListener) throws MalformedURLException {
+        URL uCurrent = new URL(url);
+        // Matches when the app host contains the loaded page's host. For example, a
+        // page on "example.com" matches the host "shop.example.com".
+        URL uRedirect = new URL("https://" + AppInfo.host);
+        if (uRedirect.getHost().contains(uCurrent.getHost())) {
+            //Check if the card redirect page was loaded
+            if (view.getOriginalUrl().contains(fragment.getString(R.string.card_webView_redirect_page))) {
+                marketListener.onCardRedirect();
+            }
+            //Otherwise clear the stored session
+            else {
+                // After this, loadTravelPage takes the sessionCleared branch. onResume
+                // then reports the session as ended unless fromHome is set or a new
+                // sessionId exists.
+                AppInfo.userToken = "";
+                AppInfo.sessionId = "";
+                AppInfo.sessionCleared = true;
+                if (marketListener != null) {
+                    marketListener.onSessionEnded();
+                }
+            }
+        }
     }
 
     @Override

@@ -23,7 +23,6 @@ import butterknife.Unbinder;
 import com.pfcti.clubpromerica.R;
 
 import java.net.MalformedURLException;
-import java.net.URL;
 
 import config.AppInfo;
 
@@ -156,28 +155,7 @@ public class TravelFragment extends BaseFragment {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 try {
-                    URL uCurrent = new URL(url);
-                    // Matches when the app host contains the loaded page's host. For example, a
-                    // page on "example.com" matches the host "shop.example.com".
-                    URL uRedirect = new URL("https://" + AppInfo.host);
-                    if (uRedirect.getHost().contains(uCurrent.getHost())) {
-                        //Check if the card redirect page was loaded
-                        if (view.getOriginalUrl().contains(getString(R.string.card_webView_redirect_page))) {
-                            marketListener.onCardRedirect();
-                        }
-                        //Otherwise clear the stored session
-                        else {
-                            // After this, loadTravelPage takes the sessionCleared branch. onResume
-                            // then reports the session as ended unless fromHome is set or a new
-                            // sessionId exists.
-                            AppInfo.userToken = "";
-                            AppInfo.sessionId = "";
-                            AppInfo.sessionCleared = true;
-                            if (marketListener != null) {
-                                marketListener.onSessionEnded();
-                            }
-                        }
-                    }
+                    handleAppSitePage(view, url, TravelFragment.this, marketListener);
                 } catch (MalformedURLException e) {
                     //Malformed URLs are ignored
                 } catch (IllegalStateException e) {
