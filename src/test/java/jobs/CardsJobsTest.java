@@ -385,7 +385,8 @@ public class CardsJobsTest {
     }
 
     private RecyclerView openCards(int count) throws Exception {
-        click(main.findViewById(R.id.im_more));
+        AppDriver.settle(main);
+        AppDriver.tab(main, R.id.im_more);
         click(until("the payment methods entry", () -> shown(main, R.id.cv_pay)));
         return until("the cards list", () -> shownList(count));
     }
