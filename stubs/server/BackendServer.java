@@ -999,11 +999,12 @@ public final class BackendServer {
     }
 
     private JsonObject validateGeoposition(JsonObject b, String country) {
-        JsonObject device = devices.get(trim(str(b, "token")));
+        String token = trim(str(b, "token"));
+        JsonObject device = devices.get(token);
         // A position without a push token (none stored on the device) is matched by its device id.
         String deviceId = trim(str(b, "deviceId"));
         for (JsonObject d : devices.values()) {
-            if (trim(str(b, "token")).isEmpty() && !deviceId.isEmpty() && deviceId.equals(str(d, "DeviceId"))) {
+            if (token.isEmpty() && !deviceId.isEmpty() && deviceId.equals(str(d, "DeviceId"))) {
                 device = d;
             }
         }

@@ -110,8 +110,7 @@ public class CardsJobsTest {
         pickExpiry(form, 3);
         click(form.btConfirmCard);
 
-        AlertDialog dialog = until("the result dialog", () -> main.getString(R.string.card_created_dialog_title)
-                .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())) ? ShadowAlertDialog.getLatestAlertDialog() : null);
+        AlertDialog dialog = dialog(R.string.card_created_dialog_title);
         assertEquals(String.format(main.getString(R.string.card_created_dialog_desc), "4242"), shadowOf(dialog).getMessage().toString());
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         until("the form to shrink away", () -> main.getSupportFragmentManager().findFragmentByTag("customer_card_add_edit_frag") == null);
@@ -130,8 +129,7 @@ public class CardsJobsTest {
         form.etCardHolderName.setText("Ana Mora Solís");
         pickExpiry(form, 5);
         click(form.btConfirmCard);
-        AlertDialog dialog = until("the result dialog", () -> main.getString(R.string.card_updated_dialog_title)
-                .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())) ? ShadowAlertDialog.getLatestAlertDialog() : null);
+        AlertDialog dialog = dialog(R.string.card_updated_dialog_title);
         assertTrue(sent("UpdateCard"));
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         until("the form to shrink away", () -> main.getSupportFragmentManager().findFragmentByTag("customer_card_add_edit_frag") == null);
@@ -323,10 +321,7 @@ public class CardsJobsTest {
     public void atFiveCardsNoAddIsOfferedAndTheRegistrationButtonContinues() throws Exception {
         main = AccountJobsTest.register(driver);
         for (String number : new String[] {"4242424242424242", "5555555555554444", "4012888888881881", "5105105105105100", null}) {
-            AlertDialog added = until("the card's dialog", () -> {
-                AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-                return d.isShowing() && main.getString(R.string.card_created_dialog_title).equals(String.valueOf(shadowOf(d).getTitle())) ? d : null;
-            });
+            AlertDialog added = dialog(R.string.card_created_dialog_title);
             click(added.getButton(DialogInterface.BUTTON_POSITIVE));
             if (number == null) {
                 break;
@@ -397,6 +392,14 @@ public class CardsJobsTest {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         click(until("the payment methods entry", () -> shown(main, R.id.cv_pay)));
         until("the cards list", () -> shownList(count));
+    }
+
+    /** The shown alert dialog once it carries that title. */
+    private AlertDialog dialog(int title) throws Exception {
+        return until("the dialog \"" + main.getString(title) + "\"", () -> {
+            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && main.getString(title).equals(String.valueOf(shadowOf(d).getTitle())) ? d : null;
+        });
     }
 
     private RecyclerView shownList(int count) {
