@@ -75,6 +75,17 @@ public class AccountJobsTest {
         AppDriver.tab(main, R.id.im_more);
     }
 
+    /** The register form's id types once the server's have arrived, the first one chosen and its field enabled. */
+    private static Spinner firstIdType(MainActivity main) throws Exception {
+        Spinner types = until("the id types from the server", () -> {
+            Spinner s = (Spinner) shown(main, R.id.sp_id_type);
+            return s != null && s.getAdapter() != null && s.getAdapter().getCount() > 1 ? s : null;
+        });
+        types.setSelection(0);
+        until("the id field for that type", () -> main.findViewById(R.id.et_id).isEnabled());
+        return types;
+    }
+
     private static void type(MainActivity main, int id, String text) throws Exception {
         ((TextView) until("field " + main.getResources().getResourceEntryName(id), () -> shown(main, id))).setText(text);
     }
@@ -196,13 +207,7 @@ public class AccountJobsTest {
         click(until("the selector", () -> findText(main.getWindow().getDecorView(), "Costa Rica")));
         click(main.findViewById(R.id.bt_confirm_country));
         click(until("the first-time login", () -> shown(main, R.id.btn_create_account)));
-        Spinner types = until("the id types from the server", () -> {
-            Spinner s = (Spinner) shown(main, R.id.sp_id_type);
-            return s != null && s.getAdapter() != null && s.getAdapter().getCount() > 1 ? s : null;
-        });
-        assertEquals("Cédula física", types.getAdapter().getItem(0).toString());
-        types.setSelection(0);
-        until("the id field for that type", () -> main.findViewById(R.id.et_id).isEnabled());
+        assertEquals("Cédula física", firstIdType(main).getAdapter().getItem(0).toString());
         type(main, R.id.et_id, "1-5555-6666");
         type(main, R.id.et_fullName, "Sofía");
         type(main, R.id.et_lastName, "Rojas");
@@ -254,12 +259,7 @@ public class AccountJobsTest {
         click(until("create account", () -> shown(main, R.id.btn_create_account)));
         until("the client form", () -> shown(main, R.id.et_tc_last_digits));
         assertNull(shown(main, R.id.et_lastName));
-        Spinner types = until("the id types from the server", () -> {
-            Spinner s = (Spinner) shown(main, R.id.sp_id_type);
-            return s != null && s.getAdapter() != null && s.getAdapter().getCount() > 1 ? s : null;
-        });
-        types.setSelection(0);
-        until("the id field for that type", () -> main.findViewById(R.id.et_id).isEnabled());
+        firstIdType(main);
         type(main, R.id.et_id, "1-5555-7777");
         type(main, R.id.et_fullName, "Pablo");
         type(main, R.id.et_phone, "+50670002222");
