@@ -50,6 +50,7 @@ import com.huawei.hms.maps.model.Marker;
 import com.huawei.hms.push.RemoteMessage;
 import com.pfcti.clubpromerica.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -300,7 +301,7 @@ public class StoresJobsTest {
         assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
         JsonObject settings = AppDriver.get(String.format(driver.app.getString(R.string.api_url), "cr") + "inicialization")
                 .getAsJsonObject("Data").getAsJsonObject("Settings");
-        long interval = settings.get("LocationIntervalMinutes").getAsInt() / 2 * 60 * 1000L;
+        long interval = settings.get("LocationIntervalMinutes").getAsInt() * 60 * 1000L / 2;
         assertEquals(interval, shadowOf(locations).getLegacyLocationRequests(LocationManager.GPS_PROVIDER).get(0).getIntervalMillis());
 
         deviceAt(CARTAGO);
@@ -312,7 +313,7 @@ public class StoresJobsTest {
         JobScheduler jobs = driver.app.getSystemService(JobScheduler.class);
         JobInfo job = jobs.getPendingJob(0);
         assertEquals(new ComponentName(driver.app, LocationJobService.class), job.getService());
-        Robolectric.buildService(LocationJobService.class).create().get().onStartJob(null);
+        assertFalse(Robolectric.buildService(LocationJobService.class).create().get().onStartJob(null));
         assertEquals(LocationService.class.getName(), shadowOf(driver.app).getNextStartedService().getComponent().getClassName());
 
         // The settings switch turned off: the running service is told to stop and no job is left.
@@ -327,6 +328,8 @@ public class StoresJobsTest {
         assertEquals("stopService", stop.getAction());
         service.withIntent(stop).startCommand(0, 2);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(service.get()));
         assertTrue(jobs.getAllPendingJobs().isEmpty());
         new LocationRestarterBroadcastReceiver().onReceive(driver.app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         assertTrue(jobs.getAllPendingJobs().isEmpty());
@@ -345,7 +348,8 @@ public class StoresJobsTest {
         });
         assertNotNull(topics);
 
-        HMSMessagingService push = Robolectric.buildService(HMSMessagingService.class).create().get();
+        ServiceController<HMSMessagingService> pushService = Robolectric.buildService(HMSMessagingService.class).create();
+        HMSMessagingService push = pushService.get();
         push.onNewToken("a-new-token");
         until("the new token's registration", () -> driver.server.device("a-new-token"));
 
@@ -364,6 +368,8 @@ public class StoresJobsTest {
         assertEquals("2x1 hoy", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertEquals(SplashScreenActivity.class.getName(),
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+        pushService.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(push));
     }
 
     @Test

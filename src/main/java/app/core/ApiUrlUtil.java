@@ -36,11 +36,11 @@ public class ApiUrlUtil {
     // Puts the country into the URL template; the query string is kept as it is
     public static String rewriteUrl(ApiUrlUtil urlUtil, String url, String country) {
         Objects.requireNonNull(urlUtil);
-        // Text before the first '?' is a format pattern, so a stray '%' there throws. The query is
-        // appended unformatted, and anything after a second '?' is dropped. For example,
-        // "a/%s/b?x=1" with "cr" gives "a/cr/b?x=1".
+        // In the text before the first '?' each "%s" becomes the country; other '%' escapes stay as
+        // they are. The query is appended unchanged, and anything after a second '?' is dropped. For
+        // example, "a/%s/b?x=1" with "cr" gives "a/cr/b?x=1".
         String[] urlParts = url.replace("dummy.com/", "").split("\\?");
-        return urlParts.length > 1 ? String.format(urlParts[0], country) + "?" + urlParts[1] : String.format(urlParts[0], country);
+        return urlParts.length > 1 ? urlParts[0].replace("%s", country) + "?" + urlParts[1] : urlParts[0].replace("%s", country);
     }
 
     public static Response countryNotSetResponse(ApiUrlUtil urlUtil, Interceptor.Chain chain) {

@@ -28,8 +28,8 @@ public class CountryCode {
     }
 
     /**
-     * Gives "HND" or "NIC" when the geocoded country is HN or NI. Any other country, an empty code
-     * or a geocoder failure gives "CRI".
+     * Gives "HND" or "NIC" when the geocoded country is HN or NI. Any other country, an empty or
+     * missing code or a geocoder failure gives "CRI".
      */
     public static String getCountryCode(Context context, boolean fromLastLocation, Location currentLocation) {
 
@@ -82,6 +82,6 @@ public class CountryCode {
     }
 
     private static boolean isCountryCodeValid(String countryCode) {
-        return !"".equals(countryCode) && isCountryCodeAllowed(countryCode);
+        return countryCode != null && !"".equals(countryCode) && isCountryCodeAllowed(countryCode);
     }
 }

@@ -22,11 +22,11 @@ public class GeopositionResponse {
 
     /**
      * Numbers the errors from 1, one per line. {"a", "b"} gives " 1: a \n 2: b \n", and an empty
-     * list gives "". Locale.US fixes how the numbers are formatted.
+     * or missing list gives "". Locale.US fixes how the numbers are formatted.
      */
     public String getErrorsAsFormattedString() {
         StringBuilder errorsFormatted = new StringBuilder();
-        if (getErrorList().length > 0) {
+        if (getErrorList() != null && getErrorList().length > 0) {
             int i;
             for (i = 0; i < getErrorList().length; i++) {
                 errorsFormatted.append(String.format(Locale.US, " %d: %s \n", i + 1, getErrorList()[i]));

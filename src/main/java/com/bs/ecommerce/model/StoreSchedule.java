@@ -273,13 +273,16 @@ public class StoreSchedule implements Parcelable {
     /**
      * Compares the device clock, in its default time zone, with today's opening and closing times.
      * Example with a closing time of 1830: at 18:15 the hour equals closeHour and 15 < 30, so the
-     * store counts as open.
+     * store counts as open. A day whose opening or closing time is unset counts as closed.
      */
     public boolean isStoreOpen() {
         // Calendar.DAY_OF_WEEK uses the same constants that the two day lookups switch on.
         final int day = getCurrentWeekDay();
         final int openTime = getDayOpenRawTime(day);
         final int closeTime = getDayCloseRawTime(day);
+        if (openTime == INVALID_DAY || closeTime == INVALID_DAY) {
+            return false;
+        }
         final int currentHour = getCurrentHour();
         final int currentMinutes = getCurrentMinutes();
         final int openHour = getHour(openTime);
@@ -287,7 +290,7 @@ public class StoreSchedule implements Parcelable {
         final int closeHour = getHour(closeTime);
         final int closeMinute = getMinutes(closeTime, closeHour);
 
-        if (currentHour >= openHour && currentHour < closeHour) {
+        if (currentHour > openHour && currentHour < closeHour) {
             return true;
         } else if (currentHour == openHour && currentMinutes >= openMinute) {
             return true;

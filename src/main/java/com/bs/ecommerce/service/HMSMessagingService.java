@@ -165,6 +165,12 @@ public class HMSMessagingService extends HmsMessageService {
         apiProvider.create(ClubPromericaApi.class).registerDevice(dev).enqueue(new ResponseCallback<>(this));
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * On HTTP 200 this marks the token as sent and subscribes to two topics. The first is the
      * notification channel id; the second is that id plus "_" plus AppInfo.countryCode. Each has

@@ -60,9 +60,9 @@ public class LocationJobService extends JobService {
         if (jobLatencyMinutes > -1) {
             LocationJobUtils.scheduleLocationJob(getApplicationContext(), jobLatencyMinutes);
         }
-        // Returning true tells JobScheduler the work is still running; onStopJob returning true
-        // asks for a reschedule.
-        return true;
+        // The work is done once the service is started and the next run scheduled, so returning
+        // false ends the job here; onStopJob returning true asks for a reschedule.
+        return false;
     }
 
     @Override

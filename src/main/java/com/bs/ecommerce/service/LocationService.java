@@ -125,9 +125,8 @@ public class LocationService extends Service {
 
             // With backgroundService set, the configured values are used as they are; otherwise
             // both are halved. For 20 min and 800 m: 1,200,000 ms and 800 m, or 600,000 ms and 400
-            // m. Minutes use integer division, so 5 gives 120,000 ms and 1 gives 0. A value of 0
-            // fails the > 0 check below, and no LocationManager updates are requested. Above 35791
-            // minutes the int product overflows.
+            // m. Minutes are halved after the conversion to milliseconds, so 5 gives 150,000 ms and
+            // 1 gives 30,000 ms. Above 35791 minutes the int product overflows.
             if (backgroundServiceStatus) {
                 if (locationIntervalMetersFloat > 0) {
                     locationIntervalMeters = locationIntervalMetersFloat;
@@ -140,7 +139,7 @@ public class LocationService extends Service {
                     locationIntervalMeters = locationIntervalMetersFloat / 2.0F;
                 }
                 if (locationIntervalMinutes > 0) {
-                    locationIntervalSeconds = locationIntervalMinutes / 2 * 60 * 1000; //minutes to milliseconds
+                    locationIntervalSeconds = locationIntervalMinutes * 60 * 1000 / 2; //minutes to milliseconds
                 }
             }
         }
@@ -297,6 +296,7 @@ public class LocationService extends Service {
             }
         }
 
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
