@@ -79,7 +79,15 @@ public class NotificationHelper extends ContextWrapper
 			connection.setDoInput(true);
 			connection.connect();
 			InputStream input = Analytics.getInputStream(connection);
-			return BitmapFactoryInstrumentation.decodeStream(input);
+			try
+			{
+				return BitmapFactoryInstrumentation.decodeStream(input);
+			}
+			finally
+			{
+				input.close();
+				connection.disconnect();
+			}
 		}
 		catch (Exception exception)
 		{

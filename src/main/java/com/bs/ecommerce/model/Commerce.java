@@ -146,13 +146,17 @@ public class Commerce {
 
     /**
      * Both ends are inclusive. Parsed times have zero seconds, so with an end of 17:00,
-     * 17:00:00.000 counts as inside and 17:00:30 does not.
+     * 17:00:00.000 counts as inside and 17:00:30 does not. A start later than the end is a range
+     * that crosses midnight, such as 18:00-02:00.
      */
     private boolean isCurrentTimeBetweenRange(Calendar start, Calendar end) {
         Calendar now = Calendar.getInstance();
         now.set(Calendar.YEAR, 0);
         now.set(Calendar.MONTH, 0);
         now.set(Calendar.DAY_OF_MONTH, 0);
+        if (start.compareTo(end) > 0) {
+            return now.compareTo(start) >= 0 || now.compareTo(end) <= 0;
+        }
         return now.compareTo(start) >= 0 && now.compareTo(end) <= 0;
     }
 

@@ -14,7 +14,7 @@ import java.util.Locale;
  */
 public class StoreSchedule implements Parcelable {
 
-    private static final String HOUR_FORMAT = "%d:%d";
+    private static final String HOUR_FORMAT = "%d:%02d";
     private static final String HOUR_O_CLOCK_FORMAT = "%d:00";
     /**
      * Returned by the getters when a time is unset, and by the day lookups when the day constant
@@ -66,8 +66,8 @@ public class StoreSchedule implements Parcelable {
     }
 
     /**
-     * Renders an HHMM value as text. 1400 becomes "14:00" and 1745 becomes "17:45". Hours are not
-     * zero-padded, so 900 becomes "9:00".
+     * Renders an HHMM value as text. 1400 becomes "14:00", 1745 becomes "17:45" and 905 becomes
+     * "9:05". Hours are not zero-padded, so 900 becomes "9:00".
      */
     private String formatTime(final int time) {
         int hour = getHour(time);

@@ -155,6 +155,12 @@ public class FCMMessagingService extends FirebaseMessagingService {
         apiProvider.create(ClubPromericaApi.class).registerDevice(dev).enqueue(new ResponseCallback<>(this));
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public final void showNotification(String title, String message) {
         // Mostramos la notificación
         NotificationCompat.Builder notificationBuilder = notificationHelper.buildTextNotification(title, message);
