@@ -369,7 +369,7 @@ public class StoresJobsTest {
         assertEquals(SplashScreenActivity.class.getName(),
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
         pushService.destroy();
-        assertFalse(EventBus.getDefault().isRegistered(push));
+        until("the service leaving the bus", () -> EventBus.getDefault().isRegistered(push) ? null : true);
     }
 
     @Test

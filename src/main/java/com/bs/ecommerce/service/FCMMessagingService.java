@@ -147,18 +147,12 @@ public class FCMMessagingService extends FirebaseMessagingService {
         dev.setSubscriptionId(Token);
 
         // Register only once, because EventBus throws if a subscriber registers twice. onEvent
-        // receives the registration response.
+        // receives the registration response and unregisters.
         if(!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
 
         apiProvider.create(ClubPromericaApi.class).registerDevice(dev).enqueue(new ResponseCallback<>(this));
-    }
-
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
     }
 
     public final void showNotification(String title, String message) {
@@ -183,5 +177,8 @@ public class FCMMessagingService extends FirebaseMessagingService {
             // Guardo el campo tokenSent = true en las SharedPreferences
             prefs.putBoolean("tokenSent", true);
         }
+        // The reply has come, so the service leaves the bus. Not at onDestroy: the system stops the
+        // service once onNewToken returns, before the reply.
+        EventBus.getDefault().unregister(this);
     }
 }

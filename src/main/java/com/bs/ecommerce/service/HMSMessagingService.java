@@ -165,12 +165,6 @@ public class HMSMessagingService extends HmsMessageService {
         apiProvider.create(ClubPromericaApi.class).registerDevice(dev).enqueue(new ResponseCallback<>(this));
     }
 
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
     /**
      * On HTTP 200 this marks the token as sent and subscribes to two topics. The first is the
      * notification channel id; the second is that id plus "_" plus AppInfo.countryCode. Each has
@@ -197,5 +191,8 @@ public class HMSMessagingService extends HmsMessageService {
                 Log.e("HMSMessagingService", "country subscribe failed: exception=" + e.getMessage(), e);
             }
         }
+        // The reply has come, so the service leaves the bus. Not at onDestroy: the system may stop the
+        // service once onNewToken returns, before the reply.
+        EventBus.getDefault().unregister(this);
     }
 }
