@@ -19,10 +19,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bs.ecommerce.service.LocationService;
 import com.bs.ecommerce.ui.activity.MainActivity;
@@ -30,6 +32,9 @@ import com.bs.ecommerce.ui.fragment.CustomerCardAddEditFragment;
 import com.bs.ecommerce.ui.fragment.CustomerCardsFragment;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.pfcti.clubpromerica.R;
 
 import org.junit.After;
@@ -39,11 +44,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import config.AppInfo;
 import start.AppDriver;
@@ -389,6 +398,36 @@ public class AccountJobsTest {
             click(until("the entry " + tags[i], () -> shown(main, entry)));
             String tag = tags[i];
             until("the screen " + tag, () -> main.getSupportFragmentManager().findFragmentByTag(tag));
+        }
+    }
+
+    @Test
+    public void theServersSelectedCountryLooksSelectedOnItsOwnRowOnly() throws Exception {
+        Path seed = Files.createTempFile("seed", ".json");
+        JsonObject json = new JsonParser().parse(Files.readString(driver.seed)).getAsJsonObject();
+        JsonArray countries = json.getAsJsonArray("countries");
+        for (int i = 0; i < 20; i++) { // more than a screen holds
+            JsonObject country = countries.get(1).getAsJsonObject().deepCopy();
+            country.addProperty("id", "N" + (10 + i));
+            country.addProperty("name", "País " + i);
+            countries.add(country);
+        }
+        Files.writeString(seed, json.toString());
+        driver.stop();
+        driver.seed = seed;
+        driver.start();
+        MainActivity main = driver.main();
+        until("the selector's first country", () -> findText(main.getWindow().getDecorView(), "Costa Rica"));
+        RecyclerView list = main.findViewById(R.id.rv_countries);
+        for (int i = 0; i < 10; i++) {
+            list.scrollBy(0, 150);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        assertNull("Costa Rica scrolled away", findText(list, "Costa Rica"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_country);
+            assertFalse(name.getText().toString(), ((RadioButton) list.getChildAt(i).findViewById(R.id.cb_country)).isChecked());
+            assertEquals(name.getText().toString(), main.getColor(R.color.newPrimaryDark), name.getCurrentTextColor());
         }
     }
 }

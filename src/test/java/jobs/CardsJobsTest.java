@@ -24,6 +24,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.webkit.WebViewClient;
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Calendar;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import cards.pay.paycardsrecognizer.sdk.Card;
@@ -238,6 +240,9 @@ public class CardsJobsTest {
         assertFalse("back went to the first page", market.canGoBack());
 
         WebView multi = page(3, R.id.wv_multi);
+        String link = driver.server.baseUrl() + "/web/Tienda/Oferta?token=Ab3Xy";
+        assertTrue(shadowOf(multi).getWebViewClient().shouldOverrideUrlLoading(multi, linkTap(link)));
+        assertEquals("a link of the store page loads as given", link, shadowOf(multi).getLastLoadedUrl());
         String redirect = driver.server.baseUrl() + "/web/cardredirect";
         multi.loadUrl(redirect);
         shadowOf(multi).getWebViewClient().onPageFinished(multi, redirect);
@@ -280,6 +285,9 @@ public class CardsJobsTest {
         click(until("the contact entry", () -> shown(main, R.id.cv_contact)));
         WebView web = until("the contact page", () -> (WebView) shown(main, R.id.wv_contact));
         assertEquals(main.getString(R.string.base_url) + "//contactus", shadowOf(web).getLastLoadedUrl());
+        shadowOf(driver.app).checkActivities(true); // a device with no mail app
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "mailto:ayuda@example.com"));
+        assertNull(shadowOf(driver.app).getNextStartedActivity());
     }
 
     // ------------------------------------------------------------------ rules
@@ -297,6 +305,7 @@ public class CardsJobsTest {
         assertEquals("1111", f.cards.get(0).getLast4digits());
         assertFalse(f.cards.get(1).isDefaultCard());
         assertTrue(f.swipeEnabled);
+        AppDriver.settle(main);
         assertFalse(sent("UnsubscribeCard"));
 
         swipe(f.cardList, 0, ItemTouchHelper.LEFT); // this time the snackbar is left to end
@@ -464,5 +473,39 @@ public class CardsJobsTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** A tap on a link of the page, as the web view hands it to its client. */
+    private static WebResourceRequest linkTap(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h320dp") // a screen that holds a card or two
+    public void aCreditCardShowsItsRewardsInARowAnotherCardShowedBefore() throws Exception {
+        Path seed = Files.createTempFile("seed", ".json");
+        JsonObject json = new JsonParser().parse(Files.readString(driver.seed)).getAsJsonObject();
+        json.getAsJsonArray("cards").get(7).getAsJsonObject().addProperty("AccountType", "CREDITO"); // marta's last card
+        Files.writeString(seed, json.toString());
+        driver.stop();
+        driver.seed = seed;
+        driver.start();
+        main = driver.loggedIn(2);
+        RecyclerView list = openCards(5);
+        for (int i = 0; i < 5; i++) {
+            list.scrollBy(0, 400);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        View row = list.findViewHolderForAdapterPosition(4).itemView;
+        assertEquals("0002", main.customerCardsFragment.cards.get(4).getLast4digits());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_card_rewards).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_card_rewards_label).getVisibility());
     }
 }

@@ -37,8 +37,8 @@ public class CloseCommerceResultObserver implements Observer {
         if (Resource.Status.SUCCESS == commerceResource.status) {
             Commerce commerce = commerceResource.data;
             // A null commerce or id -99 leaves the map unchanged and the loading indicator
-            // showing.
-            if ((commerce == null) || (commerce.getId() == -99)) return;
+            // showing, as does a map not ready yet: onMapReady asks for the detail again.
+            if ((commerce == null) || (commerce.getId() == -99) || closeCommerceResultFragment.isMapNull()) return;
 
             if (!closeCommerceResultFragment.useHuaweiMaps) {
                 LatLng latLng = new LatLng(commerce.getLatitude(), commerce.getLongitude());

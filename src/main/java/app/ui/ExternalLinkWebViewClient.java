@@ -1,10 +1,12 @@
 package app.ui;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.util.Log;
 import android.webkit.URLUtil;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -31,8 +33,9 @@ public class ExternalLinkWebViewClient extends WebViewClient {
     }
 
     /**
-     * Returns true when the URL has been handed to another app. Returning false lets the WebView
-     * load it, which always happens for http and https. context must be set before this is called.
+     * Returns true for mail and phone links, handed to another app where one takes them (with none,
+     * the link does nothing). Returning false lets the WebView load it, which always happens for
+     * http and https. context must be set before this is called.
      */
     public final boolean handleExternalUrl(String url) {
 
@@ -43,7 +46,11 @@ public class ExternalLinkWebViewClient extends WebViewClient {
         if (url != null && url.length() != 0 && url.length() > 6 && url.substring(0, 7).equalsIgnoreCase("mailto:")) {
 
             Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("ExternalLinkWebViewClient", "No app for " + url, e);
+            }
             return true;
         }
 
@@ -51,7 +58,11 @@ public class ExternalLinkWebViewClient extends WebViewClient {
 
             // ACTION_DIAL only opens the dialer with the number filled in; no call is placed.
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-            context.startActivity(intent);
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Log.e("ExternalLinkWebViewClient", "No app for " + url, e);
+            }
             return true;
         }
 

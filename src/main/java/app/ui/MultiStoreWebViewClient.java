@@ -3,6 +3,7 @@ package app.ui;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -14,6 +15,8 @@ import android.webkit.WebViewClient;
 
 import com.bs.ecommerce.ui.fragment.MultiStoreFragment;
 import com.pfcti.clubpromerica.R;
+
+import java.util.Objects;
 
 import config.AppInfo;
 
@@ -139,8 +142,9 @@ public class MultiStoreWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        String url = request.getUrl().toString().toLowerCase();
-        Uri uri = Uri.parse(url);
+        // Parameters are matched on a lowercased copy; a link that is not rebuilt loads as given.
+        String url = request.getUrl().toString();
+        Uri uri = Uri.parse(url.toLowerCase());
 
         // A store link with an empty sessionid gets the current session id filled in.
         if (uri.getQuery() != null && uri.getQueryParameter("sessionid") != null && uri.getQueryParameter("sessionid").isEmpty() && isStoreHost(uri)) {
@@ -148,15 +152,13 @@ public class MultiStoreWebViewClient extends WebViewClient {
             Uri.Builder builder = new Uri.Builder();
             String buildUrl;
             if (uri.getQueryParameter("sessionid").isEmpty()) {
-                // Keeps only the first three path segments, so a link with fewer throws
-                // IndexOutOfBoundsException. Example: /a/b/c/d becomes /a/b/c.
+                // Keeps at most the first three path segments. Example: /a/b/c/d becomes /a/b/c.
+                // A missing referral or country is sent empty.
                 builder.scheme(uri.getScheme()).authority(uri.getAuthority())
-                        .appendPath(uri.getPathSegments().get(0))
-                        .appendPath(uri.getPathSegments().get(1))
-                        .appendPath(uri.getPathSegments().get(2))
+                        .path(TextUtils.join("/", uri.getPathSegments().subList(0, Math.min(3, uri.getPathSegments().size()))))
                         .appendQueryParameter("sessionid", AppInfo.sessionId)
-                        .appendQueryParameter("referral", uri.getQueryParameter("referral"))
-                        .appendQueryParameter("country", uri.getQueryParameter("country"))
+                        .appendQueryParameter("referral", Objects.toString(uri.getQueryParameter("referral"), ""))
+                        .appendQueryParameter("country", Objects.toString(uri.getQueryParameter("country"), ""))
                         .appendQueryParameter("fromMobile", Boolean.TRUE.toString());
                 buildUrl = builder.build().toString();
             } else {

@@ -75,14 +75,16 @@ public class CountryAdapter extends RecyclerView.Adapter {
                 viewHolder.clCountry.setBackground(context.getDrawable(R.drawable.country_rounded_item_fill));
                 viewHolder.clCountry.setElevation(8);
                 viewHolder.tvCountry.setTextColor(context.getResources().getColor(R.color.white));
-                // With no selection listener, a selected row returns here, before the tint, click
-                // handler and label below are set.
-                if(selectionListener == null) {
-                    return;
+                // With no selection listener only the notification is skipped.
+                if(selectionListener != null) {
+                    this.selectionListener.setSelectedCountry(country);
                 }
-                this.selectionListener.setSelectedCountry(country);
             } else {
+                // A recycled view may have shown the selected country.
+                viewHolder.cbCountry.setChecked(false);
+                viewHolder.clCountry.setBackground(context.getDrawable(R.drawable.country_rounded_item));
                 viewHolder.clCountry.setElevation(0);
+                viewHolder.tvCountry.setTextColor(context.getResources().getColor(R.color.newPrimaryDark));
             }
             // Unchecked buttons are tinted white and checked ones newPrimaryLight.
             ColorStateList colorStateList = new ColorStateList(

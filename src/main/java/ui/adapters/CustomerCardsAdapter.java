@@ -57,6 +57,8 @@ public class CustomerCardsAdapter extends RecyclerView.Adapter {
         // and its label.
         if (this.cards.get(position).getAccountType().equals("CREDITO")) {
             viewHolder.tvCardRewards.setText(this.cards.get(position).getRewardBalanceAsString());
+            viewHolder.tvCardRewards.setVisibility(View.VISIBLE);
+            viewHolder.tvCardRewardsLabel.setVisibility(View.VISIBLE);
         } else {
             viewHolder.tvCardRewards.setVisibility(View.GONE);
             viewHolder.tvCardRewardsLabel.setVisibility(View.GONE);

@@ -12,23 +12,25 @@ import com.pfcti.clubpromerica.R;
 
 import butterknife.internal.Utils;
 
-import java.util.Objects;
-
 public class CommerceAutoCompleteAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public CommerceAutoCompleteAdapter$ViewHolder target;
+
   @UiThread
   public CommerceAutoCompleteAdapter$ViewHolder_ViewBinding(CommerceAutoCompleteAdapter$ViewHolder target,
       View source) {
-    // The lookup's result is not stored anywhere.
-    Utils.castView(Utils.findRequiredView(source, R.id.tv_commerce_name, "field 'tvCommerceName'"), R.id.tv_commerce_name, "field 'tvCommerceName'", TextView.class);
-    // A null target throws NullPointerException here.
-    Objects.requireNonNull(target);
-    throw null;
+    this.target = target;
+
+    target.tvCommerceName = Utils.castView(Utils.findRequiredView(source, R.id.tv_commerce_name, "field 'tvCommerceName'"), R.id.tv_commerce_name, "field 'tvCommerceName'", TextView.class);
   }
 
   @Override
   @CallSuper
   public void unbind() {
-    // This binding keeps no target, so unbind throws IllegalStateException on every call.
-    throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared first, so a repeated unbind throws IllegalStateException.
+    CommerceAutoCompleteAdapter$ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvCommerceName = null;
   }
 }

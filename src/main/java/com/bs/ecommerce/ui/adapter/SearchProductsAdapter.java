@@ -82,10 +82,15 @@ public class SearchProductsAdapter extends RecyclerView.Adapter {
                     request.fit();
                     request.centerCrop();
                     request.into(productHolder.productImage, null);
+                } else {
+                    Picasso.with(context).cancelRequest(productHolder.productImage);
+                    productHolder.productImage.setImageResource(R.drawable.ic_default_image_thumbnail);
                 }
 
                 if (!product.getName().isEmpty()) {
                     productHolder.catProductName.setText(product.getName());
+                } else {
+                    productHolder.catProductName.setText("");
                 }
             } else {
                 ((ProgressViewHolder) holder).progressBar.setIndeterminate(true);
@@ -127,7 +132,8 @@ public class SearchProductsAdapter extends RecyclerView.Adapter {
         public void onClick(final View itemView) {
             Analytics.trackClick(itemView);
             try {
-                if (itemClickListener == null) {
+                // A row tapped while the list changes has no position yet.
+                if (itemClickListener == null || getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
                 itemClickListener.onItemClick(itemView, products.get(getAdapterPosition()));
