@@ -36,6 +36,7 @@ import com.bs.ecommerce.ui.fragment.CustomerCardAddEditFragment;
 import com.bs.ecommerce.ui.fragment.CustomerCardsFragment;
 import com.bs.ecommerce.ui.fragment.SinpeFragment;
 import com.bs.ecommerce.ui.fragment.TccFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pfcti.clubpromerica.R;
@@ -464,5 +465,20 @@ public class CardsJobsTest {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void aTabTitleTheServerLeavesEmptyStillShowsTheHomeTabs() throws Exception {
+        Path seed = Files.createTempFile("seed", ".json");
+        JsonObject json = new JsonParser().parse(Files.readString(driver.seed)).getAsJsonObject();
+        json.getAsJsonObject("settings").addProperty("MobileHeaderMenu", "Home:Promociones,Market:,Travel:Viajes,MultiStore:Tiendas");
+        Files.writeString(seed, json.toString());
+        driver.stop();
+        driver.seed = seed;
+        driver.start();
+        main = driver.home();
+        TabLayout tabs = (TabLayout) main.findViewById(R.id.tl_Home);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("Viajes", String.valueOf(tabs.getTabAt(2).getText()));
     }
 }

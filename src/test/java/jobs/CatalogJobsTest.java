@@ -265,7 +265,7 @@ public class CatalogJobsTest {
         click(until("the request action", () -> shown(main, R.id.tv_request)));
         EditText name = until("the request form", () -> (EditText) shown(main, R.id.et_name));
         name.setText("Ana Mora");
-        ((EditText) main.findViewById(R.id.et_phone)).setText("88887777");
+        ((EditText) main.findViewById(R.id.et_phone)).setText("8888-7777");
         ((EditText) main.findViewById(R.id.et_client_id)).setText("112345678");
         ((EditText) main.findViewById(R.id.et_email)).setText("ana@example.com");
         ((EditText) main.findViewById(R.id.et_card_type)).setText("Visa");
@@ -273,6 +273,7 @@ public class CatalogJobsTest {
         // other dialogs (the location permission's) may show before or after it
         until("the server's answer", () -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
                 && findText(d.getWindow().getDecorView(), "Recibimos su solicitud número 1 de Teléfono Beta. Le contactaremos pronto.") != null));
+        assertEquals("the phone without its dash", 1, driver.served("\"phoneNumber\":\"88887777\""));
     }
 
     @Test

@@ -46,6 +46,7 @@ import com.bs.ecommerce.ui.fragment.CloseCommerceSearchFragment;
 import com.bs.ecommerce.ui.fragment.CloseCommerceTagsFragment;
 import com.google.gson.JsonObject;
 import com.huawei.hms.aaid.HmsInstanceId;
+import com.huawei.hms.maps.HuaweiMap;
 import com.huawei.hms.maps.model.Marker;
 import com.huawei.hms.push.RemoteMessage;
 import com.pfcti.clubpromerica.R;
@@ -251,6 +252,7 @@ public class StoresJobsTest {
         });
         assertEquals("Farmacia Heredia", text(detail.commerceBottomSheet, R.id.tv_business_name));
         assertEquals("Frente al parque, Heredia", text(detail.commerceBottomSheet, R.id.tv_address));
+        HuaweiMap detailMap = detail.huaweiMap;
 
         // Close pops the detail and the search under it at once (no looper turn in between).
         shadowOf(main).clickMenuItem(R.id.action_close);
@@ -258,6 +260,7 @@ public class StoresJobsTest {
         assertTrue(screens.findFragmentByTag("close_commerces").isVisible());
         assertNull(screens.findFragmentByTag("commerce_result"));
         assertNull(screens.findFragmentByTag("commerce_search"));
+        assertTrue("the detail's map released", detailMap.getMarkers().isEmpty());
         AppDriver.settle(main);
         map(main, 3);
     }
@@ -410,5 +413,14 @@ public class StoresJobsTest {
         assertNull(search.viewModel.getLastQuery());
         assertTrue(search.tvInfoState.isShown());
         assertFalse(search.rvResults.isShown());
+    }
+
+    @Test
+    public void leavingTheStoresMapReleasesItsMap() throws Exception {
+        MainActivity main = storesMap(SAN_JOSE);
+        HuaweiMap stores = map(main, 3).huaweiMap;
+        AppDriver.tab(main, R.id.im_home);
+        AppDriver.settle(main);
+        assertTrue("the map released", stores.getMarkers().isEmpty());
     }
 }

@@ -761,7 +761,6 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
                     super.onBackPressed();
                 } else {
                     backPressArmed = true;
-                    Toast.makeText(this, R.string.back_button_click_msg, Toast.LENGTH_SHORT).show();
                     new Handler().postDelayed(new ClearFlagRunnable(this), 2000);
                 }
             }

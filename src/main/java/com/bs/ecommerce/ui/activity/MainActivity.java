@@ -2079,9 +2079,9 @@ public class MainActivity extends BaseMainActivity
 
     /**
      * Category products reply. On the banner screen, an already loaded screen appends the page.
-     * Otherwise the grid is built from scratch, and status 999999 is shown as empty. On the
-     * category screen, a pending search fills the search list; otherwise the current level shows
-     * the products.
+     * Otherwise the grid is built from scratch, and status 999999 or a reply without a product list
+     * is shown as empty. On the category screen, a pending search fills the search list; otherwise
+     * the current level shows the products.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CategoryResponseProm categoryResponse)
@@ -2100,7 +2100,7 @@ public class MainActivity extends BaseMainActivity
                         adapter.appendProducts(categoryResponse.getProducts());
                         fragment.productsAdapter.isLoading = false;
                     }
-                } else if (categoryResponse.getStatusCode() != 999999) {
+                } else if (categoryResponse.getStatusCode() != 999999 && categoryResponse.getProducts() != null) {
                     List<ProductProm> products = categoryResponse.getProducts();
                     int totalPages = categoryResponse.getTotalPages();
                     GridLayoutManager manager = new GridLayoutManager(fragment.getActivity(), 2);

@@ -20,7 +20,6 @@ import com.pfcti.clubpromerica.R;
 import app.ui.BaseFragment;
 
 import listeners.BannerCategoryListener;
-import listeners.PaginationListener;
 
 /**
  * Shows the products of a single category opened from a banner. Loading is delegated to the
@@ -40,8 +39,8 @@ public class BannerCategoryFragment extends BaseFragment {
 
     public BannerCategoryFragment() { }
 
-    public final void updateEmptyState(boolean showEmptyState){
-        if(showEmptyState){
+    public final void updateEmptyState(boolean hasProducts){
+        if(hasProducts){
            this.rlEmptyState.setVisibility(View.GONE);
         }else{
             this.rlEmptyState.setVisibility(View.VISIBLE);
@@ -51,8 +50,8 @@ public class BannerCategoryFragment extends BaseFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        if(!(context instanceof PaginationListener)){
-            throw new ClassCastException(context + " must implement ProductsAdapterListener");
+        if(!(context instanceof BannerCategoryListener)){
+            throw new ClassCastException(context + " must implement BannerCategoryListener");
         }
         this.listener2 = (BannerCategoryListener) context;
     }

@@ -21,6 +21,7 @@ import com.pfcti.clubpromerica.R;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,6 +52,7 @@ public class CategoryProducts extends BaseFragment {
 
     public CategoryProductsListener listener4;
     public Unbinder unbinder;
+    public Disposable searchSubscription;
 
     public final List<CategoryFragment> fragmentStack = new ArrayList<>();
     public List<Category> subCategories = new ArrayList<>();
@@ -128,6 +130,8 @@ public class CategoryProducts extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // onViewCreated subscribes again to the new view's search box.
+        this.searchSubscription.dispose();
         this.unbinder.unbind();
     }
 
@@ -169,7 +173,7 @@ public class CategoryProducts extends BaseFragment {
         Observable<TextChangeEvent> debounceSearchObservable = searchObservable.debounce(500L, TimeUnit.MILLISECONDS);
         // Filtering and the consumer run on the main thread. A query equal to the last one that
         // passed the filter is dropped.
-        debounceSearchObservable.
+        searchSubscription = debounceSearchObservable.
                 observeOn(AndroidSchedulers.mainThread())
                 .filter(new ProductSearchFilter(this))
                 .distinctUntilChanged()

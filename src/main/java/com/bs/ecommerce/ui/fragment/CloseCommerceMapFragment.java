@@ -326,28 +326,23 @@ public class CloseCommerceMapFragment extends BaseFragment implements com.google
 	}
 
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
-		// Only the active map is torn down, and its markers are cleared before the reference is
-		// dropped.
-		if (isActiveMapNull()) {
-			return;
-		}
-
-		if (!useHuaweiMaps) {
-			googleMap.clear();
-			googleMap = null;
-			closeCommerceMap.onDestroy();
-		} else {
-			huaweiMap.clear();
-			huaweiMap = null;
-			huaweiCloseCommerceMap.onDestroy();
-		}
-	}
-
-	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		// Only the active map is torn down, and its markers are cleared, before unbinding nulls the
+		// map views; onCreateView makes a new map view. The map reference stays until the new map
+		// is ready, since onTagsDetached reads it first. A view left before its map was ready has
+		// no markers to clear.
+		if (!useHuaweiMaps) {
+			if (googleMap != null) {
+				googleMap.clear();
+			}
+			closeCommerceMap.onDestroy();
+		} else {
+			if (huaweiMap != null) {
+				huaweiMap.clear();
+			}
+			huaweiCloseCommerceMap.onDestroy();
+		}
 		unbinder.unbind();
 	}
 

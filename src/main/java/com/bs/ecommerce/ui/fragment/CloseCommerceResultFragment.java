@@ -199,8 +199,14 @@ public class CloseCommerceResultFragment extends BaseFragment
 
     @Override public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls every bound view, so from here on the map-view guards in onPause,
-        // onDestroy and onLowMemory return early.
+        // The map view is destroyed here, while it is still bound; onCreateView makes a new one.
+        if (!useHuaweiMaps) {
+            closeCommerceMap.onDestroy();
+        } else {
+            huaweiCloseCommerceMap.onDestroy();
+        }
+        // Unbinding nulls every bound view, so from here on the map-view guards in onPause and
+        // onLowMemory return early.
         unbinder.unbind();
     }
 
@@ -246,16 +252,6 @@ public class CloseCommerceResultFragment extends BaseFragment
             huaweiCloseCommerceMap.onPause();
         }
         KeyboardUtils.hideKeyboard(getActivity());
-    }
-
-    @Override public void onDestroy() {
-        super.onDestroy();
-        if (isMapViewNull()) return;
-        if (!useHuaweiMaps) {
-            closeCommerceMap.onDestroy();
-        } else {
-            huaweiCloseCommerceMap.onDestroy();
-        }
     }
 
     @Override public void onLowMemory() {

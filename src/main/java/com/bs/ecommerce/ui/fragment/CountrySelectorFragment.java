@@ -128,7 +128,7 @@ public class CountrySelectorFragment extends BaseFragment {
     }
   }
 
-  @OnClick public void onConfirmCountryPressed() {
+  @OnClick(R.id.bt_confirm_country) public void onConfirmCountryPressed() {
     // Ignored after detach. The screen changes only when confirmCountry returns true: at start the
     // banner goes and the title reads established, otherwise it reads changed. In both cases the
     // progress bar appears.

@@ -594,6 +594,10 @@ public class CustomerCardAddEditFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // An open expiry picker goes with the view.
+        if (expDatePicker != null) {
+            expDatePicker.dismiss();
+        }
         // Nulls all bound view fields; the getters above then return empty strings.
         unbinder.unbind();
     }

@@ -262,7 +262,8 @@ public class CustomerCardsFragment extends BaseFragment {
                 fragment.showSetDefaultMessage(card.getLast4digits());
             }
         }
-        // Moving the first card away hands the default flag to the card that becomes first.
+        // Moving the first card away hands the default flag to the card that becomes first, and
+        // tells the server.
         if (from == 0) {
             int next = to == 0 ? 0 : 1;
             CardInfo other = fragment.cards.get(next);
@@ -270,6 +271,14 @@ public class CustomerCardsFragment extends BaseFragment {
             other.setDefaultCard(true);
             fragment.cardAdapter.notifyItemChanged(next);
             fragment.cardAdapter.notifyItemChanged(from);
+            if (from != to) {
+                fragment.cardActionListener.setDefaultPaymentMethod(new PaymentMethodRequest(
+                        other.getId(),
+                        AppInfo.getCustomerId(),
+                        "clubpro",
+                        fragment.userName,
+                        AppInfo.isMobileRewardBalanceEnabled));
+            }
         }
         // Remove then insert, so `to` indexes the list after removal. For example, moving 3 to 0
         // shifts the former 0..2 down by one.

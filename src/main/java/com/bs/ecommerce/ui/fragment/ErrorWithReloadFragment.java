@@ -98,6 +98,10 @@ public class ErrorWithReloadFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The retry goes with the view; onViewCreated starts a new one.
+        if(this.task!=null){
+            this.task.cancel(true);
+        }
         // Relies on the unbinder stored in onCreateView.
         unbinder.unbind();
     }

@@ -87,11 +87,11 @@ public class HomeTabFragment extends BaseFragment {
         if (!tabsTitles.isEmpty()) {
             // An entry without a colon is skipped, and a repeated key keeps its last title. Only
             // the first two colon-separated parts count, so "Home:Inicio,Travel:Viajes" gives Home
-            // to "Inicio" and Travel to "Viajes".
+            // to "Inicio" and Travel to "Viajes", and "Market:" gives Market an empty title.
             HashMap<String, String> tabs = new HashMap<>();
             for (String tab : tabsTitles.split(",")) {
                 if (!TextUtils.isEmpty(tab) && tab.contains(":")) {
-                    String[] parts = tab.split(":");
+                    String[] parts = tab.split(":", -1);
                     tabs.put(parts[0], parts[1]);
                 }
             }

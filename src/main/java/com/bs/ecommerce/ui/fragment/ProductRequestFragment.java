@@ -95,12 +95,12 @@ public class ProductRequestFragment extends BaseFragment {
     }
 
     /**
-     * Removes "+", "." and spaces. For example, "+505 8888.1234" becomes "50588881234", which is
-     * 11 characters.
+     * Removes "+", "." and spaces, then separators such as dashes and parentheses. For example,
+     * "+505 8888.1234" becomes "50588881234", which is 11 characters, and "8888-1234" "88881234".
      */
     public final String getPhone() {
         String phone = etPhone.getText().toString().replace("+", "").replace(".", "").replace(" ", "").trim();
-        PhoneNumberUtils.stripSeparators(phone);
+        phone = PhoneNumberUtils.stripSeparators(phone);
 
         return phone;
     }
@@ -157,8 +157,8 @@ public class ProductRequestFragment extends BaseFragment {
     }
 
     /**
-     * Valid numbers are 8 to 15 characters inclusive, counted after getPhone has removed "+", "."
-     * and spaces.
+     * Valid numbers are 8 to 15 characters inclusive, counted after getPhone has removed "+", ".",
+     * spaces and separators.
      */
     public final boolean isValidPhoneLength(@NonNull String phone) {
         return phone.length() >= 8 && phone.length() <= 15;

@@ -217,13 +217,14 @@ public class SinpeFragment extends BaseFragment {
     @OnClick(R.id.btn_up_amount)
     @SuppressWarnings("unused")
     public void onUpAmountClick() {
-        // Steps of 1000, capped at 100000. From 0 the first step sets 1000 and focuses the field.
-        // 99500 becomes 100000 and disables the up button.
+        // Steps of 1000, capped at 100000. From 0 the first step sets 1000, enables the down button
+        // and focuses the field. 99500 becomes 100000 and disables the up button.
         String amount = getAmount();
         if(isDigits(amount)){
             int amountInt = Integer.parseInt(amount);
             if(amountInt == ZERO){
                 setAmount(1000);
+                btnDown.setEnabled(true);
                 if(!etAmount.hasFocus()) {
                     etAmount.requestFocus();
                 }
