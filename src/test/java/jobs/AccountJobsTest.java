@@ -34,7 +34,6 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.pfcti.clubpromerica.R;
 
 import org.junit.After;
@@ -49,8 +48,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -403,19 +400,15 @@ public class AccountJobsTest {
 
     @Test
     public void theServersSelectedCountryLooksSelectedOnItsOwnRowOnly() throws Exception {
-        Path seed = Files.createTempFile("seed", ".json");
-        JsonObject json = new JsonParser().parse(Files.readString(driver.seed)).getAsJsonObject();
-        JsonArray countries = json.getAsJsonArray("countries");
-        for (int i = 0; i < 20; i++) { // more than a screen holds
-            JsonObject country = countries.get(1).getAsJsonObject().deepCopy();
-            country.addProperty("id", "N" + (10 + i));
-            country.addProperty("name", "País " + i);
-            countries.add(country);
-        }
-        Files.writeString(seed, json.toString());
-        driver.stop();
-        driver.seed = seed;
-        driver.start();
+        driver.restartWith(json -> {
+            JsonArray countries = json.getAsJsonArray("countries");
+            for (int i = 0; i < 20; i++) { // more than a screen holds
+                JsonObject country = countries.get(1).getAsJsonObject().deepCopy();
+                country.addProperty("id", "N" + (10 + i));
+                country.addProperty("name", "País " + i);
+                countries.add(country);
+            }
+        });
         MainActivity main = driver.main();
         until("the selector's first country", () -> findText(main.getWindow().getDecorView(), "Costa Rica"));
         RecyclerView list = main.findViewById(R.id.rv_countries);

@@ -37,7 +37,7 @@ import com.bs.ecommerce.ui.fragment.CustomerCardAddEditFragment;
 import com.bs.ecommerce.ui.fragment.CustomerCardsFragment;
 import com.bs.ecommerce.ui.fragment.SinpeFragment;
 import com.bs.ecommerce.ui.fragment.TccFragment;
-import com.google.gson.JsonObject;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonParser;
 import com.pfcti.clubpromerica.R;
 
@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Calendar;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -188,13 +187,7 @@ public class CardsJobsTest {
 
     @Test
     public void fabOpensTheTccPageWhenBenefitsAreOffAndBackGoesBackInIt() throws Exception {
-        Path seed = Files.createTempFile("seed", ".json");
-        JsonObject json = new JsonParser().parse(Files.readString(driver.seed)).getAsJsonObject();
-        json.getAsJsonObject("settings").addProperty("BenefitsMobileEnabled", false);
-        Files.writeString(seed, json.toString());
-        driver.stop();
-        driver.seed = seed;
-        driver.start();
+        driver.restartWith(json -> json.getAsJsonObject("settings").addProperty("BenefitsMobileEnabled", false));
         main = driver.home();
         click(main.fabTcc);
         TccFragment tcc = until("the TCC page", () -> (TccFragment) main.getSupportFragmentManager().findFragmentByTag("tcc_frag"));
@@ -490,13 +483,7 @@ public class CardsJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h320dp") // a screen that holds a card or two
     public void aCreditCardShowsItsRewardsInARowAnotherCardShowedBefore() throws Exception {
-        Path seed = Files.createTempFile("seed", ".json");
-        JsonObject json = new JsonParser().parse(Files.readString(driver.seed)).getAsJsonObject();
-        json.getAsJsonArray("cards").get(7).getAsJsonObject().addProperty("AccountType", "CREDITO"); // marta's last card
-        Files.writeString(seed, json.toString());
-        driver.stop();
-        driver.seed = seed;
-        driver.start();
+        driver.restartWith(json -> json.getAsJsonArray("cards").get(7).getAsJsonObject().addProperty("AccountType", "CREDITO")); // marta's last card
         main = driver.loggedIn(2);
         RecyclerView list = openCards(5);
         for (int i = 0; i < 5; i++) {
@@ -507,5 +494,14 @@ public class CardsJobsTest {
         assertEquals("0002", main.customerCardsFragment.cards.get(4).getLast4digits());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_card_rewards).getVisibility());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_card_rewards_label).getVisibility());
+    }
+
+    @Test
+    public void aTabTitleTheServerLeavesEmptyStillShowsTheHomeTabs() throws Exception {
+        driver.restartWith(json -> json.getAsJsonObject("settings").addProperty("MobileHeaderMenu", "Home:Promociones,Market:,Travel:Viajes,MultiStore:Tiendas"));
+        main = driver.home();
+        TabLayout tabs = (TabLayout) main.findViewById(R.id.tl_Home);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("Viajes", String.valueOf(tabs.getTabAt(2).getText()));
     }
 }

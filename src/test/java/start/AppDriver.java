@@ -91,6 +91,17 @@ public final class AppDriver {
         }
     }
 
+    /** Ends the app and the server, and starts them again from a copy of the seed that the test changes. */
+    public void restartWith(java.util.function.Consumer<JsonObject> change) throws Exception {
+        java.nio.file.Path copy = java.nio.file.Files.createTempFile("seed", ".json");
+        JsonObject json = new JsonParser().parse(java.nio.file.Files.readString(seed)).getAsJsonObject();
+        change.accept(json);
+        java.nio.file.Files.writeString(copy, json.toString());
+        stop();
+        seed = copy;
+        start();
+    }
+
     public void stop() {
         for (ActivityController<? extends Activity> c : started) {
             try {
