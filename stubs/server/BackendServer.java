@@ -1003,9 +1003,11 @@ public final class BackendServer {
         JsonObject device = devices.get(token);
         // A position without a push token (none stored on the device) is matched by its device id.
         String deviceId = trim(str(b, "deviceId"));
-        for (JsonObject d : devices.values()) {
-            if (token.isEmpty() && !deviceId.isEmpty() && deviceId.equals(str(d, "DeviceId"))) {
-                device = d;
+        if (token.isEmpty() && !deviceId.isEmpty()) {
+            for (JsonObject d : devices.values()) {
+                if (deviceId.equals(str(d, "DeviceId"))) {
+                    device = d;
+                }
             }
         }
         JsonObject o = new JsonObject();

@@ -46,11 +46,7 @@ public class ExternalLinkWebViewClient extends WebViewClient {
         if (url != null && url.length() != 0 && url.length() > 6 && url.substring(0, 7).equalsIgnoreCase("mailto:")) {
 
             Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-            try {
-                context.startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                Log.e("ExternalLinkWebViewClient", "No app for " + url, e);
-            }
+            startOtherApp(intent);
             return true;
         }
 
@@ -58,15 +54,20 @@ public class ExternalLinkWebViewClient extends WebViewClient {
 
             // ACTION_DIAL only opens the dialer with the number filled in; no call is placed.
             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-            try {
-                context.startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                Log.e("ExternalLinkWebViewClient", "No app for " + url, e);
-            }
+            startOtherApp(intent);
             return true;
         }
 
         return false;
+    }
+
+    /** Hands the link to the app that takes it; with none, the link does nothing. */
+    private void startOtherApp(Intent intent) {
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Log.e("ExternalLinkWebViewClient", "No app for " + intent.getData(), e);
+        }
     }
 
     /**

@@ -33,12 +33,7 @@ public class UndoSnackbarCallback extends Snackbar.Callback {
                     fragment.userName,
                     AppInfo.isMobileRewardBalanceEnabled));
             if (newDefault != null) {
-                fragment.cardActionListener.setDefaultPaymentMethod(new PaymentMethodRequest(
-                        newDefault.getId(),
-                        AppInfo.getCustomerId(),
-                        "clubpro",
-                        fragment.userName,
-                        AppInfo.isMobileRewardBalanceEnabled));
+                fragment.setDefaultCardAtServer(newDefault);
             }
         }
 

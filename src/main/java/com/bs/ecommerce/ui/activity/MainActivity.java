@@ -2595,9 +2595,7 @@ public class MainActivity extends BaseMainActivity
                             // Only a card not already marked default is sent, and the list marks
                             // it at once without waiting for the reply.
                             if (!info.isDefaultCard()) {
-                                cardsFragment.cardActionListener.setDefaultPaymentMethod(new PaymentMethodRequest(info.getId(),
-                                        AppInfo.getCustomerId(), "clubpro", cardsFragment.userName,
-                                        AppInfo.isMobileRewardBalanceEnabled));
+                                cardsFragment.setDefaultCardAtServer(info);
                                 cardsFragment.showSetDefaultMessage(info.getLast4digits());
                             }
                         }

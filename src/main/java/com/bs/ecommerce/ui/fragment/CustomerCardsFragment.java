@@ -240,6 +240,16 @@ public class CustomerCardsFragment extends BaseFragment {
         }
     }
 
+    /** Tells the server that card is now the default payment method. */
+    public void setDefaultCardAtServer(CardInfo card) {
+        cardActionListener.setDefaultPaymentMethod(new PaymentMethodRequest(
+                card.getId(),
+                AppInfo.getCustomerId(),
+                "clubpro",
+                userName,
+                AppInfo.isMobileRewardBalanceEnabled));
+    }
+
     // Moves a card to a new position; a card moved to the top becomes the default card.
     public static void moveCardAndSetDefault(CustomerCardsFragment fragment, int from, int to) {
         CardInfo card = fragment.cards.get(from);
@@ -253,12 +263,7 @@ public class CustomerCardsFragment extends BaseFragment {
             fragment.cardAdapter.notifyItemChanged(from);
             // The server call and snackbar happen only on a real change of position.
             if (from != to) {
-                fragment.cardActionListener.setDefaultPaymentMethod(new PaymentMethodRequest(
-                        card.getId(),
-                        AppInfo.getCustomerId(),
-                        "clubpro",
-                        fragment.userName,
-                        AppInfo.isMobileRewardBalanceEnabled));
+                fragment.setDefaultCardAtServer(card);
                 fragment.showSetDefaultMessage(card.getLast4digits());
             }
         }
@@ -272,12 +277,7 @@ public class CustomerCardsFragment extends BaseFragment {
             fragment.cardAdapter.notifyItemChanged(next);
             fragment.cardAdapter.notifyItemChanged(from);
             if (from != to) {
-                fragment.cardActionListener.setDefaultPaymentMethod(new PaymentMethodRequest(
-                        other.getId(),
-                        AppInfo.getCustomerId(),
-                        "clubpro",
-                        fragment.userName,
-                        AppInfo.isMobileRewardBalanceEnabled));
+                fragment.setDefaultCardAtServer(other);
             }
         }
         // Remove then insert, so `to` indexes the list after removal. For example, moving 3 to 0
