@@ -81,6 +81,12 @@ public class AccountJobsTest {
         AppDriver.tab(main, R.id.im_more);
     }
 
+    /** More, then its log-in entry. */
+    private static void moreLogIn(MainActivity main) throws Exception {
+        more(main);
+        click(until("the log-in entry", () -> shown(main, R.id.cv_travelLogIn)));
+    }
+
     /** The register form's id types once the server's have arrived, the first one chosen and its field enabled. */
     private static Spinner firstIdType(MainActivity main) throws Exception {
         Spinner types = until("the id types from the server", () -> {
@@ -113,8 +119,7 @@ public class AccountJobsTest {
 
     /** From home (no session) through More's log-in entry to the login form, filled and sent. */
     private void loginFromMore(MainActivity main, String password) throws Exception {
-        more(main);
-        click(until("the log-in entry", () -> shown(main, R.id.cv_travelLogIn)));
+        moreLogIn(main);
         type(main, R.id.et_email, EMAIL);
         type(main, R.id.et_password, password);
         click(main.findViewById(R.id.btn_login));
@@ -245,8 +250,7 @@ public class AccountJobsTest {
     @Test
     public void theLoginFormRefusesAMalformedEmailAndAnEmptyPassword() throws Exception {
         MainActivity main = driver.home();
-        more(main);
-        click(until("the log-in entry", () -> shown(main, R.id.cv_travelLogIn)));
+        moreLogIn(main);
         type(main, R.id.et_email, "ana.example.com");
         type(main, R.id.et_password, "");
         click(main.findViewById(R.id.btn_login));
@@ -260,8 +264,7 @@ public class AccountJobsTest {
     @Test
     public void registerFromMoreWithTheClientFormLogsIn() throws Exception {
         MainActivity main = driver.home();
-        more(main);
-        click(until("the log-in entry", () -> shown(main, R.id.cv_travelLogIn)));
+        moreLogIn(main);
         click(until("create account", () -> shown(main, R.id.btn_create_account)));
         until("the client form", () -> shown(main, R.id.et_tc_last_digits));
         assertNull(shown(main, R.id.et_lastName));
@@ -286,8 +289,7 @@ public class AccountJobsTest {
     @Test
     public void privacyPolicyLinkShowsTheServersPolicy() throws Exception {
         MainActivity main = driver.home();
-        more(main);
-        click(until("the log-in entry", () -> shown(main, R.id.cv_travelLogIn)));
+        moreLogIn(main);
         click(until("create account", () -> shown(main, R.id.btn_create_account)));
         click(until("the policy link", () -> shown(main, R.id.tv_read_policy)));
         TextView version = until("the policy", () -> filled(main, R.id.tv_version));
@@ -299,8 +301,7 @@ public class AccountJobsTest {
     @Test
     public void passwordRecoveryOfAKnownEmailShowsTheSuccessDialog() throws Exception {
         MainActivity main = driver.home();
-        more(main);
-        click(until("the log-in entry", () -> shown(main, R.id.cv_travelLogIn)));
+        moreLogIn(main);
         click(until("forgot password", () -> shown(main, R.id.txt_forget_pass)));
         type(main, R.id.et_email_recovery, EMAIL);
         click(main.findViewById(R.id.btn_send_recovery));
@@ -310,8 +311,7 @@ public class AccountJobsTest {
     @Test
     public void passwordRecoveryOfAnUnknownEmailShowsTheError() throws Exception {
         MainActivity main = driver.home();
-        more(main);
-        click(until("the log-in entry", () -> shown(main, R.id.cv_travelLogIn)));
+        moreLogIn(main);
         click(until("forgot password", () -> shown(main, R.id.txt_forget_pass)));
         type(main, R.id.et_email_recovery, "nadie@example.com");
         click(main.findViewById(R.id.btn_send_recovery));
@@ -360,7 +360,7 @@ public class AccountJobsTest {
         MainActivity main = driver.home();
         more(main);
         click(until("the settings entry", () -> shown(main, R.id.cv_settings)));
-        String appName = new com.google.gson.JsonParser().parse(java.nio.file.Files.readString(driver.seed)).getAsJsonObject().get("appName").getAsString();
+        String appName = driver.seedData().get("appName").getAsString();
         assertTrue(((TextView) until("the app info", () -> shown(main, R.id.tv_app_info))).getText().toString().startsWith(appName + " (PRO)"));
         SwitchMaterial sw = until("the location switch", () -> (SwitchMaterial) shown(main, R.id.swv_allowBackgroundLocationService));
         while (shadowOf(driver.app).getNextStartedService() != null) {

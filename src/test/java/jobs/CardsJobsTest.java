@@ -38,7 +38,6 @@ import com.bs.ecommerce.ui.fragment.CustomerCardsFragment;
 import com.bs.ecommerce.ui.fragment.SinpeFragment;
 import com.bs.ecommerce.ui.fragment.TccFragment;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonParser;
 import com.pfcti.clubpromerica.R;
 
 import org.junit.After;
@@ -52,7 +51,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -205,7 +203,7 @@ public class CardsJobsTest {
         String base = driver.server.baseUrl();
         String site = base.replace("127.0.0.1", "localhost"); // the market and travel sites, not the app's own
         String session = config.AppInfo.sessionId;
-        String tcc = new JsonParser().parse(Files.readString(driver.seed)).getAsJsonObject().getAsJsonObject("settings").get("IsTccEnabled").getAsString();
+        String tcc = driver.seedData().getAsJsonObject("settings").get("IsTccEnabled").getAsString();
         WebView market = page(1, R.id.wv_market);
         assertEquals(site + "/web/market?sessionid=" + session + "&source=clubpromerica&language=" + config.AppInfo.getLanguage(), shadowOf(market).getLastLoadedUrl());
         WebView travel = page(2, R.id.wv_travel);
@@ -254,7 +252,7 @@ public class CardsJobsTest {
         WebViewClient client = null;
         for (int tab = 2; tab >= 1; tab--) { // the travel page, then the market page
             if (tab == 1) {
-                click(main.findViewById(R.id.im_home)); // home again
+                AppDriver.tab(main, R.id.im_home); // home again
             }
             web = page(tab, tab == 2 ? R.id.wv_travel : R.id.wv_market);
             client = shadowOf(web).getWebViewClient();
@@ -376,7 +374,7 @@ public class CardsJobsTest {
 
     private SinpeFragment openSinpe() throws Exception {
         main = driver.loggedIn();
-        click(main.findViewById(R.id.im_more));
+        AppDriver.tab(main, R.id.im_more);
         click(until("the SINPE entry", () -> shown(main, R.id.cv_sinpe)));
         return until("SINPE", () -> (SinpeFragment) main.getSupportFragmentManager().findFragmentByTag("sinpe"));
     }

@@ -91,10 +91,15 @@ public final class AppDriver {
         }
     }
 
+    /** The seed the server starts from, as read from its file. */
+    public JsonObject seedData() throws java.io.IOException {
+        return new JsonParser().parse(java.nio.file.Files.readString(seed)).getAsJsonObject();
+    }
+
     /** Ends the app and the server, and starts them again from a copy of the seed that the test changes. */
     public void restartWith(java.util.function.Consumer<JsonObject> change) throws Exception {
         java.nio.file.Path copy = java.nio.file.Files.createTempFile("seed", ".json");
-        JsonObject json = new JsonParser().parse(java.nio.file.Files.readString(seed)).getAsJsonObject();
+        JsonObject json = seedData();
         change.accept(json);
         java.nio.file.Files.writeString(copy, json.toString());
         stop();
@@ -204,13 +209,9 @@ public final class AppDriver {
         click(until("the country selector", () -> findText(main.getWindow().getDecorView(), name)));
         click(main.findViewById(R.id.bt_confirm_country));
         until("the first-time login screen", () -> shown(main, R.id.txt_skip_login));
-        String email;
-        String password;
-        try (java.io.Reader in = java.nio.file.Files.newBufferedReader(this.seed)) {
-            JsonObject u = new JsonParser().parse(in).getAsJsonObject().getAsJsonArray("users").get(user).getAsJsonObject();
-            email = u.get("Email").getAsString();
-            password = u.get("Password").getAsString();
-        }
+        JsonObject u = seedData().getAsJsonArray("users").get(user).getAsJsonObject();
+        String email = u.get("Email").getAsString();
+        String password = u.get("Password").getAsString();
         ((TextView) main.findViewById(R.id.et_email)).setText(email);
         ((TextView) main.findViewById(R.id.et_password)).setText(password);
         click(main.findViewById(R.id.btn_login));
