@@ -53,7 +53,7 @@ public class HMSMessagingService extends HmsMessageService {
         super.onCreate();
 
         // DI injection in Service
-        AppComponent component = (AppComponent) MyApplication.component;
+        AppComponent component = MyApplication.component;
         prefs = component.preferenceStoreProvider.get();
         apiProvider = component.apiProviderProvider.get();
 

@@ -14,8 +14,6 @@ import preferences.PreferenceStore;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import di.AppComponent;
-
 import app.location.LocationJobUtils;
 
 /**
@@ -31,7 +29,7 @@ public class LocationJobService extends JobService {
 
     @Override
     public boolean onStartJob(JobParameters params) {
-        prefs = ((AppComponent) MyApplication.component).preferenceStoreProvider.get();
+        prefs = MyApplication.component.preferenceStoreProvider.get();
 
         Intent serviceIntent = new Intent(getApplicationContext(), LocationService.class);
         serviceIntent.setAction("startService");

@@ -8,8 +8,6 @@ import com.bs.ecommerce.MyApplication;
 
 import preferences.PreferenceStore;
 
-import di.AppComponent;
-
 import app.location.LocationJobUtils;
 
 import java.util.Objects;
@@ -24,7 +22,7 @@ public class LocationRestarterBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (Intent.ACTION_BOOT_COMPLETED.equals(action) || Objects.equals(action, "startService")) {
-            prefs = ((AppComponent) MyApplication.component).preferenceStoreProvider.get();
+            prefs = MyApplication.component.preferenceStoreProvider.get();
 
             // Background location is allowed when the preference is absent. backgroundService
             // makes LocationService use the full configured intervals.
