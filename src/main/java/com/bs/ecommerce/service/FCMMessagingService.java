@@ -134,9 +134,9 @@ public class FCMMessagingService extends FirebaseMessagingService {
      * confirms this token.
      */
     @Override
-    public void onNewToken(String Token) {
+    public void onNewToken(String token) {
         // Guardo Token in SharedPreferences
-        PrefsUtil.putString(prefs.preferences, "firebaseToken", Token);
+        PrefsUtil.putString(prefs.preferences, "firebaseToken", token);
         prefs.putBoolean("tokenSent", false);
 
         // Solicito Registro de Dispositivo en API
@@ -144,7 +144,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
         // This service reports device type 10; HMSMessagingService sends 15.
         dev.setDeviceTypeId(10);
         dev.setEmailAddress("");
-        dev.setSubscriptionId(Token);
+        dev.setSubscriptionId(token);
 
         // Register only once, because EventBus throws if a subscriber registers twice. onEvent
         // receives the registration response and unregisters.
@@ -172,8 +172,8 @@ public class FCMMessagingService extends FirebaseMessagingService {
      * any other status leaves it false.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onEvent(AppThemeResponse ob) {
-        if(ob.getStatusCode() == HttpURLConnection.HTTP_OK) {
+    public void onEvent(AppThemeResponse response) {
+        if(response.getStatusCode() == HttpURLConnection.HTTP_OK) {
             // Guardo el campo tokenSent = true en las SharedPreferences
             prefs.putBoolean("tokenSent", true);
         }

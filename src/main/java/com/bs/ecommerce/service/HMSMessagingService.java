@@ -171,9 +171,9 @@ public class HMSMessagingService extends HmsMessageService {
      * its own try, so a failed regional subscribe still lets the country subscribe run.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onEvent(AppThemeResponse ob) {
+    public void onEvent(AppThemeResponse response) {
         //Suscripcion a los topicos
-        if (ob.getStatusCode() == HttpURLConnection.HTTP_OK) {
+        if (response.getStatusCode() == HttpURLConnection.HTTP_OK) {
             prefs.putBoolean("tokenSent", true);
             Log.d("HMSMessagingService", "Uni\u00e9ndose al topic regional");
             try {

@@ -112,7 +112,7 @@ public class LocationService extends Service {
         useHmsCore = prefs.preferences.getBoolean("useHMSCore", false);
 
         //Default update interval (milliseconds) and distance (meters)
-        int locationIntervalSeconds = 1800000;
+        int locationIntervalMillis = 1800000;
         float locationIntervalMeters = 500;
         boolean backgroundServiceStatus = false;
         try
@@ -132,14 +132,14 @@ public class LocationService extends Service {
                     locationIntervalMeters = locationIntervalMetersFloat;
                 }
                 if (locationIntervalMinutes > 0) {
-                    locationIntervalSeconds = locationIntervalMinutes * 60 * 1000; //minutes to milliseconds
+                    locationIntervalMillis = locationIntervalMinutes * 60 * 1000; //minutes to milliseconds
                 }
             } else {
                 if (locationIntervalMetersFloat > 0) {
                     locationIntervalMeters = locationIntervalMetersFloat / 2.0F;
                 }
                 if (locationIntervalMinutes > 0) {
-                    locationIntervalSeconds = locationIntervalMinutes * 60 * 1000 / 2; //minutes to milliseconds
+                    locationIntervalMillis = locationIntervalMinutes * 60 * 1000 / 2; //minutes to milliseconds
                 }
             }
         }
@@ -172,8 +172,8 @@ public class LocationService extends Service {
                 // SecurityException means location permission is missing, and
                 // IllegalArgumentException means the provider is absent. Each provider is tried on
                 // its own, so one failing does not stop the other.
-                if (locationIntervalSeconds > 0 && locationIntervalMeters > 0)
-                    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, locationIntervalSeconds,
+                if (locationIntervalMillis > 0 && locationIntervalMeters > 0)
+                    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, locationIntervalMillis,
                             locationIntervalMeters, locationListeners[1]);
                 else
                     Log.i("LocationService", "fail to request location update, ignore");
@@ -184,8 +184,8 @@ public class LocationService extends Service {
             }
 
             try {
-                if (locationIntervalSeconds > 0 && locationIntervalMeters > 0)
-                    locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, locationIntervalSeconds,
+                if (locationIntervalMillis > 0 && locationIntervalMeters > 0)
+                    locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, locationIntervalMillis,
                             locationIntervalMeters, locationListeners[0]);
                 else
                     Log.i("LocationService", "fail to request location update, ignore");
@@ -201,7 +201,7 @@ public class LocationService extends Service {
             this.fusedLocationClient = fusedLocationProviderClient;
             LocationServices.getSettingsClient(this);
             LocationRequest mLocationRequest = new LocationRequest();
-            mLocationRequest.setInterval(locationIntervalSeconds);
+            mLocationRequest.setInterval(locationIntervalMillis);
             mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
             LocationCallback mLocationCallback = new LocationCallbackImpl(this);
             locationCallback = mLocationCallback;
@@ -241,7 +241,7 @@ public class LocationService extends Service {
         startActIntent.putExtra("settings", "tags_settings");
         // FLAG_IMMUTABLE is required when targeting API 31+. FLAG_UPDATE_CURRENT refreshes the
         // "settings" extra on an existing PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, startActIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, REQUEST_CODE, startActIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         //Creamos el builder
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
