@@ -82,7 +82,7 @@ public interface ClubPromericaApi {
     Call<Void> performLogout (@Body LogOutData logOutData);
 
     @POST("customer/register")
-    Call<CustomerRegisterResponse> customerRegister(@Body RegisterData loginData);
+    Call<CustomerRegisterResponse> customerRegister(@Body RegisterData registerData);
 
     @POST("customer/passwordrecovery")
     Call<PasswordRecoveryResponse> passwordRecovery(@Body PasswordRecoveryData passwordRecoveryData);
@@ -127,8 +127,8 @@ public interface ClubPromericaApi {
 
     @POST
     Call<GetPaymentMethodsResponse> getPaymentMethods(@Url String url,
-                             @Header("Ocp-Apim-Trace") String header1,
-                             @Header("Ocp-Apim-Subscription-Key") String header2,
+                             @Header("Ocp-Apim-Trace") String trace,
+                             @Header("Ocp-Apim-Subscription-Key") String subscriptionKey,
                              @Body PaymentMethodRequest request);
 
     /**
@@ -137,26 +137,26 @@ public interface ClubPromericaApi {
      */
     @POST
     Call<DeletePaymentMethodResponse> deletePaymentMethod(@Url String url,
-                                 @Header("Ocp-Apim-Trace") String header1,
-                                 @Header("Ocp-Apim-Subscription-Key") String header2,
+                                 @Header("Ocp-Apim-Trace") String trace,
+                                 @Header("Ocp-Apim-Subscription-Key") String subscriptionKey,
                                  @Body PaymentMethodRequest request);
 
     @POST
     Call<SetDefaultPaymentMethodResponse> setDefaultPaymentMethod(@Url String url,
-                            @Header("Ocp-Apim-Trace") String header1,
-                            @Header("Ocp-Apim-Subscription-Key") String header2,
+                            @Header("Ocp-Apim-Trace") String trace,
+                            @Header("Ocp-Apim-Subscription-Key") String subscriptionKey,
                             @Body PaymentMethodRequest request);
 
     @POST
     Call<CreatePaymentMethodResponse> createPaymentMethod(@Url String url,
-                                     @Header("Ocp-Apim-Trace") String header1,
-                                     @Header("Ocp-Apim-Subscription-Key") String header2,
+                                     @Header("Ocp-Apim-Trace") String trace,
+                                     @Header("Ocp-Apim-Subscription-Key") String subscriptionKey,
                                      @Body PaymentMethodCreateRequest request);
 
     @POST
     Call<UpdatePaymentMethodResponse> modifyPaymentMethod(@Url String url,
-                                     @Header("Ocp-Apim-Trace") String header1,
-                                     @Header("Ocp-Apim-Subscription-Key") String header2,
+                                     @Header("Ocp-Apim-Trace") String trace,
+                                     @Header("Ocp-Apim-Subscription-Key") String subscriptionKey,
                                       @Body PaymentMethodUpdateRequest request);
 
     /**********************NUBE******************************************/

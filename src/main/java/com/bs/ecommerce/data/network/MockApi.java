@@ -92,7 +92,7 @@ public class MockApi implements ClubPromericaApi {
   }
 
   @Override
-  public Call<HomeBannerResponse> getHomeBanner(String language) {
+  public Call<HomeBannerResponse> getHomeBanner(String size) {
 
     List<Banner> bannerList = new ArrayList<>();
 
@@ -132,7 +132,7 @@ public class MockApi implements ClubPromericaApi {
   }
 
   @Override
-  public Call<StoreResponse> getStoresLocations(String language) {
+  public Call<StoreResponse> getStoresLocations(String countryCode) {
     return null;
   }
 
@@ -162,7 +162,7 @@ public class MockApi implements ClubPromericaApi {
   }
 
   @Override
-  public Call<CountriesResponse> getCountries(String language) {
+  public Call<CountriesResponse> getCountries(String url) {
     return null;
   }
 
@@ -193,12 +193,12 @@ public class MockApi implements ClubPromericaApi {
   }
 
   @Override
-  public Call<List<EventViewResponse>> getInsertEventView(String authHeaderValue, EventViewRequest eventViewRequest) {
+  public Call<List<EventViewResponse>> getInsertEventView(String url, EventViewRequest eventViewRequest) {
     return null;
   }
 
   @Override
-  public Call<Void> performEventLike(String authHeaderValue, InsertEventRequest insertEventRequest) {
+  public Call<Void> performEventLike(String url, InsertEventRequest insertEventRequest) {
     return null;
   }
 
@@ -221,12 +221,12 @@ public class MockApi implements ClubPromericaApi {
    * Both arguments are ignored, and the result is null for every page index.
    */
   @Override
-  public Call<CategoryResponseProm> getCategoryDetails(int commerceId, int pageIndex) {
+  public Call<CategoryResponseProm> getCategoryDetails(int categoryId, int pageNumber) {
     return null;
   }
 
   @Override
-  public Call<CategorySubcategoriesResponse> getCategoryFeaturedProductAndSubcategory(long currentCommerceId) {
+  public Call<CategorySubcategoriesResponse> getCategoryFeaturedProductAndSubcategory(long categoryId) {
     return null;
   }
 
@@ -254,8 +254,8 @@ public class MockApi implements ClubPromericaApi {
   }
 
   @Override
-  public Call<GetPaymentMethodsResponse> getPaymentMethods(String username, String authToken,
-                                                            String language, PaymentMethodRequest paymentMethodRequest) {
+  public Call<GetPaymentMethodsResponse> getPaymentMethods(String url, String trace,
+                                                            String subscriptionKey, PaymentMethodRequest paymentMethodRequest) {
     return null;
   }
 
@@ -263,13 +263,13 @@ public class MockApi implements ClubPromericaApi {
    * None of the arguments, annotated or not, are read; the result is null.
    */
   @Override
-  public Call<CreatePaymentMethodResponse> createPaymentMethod(String username, @Header("Ocp-Apim-Trace") String authToken,
-                                                                @Header("Ocp-Apim-Subscription-Key") String language, PaymentMethodCreateRequest paymentMethodRequest) {
+  public Call<CreatePaymentMethodResponse> createPaymentMethod(String url, @Header("Ocp-Apim-Trace") String trace,
+                                                                @Header("Ocp-Apim-Subscription-Key") String subscriptionKey, PaymentMethodCreateRequest paymentMethodRequest) {
     return null;
   }
 
   @Override
-  public Call<HomePageProductResponse> getHomePageProducts(String language) {
+  public Call<HomePageProductResponse> getHomePageProducts(String size) {
     return null;
   }
 
@@ -293,20 +293,20 @@ public class MockApi implements ClubPromericaApi {
   }
 
   @Override
-  public Call<DeletePaymentMethodResponse> deletePaymentMethod(String username, @Header("Ocp-Apim-Trace") String authToken,
-                                             @Header("Ocp-Apim-Subscription-Key") String language, PaymentMethodRequest paymentMethodRequest) {
+  public Call<DeletePaymentMethodResponse> deletePaymentMethod(String url, @Header("Ocp-Apim-Trace") String trace,
+                                             @Header("Ocp-Apim-Subscription-Key") String subscriptionKey, PaymentMethodRequest paymentMethodRequest) {
     return null;
   }
 
   @Override
-  public Call<SetDefaultPaymentMethodResponse> setDefaultPaymentMethod(String username, @Header("Ocp-Apim-Trace") String authToken,
-                                                          @Header("Ocp-Apim-Subscription-Key") String language, PaymentMethodRequest paymentMethodRequest) {
+  public Call<SetDefaultPaymentMethodResponse> setDefaultPaymentMethod(String url, @Header("Ocp-Apim-Trace") String trace,
+                                                          @Header("Ocp-Apim-Subscription-Key") String subscriptionKey, PaymentMethodRequest paymentMethodRequest) {
     return null;
   }
 
   @Override
-  public Call<UpdatePaymentMethodResponse> modifyPaymentMethod(String username, @Header("Ocp-Apim-Trace") String authToken,
-                                                     @Header("Ocp-Apim-Subscription-Key") String language, PaymentMethodUpdateRequest paymentMethodRequest) {
+  public Call<UpdatePaymentMethodResponse> modifyPaymentMethod(String url, @Header("Ocp-Apim-Trace") String trace,
+                                                     @Header("Ocp-Apim-Subscription-Key") String subscriptionKey, PaymentMethodUpdateRequest paymentMethodRequest) {
     return null;
   }
 }
