@@ -73,7 +73,6 @@ public class CloseCommerceMapViewModel extends AndroidViewModel {
 	}
 	
 	public void clearCacheData() {
-		CommerceRepository commerceRepository = this.commerceRepository;
 		commerceRepository.executor.execute(new ClearCacheTask(commerceRepository));
 	}
 	

@@ -41,9 +41,8 @@ public class CloseCommerceResultViewModel extends ViewModel {
 		// Every new id replaces the previous request, so a slow earlier detail response is no
 		// longer delivered once a newer id has been posted. Must run after setCommerceRepository.
 		this.commerceDetailObserver = Transformations.switchMap(commerceIdObserver, id -> {
-			int commerceId = id;
 			MutableLiveData<Resource<Commerce>> data = new MutableLiveData<>();
-			commerceRepository.retrofit.create(ClubPromericaApi.class).getCommerceDetail(commerceId).enqueue(new CommerceDetailCallback(data));
+			commerceRepository.retrofit.create(ClubPromericaApi.class).getCommerceDetail(id).enqueue(new CommerceDetailCallback(data));
 			return data;
 		});
 	}

@@ -67,7 +67,6 @@ public class TagSettingViewModel extends ViewModel {
 	}
 
 	public void updateTagSwitch(int tagId, boolean isActivated) {
-		CommerceRepository commerceRepository = this.commerceRepository;
 		// Runs on the repository executor, off the calling thread.
 		commerceRepository.executor.execute(new TagSwitchUpdateTask(commerceRepository, tagId, isActivated));
 	}
