@@ -197,17 +197,15 @@ public class LocationService extends Service {
         } else {
             // The HMS path uses only the interval, not the distance, at high accuracy. The
             // callback is kept so onDestroy can remove it.
-            FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
-            this.fusedLocationClient = fusedLocationProviderClient;
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
             LocationServices.getSettingsClient(this);
-            LocationRequest mLocationRequest = new LocationRequest();
-            mLocationRequest.setInterval(locationIntervalMillis);
-            mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            LocationCallback mLocationCallback = new LocationCallbackImpl(this);
-            locationCallback = mLocationCallback;
+            LocationRequest locationRequest = new LocationRequest();
+            locationRequest.setInterval(locationIntervalMillis);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationCallback = new LocationCallbackImpl(this);
 
             // Updates are delivered on the main looper.
-            Task<Void> locationUpdatesTask = fusedLocationProviderClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.getMainLooper());
+            Task<Void> locationUpdatesTask = fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
             locationUpdatesTask.addOnSuccessListener(new LocationSuccessListener(this));
             locationUpdatesTask.addOnFailureListener(new RequestUpdatesFailureListener(this));
         }
