@@ -53,7 +53,7 @@ public class Category implements Parcelable {
         ProductCount = in.readInt();
         // A fresh list is filled here because readList appends to the list it is given.
         Children = new ArrayList();
-        in.readList(Children, com.bs.ecommerce.model.SubCategory.class.getClassLoader());
+        in.readList(Children, SubCategory.class.getClassLoader());
     }
 
     public static final Creator<Category> CREATOR = new Creator<Category>() {

@@ -58,7 +58,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
         prefs = component.preferenceStoreProvider.get();
         apiProvider = component.apiProviderProvider.get();
 
-        notificationHelper = new NotificationHelper(FCMMessagingService.this);
+        notificationHelper = new NotificationHelper(this);
     }
 
     @Override

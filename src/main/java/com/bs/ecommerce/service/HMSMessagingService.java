@@ -58,7 +58,7 @@ public class HMSMessagingService extends HmsMessageService {
         apiProvider = component.apiProviderProvider.get();
 
         //Instancia de la clase para ejecutar las funciones
-        notificationHelper = new NotificationHelper(HMSMessagingService.this);
+        notificationHelper = new NotificationHelper(this);
     }
 
     @Override

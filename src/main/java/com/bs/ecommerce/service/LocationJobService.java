@@ -38,7 +38,7 @@ public class LocationJobService extends JobService {
         try {
             // From API 26, background starts need startForegroundService; LocationService then
             // calls startForeground in onCreate.
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 getApplicationContext().startForegroundService(serviceIntent);
             else
                 getApplicationContext().startService(serviceIntent);
