@@ -11,13 +11,10 @@ import di.AppComponent;
 public class MyApplication extends Application {
 
     public static AppComponent appComponent;
-    // The same component, under the name the services read
-    public static AppComponent component;
 
     @Override
     public void onCreate() {
         super.onCreate();
         appComponent = AppComponent.create(this);
-        component = appComponent;
     }
 }

@@ -54,7 +54,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
         super.onCreate();
 
         // DI injection in Service
-        AppComponent component = MyApplication.component;
+        AppComponent component = MyApplication.appComponent;
         prefs = component.preferenceStoreProvider.get();
         apiProvider = component.apiProviderProvider.get();
 

@@ -53,7 +53,7 @@ public class HMSMessagingService extends HmsMessageService {
         super.onCreate();
 
         // DI injection in Service
-        AppComponent component = MyApplication.component;
+        AppComponent component = MyApplication.appComponent;
         prefs = component.preferenceStoreProvider.get();
         apiProvider = component.apiProviderProvider.get();
 

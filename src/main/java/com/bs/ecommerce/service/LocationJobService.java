@@ -29,7 +29,7 @@ public class LocationJobService extends JobService {
 
     @Override
     public boolean onStartJob(JobParameters params) {
-        prefs = MyApplication.component.preferenceStoreProvider.get();
+        prefs = MyApplication.appComponent.preferenceStoreProvider.get();
 
         Intent serviceIntent = new Intent(getApplicationContext(), LocationService.class);
         serviceIntent.setAction("startService");

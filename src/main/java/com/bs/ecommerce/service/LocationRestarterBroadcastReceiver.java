@@ -22,7 +22,7 @@ public class LocationRestarterBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if (Intent.ACTION_BOOT_COMPLETED.equals(action) || Objects.equals(action, "startService")) {
-            prefs = MyApplication.component.preferenceStoreProvider.get();
+            prefs = MyApplication.appComponent.preferenceStoreProvider.get();
 
             // Background location is allowed when the preference is absent. backgroundService
             // makes LocationService use the full configured intervals.

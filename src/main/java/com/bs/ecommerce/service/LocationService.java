@@ -105,7 +105,7 @@ public class LocationService extends Service {
     @Override
     public void onCreate() {
         // DI injection in Service
-        AppComponent component = MyApplication.component;
+        AppComponent component = MyApplication.appComponent;
         prefs = component.preferenceStoreProvider.get();
         apiProvider = component.apiProviderProvider.get();
 

@@ -62,7 +62,7 @@ public class TccFragment extends BaseFragment {
 
         // prefs must be set here, because onCreateView runs before onResume and
         // updateMenuVisibility reads prefs.
-        prefs = ((AppComponent) MyApplication.component).preferenceStoreProvider.get();
+        prefs = ((AppComponent) MyApplication.appComponent).preferenceStoreProvider.get();
 
         // An empty title leaves the toolbar without text on this page.
         listener.setToolbarTitle("");
