@@ -53,12 +53,12 @@ public class HMSMessagingService extends HmsMessageService {
         super.onCreate();
 
         // DI injection in Service
-        AppComponent component = (AppComponent) MyApplication.component;
+        AppComponent component = MyApplication.appComponent;
         prefs = component.preferenceStoreProvider.get();
         apiProvider = component.apiProviderProvider.get();
 
         //Instancia de la clase para ejecutar las funciones
-        notificationHelper = new NotificationHelper(HMSMessagingService.this);
+        notificationHelper = new NotificationHelper(this);
     }
 
     @Override
@@ -171,9 +171,9 @@ public class HMSMessagingService extends HmsMessageService {
      * its own try, so a failed regional subscribe still lets the country subscribe run.
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onEvent(AppThemeResponse ob) {
+    public void onEvent(AppThemeResponse response) {
         //Suscripcion a los topicos
-        if (ob.getStatusCode() == HttpURLConnection.HTTP_OK) {
+        if (response.getStatusCode() == HttpURLConnection.HTTP_OK) {
             prefs.putBoolean("tokenSent", true);
             Log.d("HMSMessagingService", "Uni\u00e9ndose al topic regional");
             try {

@@ -14,8 +14,6 @@ import preferences.PreferenceStore;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import di.AppComponent;
-
 import app.location.LocationJobUtils;
 
 /**
@@ -31,7 +29,7 @@ public class LocationJobService extends JobService {
 
     @Override
     public boolean onStartJob(JobParameters params) {
-        prefs = ((AppComponent) MyApplication.component).preferenceStoreProvider.get();
+        prefs = MyApplication.appComponent.preferenceStoreProvider.get();
 
         Intent serviceIntent = new Intent(getApplicationContext(), LocationService.class);
         serviceIntent.setAction("startService");
@@ -40,7 +38,7 @@ public class LocationJobService extends JobService {
         try {
             // From API 26, background starts need startForegroundService; LocationService then
             // calls startForeground in onCreate.
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 getApplicationContext().startForegroundService(serviceIntent);
             else
                 getApplicationContext().startService(serviceIntent);

@@ -105,14 +105,14 @@ public class LocationService extends Service {
     @Override
     public void onCreate() {
         // DI injection in Service
-        AppComponent component = (AppComponent) MyApplication.component;
+        AppComponent component = MyApplication.appComponent;
         prefs = component.preferenceStoreProvider.get();
         apiProvider = component.apiProviderProvider.get();
 
         useHmsCore = prefs.preferences.getBoolean("useHMSCore", false);
 
         //Default update interval (milliseconds) and distance (meters)
-        int locationIntervalSeconds = 1800000;
+        int locationIntervalMillis = 1800000;
         float locationIntervalMeters = 500;
         boolean backgroundServiceStatus = false;
         try
@@ -132,14 +132,14 @@ public class LocationService extends Service {
                     locationIntervalMeters = locationIntervalMetersFloat;
                 }
                 if (locationIntervalMinutes > 0) {
-                    locationIntervalSeconds = locationIntervalMinutes * 60 * 1000; //minutes to milliseconds
+                    locationIntervalMillis = locationIntervalMinutes * 60 * 1000; //minutes to milliseconds
                 }
             } else {
                 if (locationIntervalMetersFloat > 0) {
                     locationIntervalMeters = locationIntervalMetersFloat / 2.0F;
                 }
                 if (locationIntervalMinutes > 0) {
-                    locationIntervalSeconds = locationIntervalMinutes * 60 * 1000 / 2; //minutes to milliseconds
+                    locationIntervalMillis = locationIntervalMinutes * 60 * 1000 / 2; //minutes to milliseconds
                 }
             }
         }
@@ -172,8 +172,8 @@ public class LocationService extends Service {
                 // SecurityException means location permission is missing, and
                 // IllegalArgumentException means the provider is absent. Each provider is tried on
                 // its own, so one failing does not stop the other.
-                if (locationIntervalSeconds > 0 && locationIntervalMeters > 0)
-                    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, locationIntervalSeconds,
+                if (locationIntervalMillis > 0 && locationIntervalMeters > 0)
+                    locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, locationIntervalMillis,
                             locationIntervalMeters, locationListeners[1]);
                 else
                     Log.i("LocationService", "fail to request location update, ignore");
@@ -184,8 +184,8 @@ public class LocationService extends Service {
             }
 
             try {
-                if (locationIntervalSeconds > 0 && locationIntervalMeters > 0)
-                    locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, locationIntervalSeconds,
+                if (locationIntervalMillis > 0 && locationIntervalMeters > 0)
+                    locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, locationIntervalMillis,
                             locationIntervalMeters, locationListeners[0]);
                 else
                     Log.i("LocationService", "fail to request location update, ignore");
@@ -197,17 +197,15 @@ public class LocationService extends Service {
         } else {
             // The HMS path uses only the interval, not the distance, at high accuracy. The
             // callback is kept so onDestroy can remove it.
-            FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this);
-            this.fusedLocationClient = fusedLocationProviderClient;
+            fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
             LocationServices.getSettingsClient(this);
-            LocationRequest mLocationRequest = new LocationRequest();
-            mLocationRequest.setInterval(locationIntervalSeconds);
-            mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            LocationCallback mLocationCallback = new LocationCallbackImpl(this);
-            locationCallback = mLocationCallback;
+            LocationRequest locationRequest = new LocationRequest();
+            locationRequest.setInterval(locationIntervalMillis);
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationCallback = new LocationCallbackImpl(this);
 
             // Updates are delivered on the main looper.
-            Task<Void> locationUpdatesTask = fusedLocationProviderClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.getMainLooper());
+            Task<Void> locationUpdatesTask = fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
             locationUpdatesTask.addOnSuccessListener(new LocationSuccessListener(this));
             locationUpdatesTask.addOnFailureListener(new RequestUpdatesFailureListener(this));
         }
@@ -241,7 +239,7 @@ public class LocationService extends Service {
         startActIntent.putExtra("settings", "tags_settings");
         // FLAG_IMMUTABLE is required when targeting API 31+. FLAG_UPDATE_CURRENT refreshes the
         // "settings" extra on an existing PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, startActIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, REQUEST_CODE, startActIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         //Creamos el builder
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId)
