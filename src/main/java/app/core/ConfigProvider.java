@@ -34,7 +34,7 @@ public final class ConfigProvider implements Provider, ValueLoader {
         this.target = str;
     }
 
-    @Override // inject.InstanceProvider
+    @Override // javax.inject.Provider
     public Object get(){
         switch (this.kind) {
 

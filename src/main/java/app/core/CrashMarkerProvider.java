@@ -30,7 +30,7 @@ public class CrashMarkerProvider implements Provider {
         this.second = obj2;
     }
 
-    @Override // inject.InstanceProvider
+    @Override // javax.inject.Provider
     public Object get(){
         NetworkModule networkModule = (NetworkModule) this.first;
         // The second field must be a provider of a ServiceFactory. It runs before the module is

@@ -33,7 +33,7 @@ public final class DaoProvider implements Provider, Continuation {
         this.second = formatter;
     }
 
-    @Override // tasks.TaskContinuation
+    @Override // com.google.android.gms.tasks.Continuation
     public Object then(Task task) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.first;
         ExecutorService executorService = (ExecutorService) this.second;
@@ -46,7 +46,7 @@ public final class DaoProvider implements Provider, Continuation {
         return Tasks.call(executorService, () -> { rpcClient.deleteToken(FirebaseApp.getInstance().getOptions().getGcmSenderId(), "*"); return null; });
     }
 
-    @Override // inject.InstanceProvider
+    @Override // javax.inject.Provider
     public Object get(){
         DatabaseModule databaseModule = (DatabaseModule) this.first;
         Application application = (Application) ((Provider) this.second).get();

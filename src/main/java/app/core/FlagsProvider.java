@@ -93,7 +93,7 @@ public class FlagsProvider implements Provider, CredentialUrlProvider {
         return ((FlagRecord) this.target).enabled;
     }
 
-    @Override // inject.InstanceProvider
+    @Override // javax.inject.Provider
     public Object get(){
         // kind 0 expects an ApplicationHolder. Every other kind takes the PerformanceModule
         // branch.
