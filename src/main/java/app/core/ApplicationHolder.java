@@ -9,7 +9,7 @@ public class ApplicationHolder {
 
     public final Application application;
 
-    public ApplicationHolder(Application issue) {
-        this.application = issue;
+    public ApplicationHolder(Application application) {
+        this.application = application;
     }
 }

@@ -26,9 +26,9 @@ public class ComponentProvider implements Provider, ValueSupplier, SuccessContin
     public final int kind;
     public final Object target;
 
-    public ComponentProvider(Object message, int formatter) {
-        this.kind = formatter;
-        this.target = message;
+    public ComponentProvider(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

@@ -62,9 +62,9 @@ public final class ConfigProvider implements Provider, ValueLoader {
         }
     }
 
-    public ConfigProvider(Object obj, int i10) {
-        this.kind = i10;
-        this.target = obj;
+    public ConfigProvider(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // shared.ValueLoader

@@ -25,9 +25,9 @@ public class CrashMarkerProvider implements Provider {
 
     public final Object second;
 
-    public CrashMarkerProvider(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public CrashMarkerProvider(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override // javax.inject.Provider

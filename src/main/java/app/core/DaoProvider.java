@@ -28,9 +28,9 @@ public final class DaoProvider implements Provider, Continuation {
     public final Object first;
     public final Object second;
 
-    public DaoProvider(Object message, Object formatter) {
-        this.first = message;
-        this.second = formatter;
+    public DaoProvider(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override // com.google.android.gms.tasks.Continuation

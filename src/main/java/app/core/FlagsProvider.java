@@ -130,9 +130,9 @@ public class FlagsProvider implements Provider, CredentialUrlProvider {
         }
     }
 
-    public FlagsProvider(Object obj, int i10) {
-        this.kind = i10;
-        this.target = obj;
+    public FlagsProvider(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public FlagsProvider(String str) {

@@ -184,8 +184,8 @@ public class ConfigLoader implements ValueSupplier, ConfigSource {
         return result;
     }
 
-    public ConfigLoader(Object obj, int kind) {
+    public ConfigLoader(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 }
