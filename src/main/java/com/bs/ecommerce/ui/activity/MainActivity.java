@@ -1320,7 +1320,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void deletePaymentMethod2(PaymentMethodRequest card)
+    public void deletePaymentMethod(PaymentMethodRequest card)
     {
         if (!Util.isNetworkAvailable(this)) {
             showErrorWithReload();

@@ -30,7 +30,7 @@ import app.ui.BaseFragment;
 import app.ui.CameraListener;
 import app.ui.CameraMoveListener;
 import app.ui.CloseCommerceResultMapClickListener;
-import app.ui.CloseCommerceResultMapLongClickListener;
+import app.ui.CloseCommerceResultGoogleMapClickListener;
 import app.ui.CloseCommerceResultObserver;
 import app.ui.CloseCommerceResultSheetCallback;
 import app.ui.MarkerClickHandler;
@@ -332,7 +332,7 @@ public class CloseCommerceResultFragment extends BaseFragment
             locationSettings.setMyLocationButtonEnabled(true);
         }
 
-        this.googleMap.setOnMapClickListener(new CloseCommerceResultMapLongClickListener(this));
+        this.googleMap.setOnMapClickListener(new CloseCommerceResultGoogleMapClickListener(this));
         this.googleMap.setOnMarkerClickListener(new MarkerClickListener(this));
         this.googleMap.setOnCameraMoveListener(new CameraListener(this));
 

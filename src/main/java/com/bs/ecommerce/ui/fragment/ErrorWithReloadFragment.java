@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import com.pfcti.clubpromerica.R;
 
 import app.ui.RetryPolicy;
-import app.ui.LoadCardsTask;
+import app.ui.RetryTask;
 
 import listeners.ErrorListener;
 
@@ -40,7 +40,7 @@ public class ErrorWithReloadFragment extends Fragment {
     public String message;
     public int imageId;
     public ErrorListener listener;
-    public LoadCardsTask task = null;
+    public RetryTask task = null;
     public RetryPolicy policy;
     public boolean hasRetried;
     public int numberOfTries;
@@ -150,7 +150,7 @@ public class ErrorWithReloadFragment extends Fragment {
        if(this.task!=null){
            this.task.cancel(true);
        }
-       this.task = new LoadCardsTask(this.listener, policy);
+       this.task = new RetryTask(this.listener, policy);
        this.task.execute();
     }
 

@@ -10,13 +10,13 @@ import listeners.ErrorListener;
  * (a second error report right after the first) has no policy yet and cancels itself: the screen starts its
  * own task once its view exists.
  */
-public class LoadCardsTask extends AsyncTask<Void, Void, Boolean> {
+public class RetryTask extends AsyncTask<Void, Void, Boolean> {
 
     public final ErrorListener listener;
 
     public final RetryPolicy policy;
 
-    public LoadCardsTask(ErrorListener listener, RetryPolicy policy) {
+    public RetryTask(ErrorListener listener, RetryPolicy policy) {
         this.listener = listener;
         this.policy = policy;
     }

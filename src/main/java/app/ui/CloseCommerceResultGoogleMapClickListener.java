@@ -10,11 +10,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Map callback that hides the sheet and clears the selection, unless the sheet is fully expanded.
  */
-public class CloseCommerceResultMapLongClickListener implements GoogleMap.OnMapClickListener {
+public class CloseCommerceResultGoogleMapClickListener implements GoogleMap.OnMapClickListener {
 
     public final CloseCommerceResultFragment closeCommerceResultFragment;
 
-    public CloseCommerceResultMapLongClickListener(CloseCommerceResultFragment closeCommerceResultFragment) {
+    public CloseCommerceResultGoogleMapClickListener(CloseCommerceResultFragment closeCommerceResultFragment) {
         this.closeCommerceResultFragment = closeCommerceResultFragment;
     }
 
