@@ -47,8 +47,8 @@ public class ApiUrlUtil {
         Objects.requireNonNull(urlUtil);
         // A locally built 418 response with an empty body, tied to the current request, so callers
         // see a failure without network traffic.
-        Response.Builder countryNotSetNotResponse = new Response.Builder().code(418).protocol(Protocol.HTTP_2).message("Country not Set!");
+        Response.Builder builder = new Response.Builder().code(418).protocol(Protocol.HTTP_2).message("Country not Set!");
         ResponseBody body = ResponseBody.create(MediaType.parse("text/html; charset=utf-8"), "");
-        return (!(countryNotSetNotResponse instanceof Response.Builder) ? countryNotSetNotResponse.body(body) : OkHttp3Instrumentation.body(countryNotSetNotResponse, body)).request(chain.request()).build();
+        return (!(builder instanceof Response.Builder) ? builder.body(body) : OkHttp3Instrumentation.body(builder, body)).request(chain.request()).build();
     }
 }

@@ -41,11 +41,11 @@ public class ComponentProvider implements Provider, ValueSupplier, SuccessContin
 
     @Override // SuccessContinuation
     public Task then(Object obj) {
-        String str = (String) this.target;
+        String topic = (String) this.target;
         FirebaseMessaging subscriber = (FirebaseMessaging) obj;
         Objects.requireNonNull(subscriber);
         // Subscribes to the topic held in target.
-        Task<Void> task = subscriber.subscribeToTopic(str);
+        Task<Void> task = subscriber.subscribeToTopic(topic);
         return task;
     }
 

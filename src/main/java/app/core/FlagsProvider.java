@@ -64,13 +64,13 @@ public class FlagsProvider implements Provider, CredentialUrlProvider {
     /**
      * Missing preferences, a missing key and any read error all give false.
      */
-    public boolean getBoolean2(String str) {
+    public boolean getBoolean(String key) {
         try {
             Object prefs = this.target;
             if (((SharedPreferences) prefs) == null) {
                 return false;
             }
-            return ((SharedPreferences) prefs).getBoolean(str, false);
+            return ((SharedPreferences) prefs).getBoolean(key, false);
         } catch (Throwable e) {
             Log.w("GmscoreFlag", "Error while reading from SharedPreferences ", e);
             return false;

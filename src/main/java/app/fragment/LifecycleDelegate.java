@@ -23,7 +23,7 @@ public interface LifecycleDelegate {
 
     void onDestroyView();
 
-    void onInflate(@NonNull Activity activity, @NonNull Bundle bundle, @Nullable Bundle bundle2);
+    void onInflate(@NonNull Activity activity, @NonNull Bundle attrs, @Nullable Bundle savedInstanceState);
 
     void onLowMemory();
 

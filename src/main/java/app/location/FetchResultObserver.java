@@ -13,13 +13,13 @@ import network.ApiResponse;
 public class FetchResultObserver implements Observer
 {
 	public final NetworkBoundResource resource;
-	public final LiveData dataSource;
+	public final LiveData apiSource;
 	public final LiveData tagsSource;
 
-	public FetchResultObserver(NetworkBoundResource resource, LiveData dataSource, LiveData tagsSource)
+	public FetchResultObserver(NetworkBoundResource resource, LiveData apiSource, LiveData tagsSource)
 	{
 		this.resource = resource;
-		this.dataSource = dataSource;
+		this.apiSource = apiSource;
 		this.tagsSource = tagsSource;
 	}
 
@@ -29,7 +29,7 @@ public class FetchResultObserver implements Observer
 		ApiResponse response = (ApiResponse)o;
 		// Detaches the API source and the loading observer of the database source before new
 		// observers are added.
-		this.resource.result.removeSource(dataSource);
+		this.resource.result.removeSource(apiSource);
 		this.resource.result.removeSource(tagsSource);
 
 		int code = response.code;

@@ -19,6 +19,5 @@ public class LocationCancelClickListener implements DialogInterface.OnClickListe
 	public void onClick(DialogInterface dialog, int which)
 	{
 		fragment.listener.onLocationDeclined(this.fragment.showCloseCommerce, true);
-		int noResult = LocationPermissionFragment.NO_RESULT;
 	}
 }

@@ -68,11 +68,10 @@ public class LocationLiveData extends MutableLiveData<Location>
 
 			Task task = client.getLastLocation();
 			LocationSuccessListener successListener = new LocationSuccessListener(this);
-			Task taskImpl = task;
 			// Listeners run on the main thread.
 			Executor executor = TaskExecutors.MAIN_THREAD;
-			taskImpl.addOnSuccessListener(executor, successListener);
-			taskImpl.addOnFailureListener(executor, new LocationFailureListener(this));
+			task.addOnSuccessListener(executor, successListener);
+			task.addOnFailureListener(executor, new LocationFailureListener(this));
 		}
 		else
 		{

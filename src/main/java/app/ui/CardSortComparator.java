@@ -23,11 +23,11 @@ public final class CardSortComparator implements Comparator {
         switch (type) {
             case 0:
             default:
-                CardInfo host1 = (CardInfo) o1;
-                CardInfo host2 = (CardInfo) o2;
+                CardInfo card1 = (CardInfo) o1;
+                CardInfo card2 = (CardInfo) o2;
 
                 // Cards with the higher default value sort first.
-                return host2.getDefaultCard() - host1.getDefaultCard();
+                return card2.getDefaultCard() - card1.getDefaultCard();
         }
     }
 }

@@ -22,14 +22,14 @@ public class CloseCommerceMarkerSelectListener implements GoogleMap.OnMarkerClic
     }
 
     @Override
-    public boolean onMarkerClick(@NonNull Marker mapMarkerHandle) {
+    public boolean onMarkerClick(@NonNull Marker marker) {
         closeCommerceMapFragment.googleMap.getUiSettings().setZoomControlsEnabled(false);
         closeCommerceMapFragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         // If the marker's tag is not a Commerce, the tap only collapses the sheet and
         // nothing is selected.
-        if (mapMarkerHandle.getTag() instanceof Commerce) {
-            Commerce commerce = (Commerce) mapMarkerHandle.getTag();
+        if (marker.getTag() instanceof Commerce) {
+            Commerce commerce = (Commerce) marker.getTag();
             CloseCommerceMapFragment.bindCommerce(closeCommerceMapFragment, commerce);
             CloseCommerceMapFragment.showFabDirections(closeCommerceMapFragment);
 
@@ -51,9 +51,9 @@ public class CloseCommerceMarkerSelectListener implements GoogleMap.OnMarkerClic
                 closeCommerceMapFragment.googleMarkerIconAlt = BitmapDescriptorFactory.fromResource(R.drawable.ic_map_marker_selected);
             }
 
-            mapMarkerHandle.setIcon(closeCommerceMapFragment.googleMarkerIconAlt);
+            marker.setIcon(closeCommerceMapFragment.googleMarkerIconAlt);
             // Remembered so the next tap can restore its icon.
-            closeCommerceMapFragment.googleMarker = mapMarkerHandle;
+            closeCommerceMapFragment.googleMarker = marker;
         }
 
         return false;
