@@ -86,10 +86,10 @@ public final class ConfigProvider implements Provider, ValueLoader {
                 } else {
                     // Small results go into an ArrayMap, larger ones into a HashMap
                     if (count <= 256) {
-                        // 300 rows get a HashMap sized 300 with load factor 1.0, which does not
-                        // need to grow while filling.
                         map = new ArrayMap<>(count);
                     } else {
+                        // 300 rows get a HashMap sized 300 with load factor 1.0, which does not
+                        // need to grow while filling.
                         map = new HashMap<>(count, 1.0F);
                     }
                     while (cursorQuery.moveToNext()) {

@@ -2,8 +2,6 @@ package ui.adapters;
 
 import android.view.View;
 
-import com.bs.ecommerce.ui.activity.MainActivity;
-
 import app.timing.Analytics;
 import app.timing.Analytics2;
 
@@ -24,10 +22,9 @@ public class AdvantageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Analytics.trackClick(view);
         try {
-            // owner.listener must be a MainActivity, or the cast throws. The Clicked event is
+            // The Clicked event is
             // ended on both the normal and the failing path before the error is rethrown.
-            MainActivity activity = (MainActivity) owner.listener;
-            activity.onAdvantageClick(link, screenId, position);
+            owner.listener.onAdvantageClick(link, screenId, position);
             Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
         } catch (Throwable th) {
             Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
