@@ -8,7 +8,7 @@ public class ThreadPerTaskExecutor implements Executor {
     /**
      * The module is not kept, and threads are never pooled or reused.
      */
-    public ThreadPerTaskExecutor(ExecutorModule target) {
+    public ThreadPerTaskExecutor(ExecutorModule module) {
         super();
     }
 

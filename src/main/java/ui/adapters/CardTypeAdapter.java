@@ -37,8 +37,8 @@ public class CardTypeAdapter extends ArrayAdapter {
 
     @Nullable
     @Override
-    public Object getItem(int i) {
-        return this.cardTypes.get(i);
+    public Object getItem(int position) {
+        return this.cardTypes.get(position);
     }
 
     @NonNull

@@ -32,16 +32,16 @@ public class CommerceSearchAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         View view = inflater.inflate(R.layout.item_commerce_result, viewGroup, false);
         return new CommerceSearchResultViewHolder(view, this.listener);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         CommerceSearchResultViewHolder holder = (CommerceSearchResultViewHolder) viewHolder;
-        CommerceSearchResult result = this.results.get(i);
+        CommerceSearchResult result = this.results.get(position);
 
         holder.tvCommerceName.setText(result.getName());
         // The distance is inserted as-is after a fixed "Distancia" label. No unit or rounding is
