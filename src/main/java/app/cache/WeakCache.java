@@ -57,19 +57,19 @@ public class WeakCache<T> implements Cache {
     public boolean removeIfEquals(Object key, Object obj) {
         Long id = (Long) key;
         this.mutex.lock();
-        boolean z;
+        boolean removed;
         try {
             // Matches by identity, not equals. A null value never matches, so an entry whose value
             // was collected is left in place.
             if (lookup(id) != obj || obj == null) {
-                z = false;
+                removed = false;
             } else {
                 // ReentrantLock lets remove take the mutex again while this thread already holds
                 // it.
                 remove(id);
-                z = true;
+                removed = true;
             }
-            return z;
+            return removed;
         } finally {
             this.mutex.unlock();
         }

@@ -57,7 +57,6 @@ public class ComponentProvider implements Provider, ValueSupplier, SuccessContin
                 Objects.requireNonNull((ApiUrlUtil) this.target);
                 GsonBuilder builder = new GsonBuilder();
                 builder.serializeNulls();
-                builder.create();
                 return builder.create();
             default:
                 Objects.requireNonNull((PerformanceModule) this.target);

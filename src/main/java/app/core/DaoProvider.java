@@ -1,7 +1,6 @@
 package app.core;
 
 import android.app.Application;
-import android.os.Bundle;
 
 import androidx.room.Room;
 
@@ -41,8 +40,6 @@ public final class DaoProvider implements Provider, Continuation {
         // The result of the previous task is the token sent with the delete request.
         String str = (String) task.getResult();
         Objects.requireNonNull(rpcClient);
-        Bundle bundle = new Bundle();
-        bundle.putString("delete", "1");
         return Tasks.call(executorService, () -> { rpcClient.deleteToken(FirebaseApp.getInstance().getOptions().getGcmSenderId(), "*"); return null; });
     }
 

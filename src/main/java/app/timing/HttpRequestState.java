@@ -24,20 +24,20 @@ public class HttpRequestState extends RequestState {
   }
 
   public final long measureHeaders(Map<String, List<String>> headers) {
-    long s = 0;
+    long size = 0;
     // Parse header map to estimate header size
     for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
       // The extra 4 covers ": " and CRLF, e.g. "Host: a.b" counts 4 + 3 + 4 = 11. Each value of a
       // repeated key counts the key again.
       long keySize = entry.getKey().length() + 4;
       for (String v : entry.getValue()) {
-        s += v.length() + keySize;
+        size += v.length() + keySize;
       }
       // A special case, accommodate the content-length header, which is the payload size
       if ("Content-Length".equalsIgnoreCase(entry.getKey()) && entry.getValue().size() > 0) {
         try {
           // and add content size for known value
-          s += Long.parseLong(entry.getValue().get(0));
+          size += Long.parseLong(entry.getValue().get(0));
         } catch (NumberFormatException ignore) {
           if (AgentConfig.debugEnabled) {
             Logger.debug(
@@ -48,7 +48,7 @@ public class HttpRequestState extends RequestState {
         }
       }
     }
-    return s;
+    return size;
   }
 
   @Override
