@@ -26,9 +26,9 @@ public class ComponentProvider implements Provider, ValueSupplier, SuccessContin
     public final int kind;
     public final Object target;
 
-    public ComponentProvider(Object message, int formatter) {
-        this.kind = formatter;
-        this.target = message;
+    public ComponentProvider(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -41,11 +41,11 @@ public class ComponentProvider implements Provider, ValueSupplier, SuccessContin
 
     @Override // SuccessContinuation
     public Task then(Object obj) {
-        String str = (String) this.target;
+        String topic = (String) this.target;
         FirebaseMessaging subscriber = (FirebaseMessaging) obj;
         Objects.requireNonNull(subscriber);
         // Subscribes to the topic held in target.
-        Task<Void> task = subscriber.subscribeToTopic(str);
+        Task<Void> task = subscriber.subscribeToTopic(topic);
         return task;
     }
 
@@ -57,7 +57,6 @@ public class ComponentProvider implements Provider, ValueSupplier, SuccessContin
                 Objects.requireNonNull((ApiUrlUtil) this.target);
                 GsonBuilder builder = new GsonBuilder();
                 builder.serializeNulls();
-                builder.create();
                 return builder.create();
             default:
                 Objects.requireNonNull((PerformanceModule) this.target);

@@ -34,7 +34,7 @@ public final class ConfigProvider implements Provider, ValueLoader {
         this.target = str;
     }
 
-    @Override // inject.InstanceProvider
+    @Override // javax.inject.Provider
     public Object get(){
         switch (this.kind) {
 
@@ -62,9 +62,9 @@ public final class ConfigProvider implements Provider, ValueLoader {
         }
     }
 
-    public ConfigProvider(Object obj, int i10) {
-        this.kind = i10;
-        this.target = obj;
+    public ConfigProvider(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // shared.ValueLoader
@@ -86,10 +86,10 @@ public final class ConfigProvider implements Provider, ValueLoader {
                 } else {
                     // Small results go into an ArrayMap, larger ones into a HashMap
                     if (count <= 256) {
-                        // 300 rows get a HashMap sized 300 with load factor 1.0, which does not
-                        // need to grow while filling.
                         map = new ArrayMap<>(count);
                     } else {
+                        // 300 rows get a HashMap sized 300 with load factor 1.0, which does not
+                        // need to grow while filling.
                         map = new HashMap<>(count, 1.0F);
                     }
                     while (cursorQuery.moveToNext()) {

@@ -25,12 +25,12 @@ public class CrashMarkerProvider implements Provider {
 
     public final Object second;
 
-    public CrashMarkerProvider(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public CrashMarkerProvider(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
-    @Override // inject.InstanceProvider
+    @Override // javax.inject.Provider
     public Object get(){
         NetworkModule networkModule = (NetworkModule) this.first;
         // The second field must be a provider of a ServiceFactory. It runs before the module is

@@ -1,7 +1,6 @@
 package app.core;
 
 import android.app.Application;
-import android.os.Bundle;
 
 import androidx.room.Room;
 
@@ -28,12 +27,12 @@ public final class DaoProvider implements Provider, Continuation {
     public final Object first;
     public final Object second;
 
-    public DaoProvider(Object message, Object formatter) {
-        this.first = message;
-        this.second = formatter;
+    public DaoProvider(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
-    @Override // tasks.TaskContinuation
+    @Override // com.google.android.gms.tasks.Continuation
     public Object then(Task task) {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.first;
         ExecutorService executorService = (ExecutorService) this.second;
@@ -41,12 +40,10 @@ public final class DaoProvider implements Provider, Continuation {
         // The result of the previous task is the token sent with the delete request.
         String str = (String) task.getResult();
         Objects.requireNonNull(rpcClient);
-        Bundle bundle = new Bundle();
-        bundle.putString("delete", "1");
         return Tasks.call(executorService, () -> { rpcClient.deleteToken(FirebaseApp.getInstance().getOptions().getGcmSenderId(), "*"); return null; });
     }
 
-    @Override // inject.InstanceProvider
+    @Override // javax.inject.Provider
     public Object get(){
         DatabaseModule databaseModule = (DatabaseModule) this.first;
         Application application = (Application) ((Provider) this.second).get();

@@ -64,13 +64,13 @@ public class FlagsProvider implements Provider, CredentialUrlProvider {
     /**
      * Missing preferences, a missing key and any read error all give false.
      */
-    public boolean getBoolean2(String str) {
+    public boolean getBoolean(String key) {
         try {
             Object prefs = this.target;
             if (((SharedPreferences) prefs) == null) {
                 return false;
             }
-            return ((SharedPreferences) prefs).getBoolean(str, false);
+            return ((SharedPreferences) prefs).getBoolean(key, false);
         } catch (Throwable e) {
             Log.w("GmscoreFlag", "Error while reading from SharedPreferences ", e);
             return false;
@@ -93,7 +93,7 @@ public class FlagsProvider implements Provider, CredentialUrlProvider {
         return ((FlagRecord) this.target).enabled;
     }
 
-    @Override // inject.InstanceProvider
+    @Override // javax.inject.Provider
     public Object get(){
         // kind 0 expects an ApplicationHolder. Every other kind takes the PerformanceModule
         // branch.
@@ -130,9 +130,9 @@ public class FlagsProvider implements Provider, CredentialUrlProvider {
         }
     }
 
-    public FlagsProvider(Object obj, int i10) {
-        this.kind = i10;
-        this.target = obj;
+    public FlagsProvider(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public FlagsProvider(String str) {
