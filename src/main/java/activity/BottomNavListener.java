@@ -66,7 +66,7 @@ public class BottomNavListener implements BottomNavigationView.OnNavigationItemS
                 boolean MobileRegisterEnabled = activity.appStart != null && activity.appStart.getSettings() != null && activity.appStart.getSettings().isMobileRegisterEnabled();
 
                 String userName;
-                boolean IsLocalLoginEnabled = activity.isLocalLoginEnabled2();
+                boolean IsLocalLoginEnabled = activity.isLocalLoginEnabled();
 
                 // An empty in-memory auth token while prefs still say logged in means a stale
                 // session. The stored credentials are cleared and the default user name is shown.

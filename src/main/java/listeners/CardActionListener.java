@@ -16,7 +16,7 @@ public interface CardActionListener {
 
     void setDefaultPaymentMethod(PaymentMethodRequest request);
 
-    void deletePaymentMethod2(PaymentMethodRequest request);
+    void deletePaymentMethod(PaymentMethodRequest request);
 
     void skip();
 }

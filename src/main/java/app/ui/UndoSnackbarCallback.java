@@ -26,7 +26,7 @@ public class UndoSnackbarCallback extends Snackbar.Callback {
     @Override
     public void onDismissed(Snackbar snackbar, int event) {
         if (event != DISMISS_EVENT_ACTION && fragment.cardActionListener != null) {
-            fragment.cardActionListener.deletePaymentMethod2(new PaymentMethodRequest(
+            fragment.cardActionListener.deletePaymentMethod(new PaymentMethodRequest(
                     fragment.pendingCard.getId(),
                     AppInfo.getCustomerId(),
                     "clubpro",

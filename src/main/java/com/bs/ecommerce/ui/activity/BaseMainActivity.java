@@ -397,7 +397,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
         return appStart != null && appStart.getSettings() != null && appStart.getSettings().isEventsMobileEnable();
     }
 
-    public boolean isLocalLoginEnabled2() {
+    public boolean isLocalLoginEnabled() {
         return appStart != null && appStart.getSettings() != null && appStart.getSettings().isLocalLoginEnabled();
     }
 

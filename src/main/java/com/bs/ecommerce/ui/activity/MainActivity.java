@@ -669,7 +669,7 @@ public class MainActivity extends BaseMainActivity
     @Override
     public void openCreateAccount(boolean fromInitialSettings)
     {
-        boolean localRegister = isLocalLoginEnabled2();
+        boolean localRegister = isLocalLoginEnabled();
 
         boolean isBirthDayEnabled = false;
 
@@ -918,7 +918,7 @@ public class MainActivity extends BaseMainActivity
     {
         if (Boolean.valueOf(prefs.sharedPreferences.getBoolean("isLoggedIn", false))) {
             LogOutData logOutData = new LogOutData(prefs.sharedPreferences.getString("username", null));
-            performLogout2(logOutData);
+            performLogout(logOutData);
             bnMenu.setSelectedItemId(R.id.im_home);
             Toast.makeText(this, R.string.logout_toast_text, Toast.LENGTH_LONG).show();
         }
@@ -1187,7 +1187,7 @@ public class MainActivity extends BaseMainActivity
     {
         if (registerFragment == null) return;
 
-        if (Util.isNetworkAvailable(this) && !isLocalLoginEnabled2()) {
+        if (Util.isNetworkAvailable(this) && !isLocalLoginEnabled()) {
             showProgress();
             ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).getIdentifications());
         }
@@ -1320,7 +1320,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     @Override
-    public void deletePaymentMethod2(PaymentMethodRequest card)
+    public void deletePaymentMethod(PaymentMethodRequest card)
     {
         if (!Util.isNetworkAvailable(this)) {
             showErrorWithReload();
@@ -1643,7 +1643,7 @@ public class MainActivity extends BaseMainActivity
     {
         if (Boolean.valueOf(prefs.sharedPreferences.getBoolean("isLoggedIn", false))) {
             LogOutData logOutData = new LogOutData(prefs.sharedPreferences.getString("username", null));
-            performLogout2(logOutData);
+            performLogout(logOutData);
         }
         refreshHomeTab();
     }
@@ -2942,7 +2942,7 @@ public class MainActivity extends BaseMainActivity
     /**
      * The back stack is popped right after the request is sent, without waiting for the reply.
      */
-    public void performLogout2(LogOutData logOutData)
+    public void performLogout(LogOutData logOutData)
     {
         if (!Util.isNetworkAvailable(this)) {
             showNoInternetError();
