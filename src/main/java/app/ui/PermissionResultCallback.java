@@ -27,8 +27,8 @@ public class PermissionResultCallback implements ActivityResultCallback<Map<Stri
             }
         }
         fragment.preferences.put("allowBackgroundLocation", granted);
-        if (fragment.listener17 != null) {
-            fragment.listener17.onLocationPreferenceChanged();
+        if (fragment.settingsListener != null) {
+            fragment.settingsListener.onLocationPreferenceChanged();
         }
         fragment.refreshLocationSwitch();
     }

@@ -18,7 +18,7 @@ public class ProductSearchConsumer implements Consumer<TextChangeEvent> {
     public void accept(TextChangeEvent v) throws Throwable {
         String text = v.text.toString();
         // If no search listener is set, the text is dropped.
-        CategoryProductsListener productSearch = products.listener4;
+        CategoryProductsListener productSearch = products.categoryProductsListener;
         if (productSearch != null)
             productSearch.onTextChanged(text);
     }

@@ -2126,7 +2126,7 @@ public class MainActivity extends BaseMainActivity
                 } else {
                     fragment.updateEmptyState(false);
                 }
-                fragment.listener2.clearBannerLoading();
+                fragment.bannerCategoryListener.clearBannerLoading();
                 hideProgress();
             }
         } else {
@@ -2178,7 +2178,7 @@ public class MainActivity extends BaseMainActivity
                     if (parentId != 0) {
                         categoryFragment.searchStarted = true;
                         categoryFragment.returningToParent = true;
-                        categoryFragment.listener4.loadCategoryPage(parentId);
+                        categoryFragment.categoryProductsListener.loadCategoryPage(parentId);
                     }
                 } else {
                     // Only a fresh descent clears searchStarted and makes the current category the
@@ -2204,7 +2204,7 @@ public class MainActivity extends BaseMainActivity
                             categoryFragment.fragmentStack.add(newFragment);
                             return;
                         }
-                        categoryFragment.listener4.loadCategory(categoryFragment.categoryId);
+                        categoryFragment.categoryProductsListener.loadCategory(categoryFragment.categoryId);
                     } else {
                         categoryFragment.subCategories = subCategories;
                     }

@@ -27,7 +27,7 @@ import listeners.BannerCategoryListener;
  */
 public class BannerCategoryFragment extends BaseFragment {
 
-    public BannerCategoryListener listener2;
+    public BannerCategoryListener bannerCategoryListener;
     public CategoryProductsAdapter productsAdapter;
     public Unbinder unbinder;
     public boolean loaded;
@@ -53,7 +53,7 @@ public class BannerCategoryFragment extends BaseFragment {
         if(!(context instanceof BannerCategoryListener)){
             throw new ClassCastException(context + " must implement BannerCategoryListener");
         }
-        this.listener2 = (BannerCategoryListener) context;
+        this.bannerCategoryListener = (BannerCategoryListener) context;
     }
 
     @Override
@@ -84,14 +84,14 @@ public class BannerCategoryFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        this.listener2 = null;
+        this.bannerCategoryListener = null;
     }
 
     @Override
     public void onStart() {
         super.onStart();
         // This runs on every start, so returning to the fragment asks the activity to load the
-        // category again. listener2 is only set between onAttach and onDetach.
-        this.listener2.loadCategory(this.categoryId);
+        // category again. bannerCategoryListener is only set between onAttach and onDetach.
+        this.bannerCategoryListener.loadCategory(this.categoryId);
     }
 }

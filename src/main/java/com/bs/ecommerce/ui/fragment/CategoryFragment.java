@@ -42,7 +42,7 @@ public class CategoryFragment extends BaseFragment {
     public CategoryResponseProm response;
     public SubCategoryOptionProm subCategoryOption;
     public CategoryProductsAdapter productsAdapter;
-    public CategoryProductsListener listener3;
+    public CategoryProductsListener categoryProductsListener;
     public PaginationListener productsListener;
     public int categoryId;
     public int parentId;
@@ -72,7 +72,7 @@ public class CategoryFragment extends BaseFragment {
                 this.productsAdapter.appendProducts(response.getProducts());
                 this.productsAdapter.isLoading = false;
             }
-            this.listener3.hideProgress();
+            this.categoryProductsListener.hideProgress();
         }else{
             List<ProductProm> products = response.getProducts();
             this.response = response;
@@ -102,7 +102,7 @@ public class CategoryFragment extends BaseFragment {
             // pages never touch it.
             if(pendingLoads == 0){
                 pendingLoads = 1;
-                listener3.hideProgress();
+                categoryProductsListener.hideProgress();
             }else{
                 pendingLoads --;
             }
@@ -142,7 +142,7 @@ public class CategoryFragment extends BaseFragment {
         // loads completes.
         if(pendingLoads == 0){
             pendingLoads = 1;
-            listener3.hideProgress();
+            categoryProductsListener.hideProgress();
         }else{
             pendingLoads --;
         }
@@ -154,7 +154,7 @@ public class CategoryFragment extends BaseFragment {
         try{
             // The activity must implement both listener interfaces. A failing cast is rethrown
             // with the context in the message.
-            this.listener3 = (CategoryProductsListener) getActivity();
+            this.categoryProductsListener = (CategoryProductsListener) getActivity();
             this.productsListener = (PaginationListener) getActivity();
         }catch (ClassCastException e){
             throw new ClassCastException(context + " must implement CategoryProductsListener.");
@@ -193,7 +193,7 @@ public class CategoryFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        this.listener3 = null;
+        this.categoryProductsListener = null;
     }
 
     @Override
@@ -202,7 +202,7 @@ public class CategoryFragment extends BaseFragment {
         // Only the first start asks the activity to select the category. Later starts rebuild the
         // view from the stored subCategoryOption and response.
         if(this.first){
-            this.listener3.selectCategory(this.categoryId, this.parentId);
+            this.categoryProductsListener.selectCategory(this.categoryId, this.parentId);
             this.first = false;
         }else{
             if(this.subCategoryOption== null){
@@ -212,7 +212,7 @@ public class CategoryFragment extends BaseFragment {
             // With no stored response, the category is loaded again. Otherwise the stored one is
             // rebound as a full, non-load-more result.
             if(this.response == null){
-                this.listener3.loadCategory(this.categoryId);
+                this.categoryProductsListener.loadCategory(this.categoryId);
             }else{
                 bindResponse(this.response, false);
             }

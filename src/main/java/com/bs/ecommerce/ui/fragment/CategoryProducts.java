@@ -50,7 +50,7 @@ public class CategoryProducts extends BaseFragment {
         DEFAULT_VALUE = 0;
     }
 
-    public CategoryProductsListener listener4;
+    public CategoryProductsListener categoryProductsListener;
     public Unbinder unbinder;
     public Disposable searchSubscription;
 
@@ -104,7 +104,7 @@ public class CategoryProducts extends BaseFragment {
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         try{
-            this.listener4 = (CategoryProductsListener) getActivity() ;
+            this.categoryProductsListener = (CategoryProductsListener) getActivity() ;
         }catch (ClassCastException e){
             throw new ClassCastException(context + " must implement CategoryProductsListener.");
         }
@@ -138,7 +138,7 @@ public class CategoryProducts extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        this.listener4 = null;
+        this.categoryProductsListener = null;
     }
 
     @Override

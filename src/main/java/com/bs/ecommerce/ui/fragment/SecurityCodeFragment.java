@@ -48,7 +48,7 @@ public class SecurityCodeFragment extends BaseFragment {
 
     public Unbinder unbinder;
 
-    public SecurityCodeListener listener16;
+    public SecurityCodeListener securityCodeListener;
 
     public SmsBroadcastReceiver smsReceiver;
 
@@ -70,7 +70,7 @@ public class SecurityCodeFragment extends BaseFragment {
         // The host context must implement SecurityCodeListener. Otherwise attaching fails at once,
         // before any view is built.
         if (context instanceof SecurityCodeListener)
-            listener16 = (SecurityCodeListener) context;
+            securityCodeListener = (SecurityCodeListener) context;
         else
             throw new ClassCastException(context + " must implement SecurityCodeListener");
     }
@@ -98,7 +98,7 @@ public class SecurityCodeFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        listener16 = null;
+        securityCodeListener = null;
     }
 
     @Override
@@ -161,7 +161,7 @@ public class SecurityCodeFragment extends BaseFragment {
     @OnClick(R.id.btn_done)
     public void onVerificationClick() {
         // After onDetach the listener is null, so a late click or text change sends nothing.
-        if(listener16!=null) {
+        if(securityCodeListener!=null) {
             KeyboardUtils.hideKeyboard(getContext());
             // Concatenates the four boxes. For example, "1", "2", "3", "" gives "123", whose
             // length of 3 fails the check below.
@@ -182,7 +182,7 @@ public class SecurityCodeFragment extends BaseFragment {
             if(!code.isEmpty()) {
                 // Splits customerPhone by position. Characters 1 to 3 form one part and the rest
                 // form the other, e.g. "+50588881234" gives "505" and "88881234".
-                listener16.verifyOtp(new CustomerVerifyOTPRequest(customerEmail, code, customerPhone.substring(1,4), customerPhone.substring(4)));
+                securityCodeListener.verifyOtp(new CustomerVerifyOTPRequest(customerEmail, code, customerPhone.substring(1,4), customerPhone.substring(4)));
             }
         }
     }

@@ -48,7 +48,7 @@ public class SettingsFragment extends BaseFragment {
 
     public PreferenceStore preferences;
 
-    public SettingsListener listener17;
+    public SettingsListener settingsListener;
     public boolean nested;
 
     public Unbinder unbinder;
@@ -66,7 +66,7 @@ public class SettingsFragment extends BaseFragment {
             // The host activity must implement both BaseFragmentListener and SettingsListener. A
             // failed cast on either one is rethrown as ClassCastException.
             listener = (BaseFragmentListener)getActivity();
-            listener17 = (SettingsListener)getActivity();
+            settingsListener = (SettingsListener)getActivity();
 
             // Registered in onAttach because AndroidX requires result launchers to be registered
             // before the fragment is created.
@@ -113,7 +113,7 @@ public class SettingsFragment extends BaseFragment {
     @Override
     public void onDetach() {
         super.onDetach();
-        listener17 = null;
+        settingsListener = null;
     }
 
     public final void refreshLocationSwitch(){
@@ -140,7 +140,7 @@ public class SettingsFragment extends BaseFragment {
     @OnClick(R.id.txt_software_licenses)
     public void onSoftwareLicensesClick(){
         listener.setToolbarTitle("Licencias de software");
-        listener17.openSoftwareLicenses();
+        settingsListener.openSoftwareLicenses();
     }
 
     @OnClick(R.id.swv_allowBackgroundLocationService)
@@ -149,7 +149,7 @@ public class SettingsFragment extends BaseFragment {
         // permission is missing and the switch was turned off, nothing is saved.
         if (PermissionUtils.hasPermissions(getActivity(), locationPermissions)) {
             preferences.put("allowBackgroundLocation", swAllowBackgroundLocationService.isChecked());
-            listener17.onLocationPreferenceChanged();
+            settingsListener.onLocationPreferenceChanged();
         }
         else if(swAllowBackgroundLocationService.isChecked())
             PermissionUtils.showPermissionDialog(requireActivity(),
@@ -160,9 +160,9 @@ public class SettingsFragment extends BaseFragment {
                         // On decline, false is stored before refreshLocationSwitch() so the switch
                         // reads back as off.
                         preferences.put("allowBackgroundLocation", false);
-                        listener17.onLocationPreferenceChanged();
+                        settingsListener.onLocationPreferenceChanged();
                         refreshLocationSwitch();
-                        listener17.onLocationDeclined(false, true);
+                        settingsListener.onLocationDeclined(false, true);
                     });
     }
 }
