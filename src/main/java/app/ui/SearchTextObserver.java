@@ -27,11 +27,11 @@ public class SearchTextObserver implements Observer<TextChangeEvent> {
 
         String text = event.text.toString();
         // At one or two characters, the first event opens a SearchFragment. After that,
-        // loadingPending stays true and later short text only hides the list. Empty text and three
+        // searchShown stays true and later short text only hides the list. Empty text and three
         // or more characters are ignored here.
         if (text.length() > 0 && text.length() < 3) {
-            if (!products.loadingPending) {
-                products.loadingPending = true;
+            if (!products.searchShown) {
+                products.searchShown = true;
                 products.searchFragment = new SearchFragment();
                 products.showFragment(products.searchFragment);
             } else {

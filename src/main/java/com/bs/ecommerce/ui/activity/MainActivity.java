@@ -1216,11 +1216,10 @@ public class MainActivity extends BaseMainActivity
 
     /**
      * Marks which screen takes the next category reply. The banner screen appends the page; the
-     * category screen gets searchPending, which is passed to bindResponse. parentId is
-     * passed on as the page argument.
+     * category screen gets loadMorePending, which is passed to bindResponse.
      */
     @Override
-    public void onLoadMore(int categoryId, int parentId)
+    public void onLoadMore(int categoryId, int page)
     {
         showProgress();
 
@@ -1229,10 +1228,10 @@ public class MainActivity extends BaseMainActivity
             this.bannerCategoryFragment.loaded = true;
         } else {
             if (this.categoryProductsFragment == null) return;
-            this.categoryProductsFragment.searchPending = true;
+            this.categoryProductsFragment.loadMorePending = true;
         }
 
-        loadCategoryDetails(categoryId, parentId);
+        loadCategoryDetails(categoryId, page);
     }
 
     public final void loadCategoryDetails(int categoryId, int page)
@@ -1444,8 +1443,8 @@ public class MainActivity extends BaseMainActivity
             if (currentFragment == null) {
                 emptied = true;
             } else {
-                if (categoryProductsFragment.loadingPending) {
-                    categoryProductsFragment.loadingPending = false;
+                if (categoryProductsFragment.searchShown) {
+                    categoryProductsFragment.searchShown = false;
                     categoryProductsFragment.searchFragment = null;
                     categoryProductsFragment.svSearchProduct.setQuery("", false);
                 } else {
@@ -1527,7 +1526,7 @@ public class MainActivity extends BaseMainActivity
         hideProgress();
         if (categoryProductsFragment != null) {
             categoryProductsFragment.first = false;
-            categoryProductsFragment.searchPending = false;
+            categoryProductsFragment.loadMorePending = false;
         }
     }
 
@@ -2132,7 +2131,7 @@ public class MainActivity extends BaseMainActivity
         } else {
             CategoryProducts categoryFragment = categoryProductsFragment;
             if (categoryFragment != null) {
-                if (categoryFragment.loadingPending) {
+                if (categoryFragment.searchShown) {
                     SearchFragment searchFragment = categoryFragment.searchFragment;
                     GridLayoutManager manager = new GridLayoutManager(searchFragment.getActivity(), 2);
                     searchFragment.listProduct.setLayoutManager(manager);
@@ -2149,10 +2148,10 @@ public class MainActivity extends BaseMainActivity
                 } else {
                     CategoryFragment current = categoryFragment.getCurrentFragment();
                     if (current != null) {
-                        current.bindResponse(categoryResponse, categoryFragment.searchPending);
+                        current.bindResponse(categoryResponse, categoryFragment.loadMorePending);
                     }
                     // a next page is appended once; the replies after it are whole lists again
-                    categoryFragment.searchPending = false;
+                    categoryFragment.loadMorePending = false;
                 }
                 hideProgress();
             }

@@ -67,7 +67,7 @@ public class CategoryProducts extends BaseFragment {
 
     @BindView(R.id.sv_search) public SearchView svSearchProduct;
 
-    public boolean loadingPending;
+    public boolean searchShown;
 
     public CategoryProducts() { }
 
@@ -156,7 +156,7 @@ public class CategoryProducts extends BaseFragment {
         }
     }
 
-    public boolean searchPending;
+    public boolean loadMorePending;
     public boolean returningToParent;
     public boolean searchStarted;
     public SearchFragment searchFragment;
