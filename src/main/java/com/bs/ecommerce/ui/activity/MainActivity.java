@@ -23,6 +23,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -134,6 +135,7 @@ import com.bs.ecommerce.ui.fragment.SettingsFragment;
 import com.bs.ecommerce.ui.fragment.SinpeFragment;
 import com.bs.ecommerce.ui.fragment.TccFragment;
 import com.bs.ecommerce.ui.fragment.TravelFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.huawei.agconnect.apms.instrument.AppInstrumentation;
 import com.huawei.agconnect.apms.instrument.Instrumented;
@@ -786,11 +788,11 @@ public class MainActivity extends BaseMainActivity
         idCursor.close();
 
         Cursor phoneCursor = getContentResolver()
-                .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[]{"data1"}, "contact_id = ?",
+                .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, "contact_id = ?",
                         new String[]{contactId}, null);
         int phoneIndex;
         String phone;
-        if (phoneCursor.moveToFirst() && (phoneIndex = phoneCursor.getColumnIndex("data1")) >= 0) {
+        if (phoneCursor.moveToFirst() && (phoneIndex = phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)) >= 0) {
             phone = phoneCursor.getString(phoneIndex);
         }
         else {
@@ -1512,11 +1514,11 @@ public class MainActivity extends BaseMainActivity
         }
 
         // Whenever the back stack ends up empty, the home item is reselected. With benefits on,
-        // the advantage sheet is also set back to state 4.
+        // the advantage sheet is also set back to collapsed.
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             bnMenu.setSelectedItemId(R.id.im_home);
             if (benefitsEnabled)
-                advantageSheet.setState(4);
+                advantageSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -1632,9 +1634,9 @@ public class MainActivity extends BaseMainActivity
         bannerCategoryShown = false;
         bannerCategoryFragment = null;
         if (benefitsEnabled)
-            advantageSheet.setState(4);
+            advantageSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         else
-            advantageSheet.setState(5);
+            advantageSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     @Override
@@ -1671,7 +1673,7 @@ public class MainActivity extends BaseMainActivity
 
     /**
      * Fills the card form from a scan result. It is skipped without the form, without data, or
-     * unless resultCode is -1 (RESULT_OK).
+     * unless resultCode is RESULT_OK.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data)
@@ -1681,7 +1683,7 @@ public class MainActivity extends BaseMainActivity
         if (cardAddEditFragment == null) return;
 
         if (data != null) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Card card = data.getParcelableExtra("RESULT_PAYCARDS_CARD");
                 if (card != null) {
                     if (card.cardNumber != null && !card.cardNumber.isEmpty()) {
@@ -1768,11 +1770,11 @@ public class MainActivity extends BaseMainActivity
     /**
      * A non-empty url wins and opens a Tcc page under a tag that includes the position. Otherwise
      * screenId must parse as an int, and only positive values count as configured. The sheet is
-     * set to state 5 in every case.
+     * hidden in every case.
      */
     public void onAdvantageClick(String url, String screenId, int position)
     {
-        advantageSheet.setState(5);
+        advantageSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         if (url != null && !url.isEmpty()) {
             Fragment fragment = new TccFragment();
             Bundle bundle = new Bundle();
@@ -1949,7 +1951,7 @@ public class MainActivity extends BaseMainActivity
                 hideProgress();
             }
             // With benefits on, the advantage grid is requested and shown when its reply arrives.
-            // Otherwise the sheet is set to state 5 and the button gets the other icon.
+            // Otherwise the sheet is hidden and the button gets the other icon.
             if (benefitsEnabled) {
                 fabTcc.setImageResource(R.drawable.ic_beneficios);
                 showProgress();
@@ -1960,7 +1962,7 @@ public class MainActivity extends BaseMainActivity
                 }
             } else {
                 fabTcc.setImageResource(R.drawable.ic_action_diferirpagos);
-                advantageSheet.setState(5);
+                advantageSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         }
     }
@@ -2071,7 +2073,7 @@ public class MainActivity extends BaseMainActivity
         fragment.setArguments(bundle);
         productFragment = fragment;
         addFragment(fragment, "product");
-        advantageSheet.setState(5);
+        advantageSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         hideProgress();
         productOpened = true;
     }
@@ -2391,8 +2393,8 @@ public class MainActivity extends BaseMainActivity
             PrivacyPolicyModel data = response.getData();
             fragment.tvPolicyTitle.setText(data.getTitle());
             // The two-argument fromHtml exists only from API 24.
-            if (Build.VERSION.SDK_INT >= 24) {
-                fragment.tvPolicyBody.setText(Html.fromHtml(data.getBody(), 63));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                fragment.tvPolicyBody.setText(Html.fromHtml(data.getBody(), Html.FROM_HTML_MODE_COMPACT));
             } else {
                 fragment.tvPolicyBody.setText(Html.fromHtml(data.getBody()));
             }
@@ -2565,7 +2567,7 @@ public class MainActivity extends BaseMainActivity
                         Context context = cardsFragment.getContext();
                         cardsFragment.deleteIcon = ContextCompat.getDrawable(context, R.drawable.ic_delete_white_24dp);
                         cardsFragment.archiveIcon = ContextCompat.getDrawable(context, R.drawable.ic_check_bold_white_24dp);
-                        cardsFragment.deleteBackground = new ColorDrawable(-65536);
+                        cardsFragment.deleteBackground = new ColorDrawable(Color.RED);
                         cardsFragment.archiveBackground = (ColorDrawable) cardsFragment.getResources().getDrawable(R.color.secondaryDark);
                         cardsFragment.cardList.setLayoutManager(new LinearLayoutManager(context));
                         CustomerCardsAdapter adapter = new CustomerCardsAdapter(cardsFragment.cards,
@@ -2586,7 +2588,7 @@ public class MainActivity extends BaseMainActivity
                         } else {
                             cardsFragment.fabAddCard.show();
                         }
-                        cardsFragment.itemTouchHelper = new ItemTouchHelper(new CardSwipeCallback(cardsFragment, 3, 12));
+                        cardsFragment.itemTouchHelper = new ItemTouchHelper(new CardSwipeCallback(cardsFragment, ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT));
                         cardsFragment.itemTouchHelper.attachToRecyclerView(cardsFragment.cardList);
                         // a single card becomes the default one
                         if (cardsFragment.cards.size() == 1) {
@@ -2680,7 +2682,7 @@ public class MainActivity extends BaseMainActivity
         rvAdvantage.setLayoutManager(new GridLayoutManager(this, 3));
         AdvantageAdapter adapter = new AdvantageAdapter(getBaseContext(), data);
         rvAdvantage.setAdapter(adapter);
-        advantageSheet.setState(4);
+        advantageSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         adapter.listener = this;
         hideProgress();
     }
