@@ -24,14 +24,12 @@ public class CategoryScrollListener extends RecyclerView.OnScrollListener {
         if (dy > 0) //check for scroll down
         {
             if (!adapter.isLoading) {
-                adapter.visibleItemCount = layoutManager.getItemCount();
-                adapter.previousTotal = layoutManager.findLastVisibleItemPosition();
+                adapter.totalItemCount = layoutManager.getItemCount();
+                adapter.lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
-                // Despite its name, visibleItemCount holds the total item count, and previousTotal
-                // holds the last visible position. For example, with 20 items and last visible
-                // position 18, 20 <= 20 triggers a load, provided currentPage is below
-                // loadingThreshold.
-                if ((adapter.visibleItemCount) <= ((adapter.previousTotal) + 2) && adapter.currentPage < adapter.loadingThreshold) {
+                // For example, with 20 items and last visible position 18, 20 <= 20 triggers a
+                // load, provided currentPage is below totalPages.
+                if ((adapter.totalItemCount) <= ((adapter.lastVisiblePosition) + 2) && adapter.currentPage < adapter.totalPages) {
                     ++adapter.currentPage;
 
                     if (adapter.itemClickListener != null) {

@@ -2116,7 +2116,7 @@ public class MainActivity extends BaseMainActivity
                     fragment.rvProducts.setAdapter(fragment.productsAdapter);
                     CategoryProductsAdapter adapter = fragment.productsAdapter;
                     RecyclerView rvProducts = fragment.rvProducts;
-                    adapter.loadingThreshold = categoryResponse.getTotalPages();
+                    adapter.totalPages = categoryResponse.getTotalPages();
                     // The adapter is reset to page 1 with this reply's products and total pages,
                     // even when it was just created from them.
                     adapter.currentPage = 1;

@@ -36,21 +36,21 @@ import listeners.PaginationListener;
  * row and uses the progress layout.
  */
 public class CategoryProductsAdapter extends RecyclerView.Adapter {
-    public int previousTotal;
-    public int visibleItemCount;
+    public int lastVisiblePosition;
+    public int totalItemCount;
     public boolean isLoading;
     public PaginationListener itemClickListener;
     public int currentPage = 1;
     public List<ProductProm> products;
-    public int loadingThreshold;
+    public int totalPages;
     public final Context context;
 
     /**
      * The list is copied, so later changes to the caller's list do not reach the adapter.
      */
-    public CategoryProductsAdapter(List<ProductProm> products, RecyclerView recyclerView, int loadingThreshold, int categoryId, Context context) {
+    public CategoryProductsAdapter(List<ProductProm> products, RecyclerView recyclerView, int totalPages, int categoryId, Context context) {
         this.products = new ArrayList<>(products);
-        this.loadingThreshold = loadingThreshold;
+        this.totalPages = totalPages;
         this.context = context;
 
         //Load more products while scrolling when shown as a grid.

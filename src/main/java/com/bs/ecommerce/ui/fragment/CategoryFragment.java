@@ -88,7 +88,7 @@ public class CategoryFragment extends BaseFragment {
                 productsAdapter.itemClickListener = (PaginationListener) getActivity();
                 rvProducts.setAdapter(productsAdapter);
             }else{
-                this.productsAdapter.loadingThreshold = response.getTotalPages();
+                this.productsAdapter.totalPages = response.getTotalPages();
                 this.productsAdapter.currentPage = 1;
                 this.productsAdapter.products = products;
                 this.rvProducts.addOnScrollListener(new CategoryScrollListener(this.productsAdapter, this.categoryId));
