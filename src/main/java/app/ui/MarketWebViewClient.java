@@ -24,7 +24,7 @@ public class MarketWebViewClient extends AuthWebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         try {
-            handleAppSitePage(view, url, fragment, fragment.travelListener);
+            handleAppSitePage(view, url, fragment, fragment.marketListener);
         } catch (MalformedURLException e) {
             // not a page of the app's host
         }

@@ -22,7 +22,7 @@ import config.AppInfo;
 
 /**
  * Routes navigation in the multi-store WebView through the session state kept in AppInfo, and
- * hands card and session events to the fragment's travelListener.
+ * hands card and session events to the fragment's marketListener.
  */
 public class MultiStoreWebViewClient extends WebViewClient {
 
@@ -46,9 +46,9 @@ public class MultiStoreWebViewClient extends WebViewClient {
                     // Query keys are matched on the lowercased URL, so "CardList=1" also opens the
                     // card list.
                     if (uri.getQuery() != null && uri.getQueryParameter("cardlist") != null && uri.getQueryParameter("cardlist").equals("1")) {
-                        multiStoreFragment.travelListener.openCardList();
+                        multiStoreFragment.marketListener.openCardList();
                     } else {
-                        multiStoreFragment.travelListener.onCardRedirect();
+                        multiStoreFragment.marketListener.onCardRedirect();
                     }
                     view.stopLoading();
                 }
@@ -104,7 +104,7 @@ public class MultiStoreWebViewClient extends WebViewClient {
                     multiStoreFragment.wvMulti.clearFormData();
                     multiStoreFragment.wvMulti.clearHistory();
 
-                    multiStoreFragment.travelListener.onSessionExpired();
+                    multiStoreFragment.marketListener.onSessionExpired();
 
                     multiStoreFragment.wvMulti.stopLoading();
                 }
@@ -168,7 +168,7 @@ public class MultiStoreWebViewClient extends WebViewClient {
         } else {
             // Needs sessionid=1, cardlist=1 and a non-empty stored session id.
             if (!AppInfo.sessionId.isEmpty() && uri.getQuery() != null && uri.getQueryParameter("sessionid") != null && uri.getQueryParameter("sessionid").equals("1") && uri.getQueryParameter("cardlist") != null && uri.getQueryParameter("cardlist").equals("1")) {
-                multiStoreFragment.travelListener.openCardList();
+                multiStoreFragment.marketListener.openCardList();
                 view.stopLoading();
             } else {
                 view.loadUrl(url);

@@ -37,7 +37,7 @@ public class MarketFragment extends BaseFragment {
     public ProgressBar pbWvMarket;
     @BindView(R.id.srl_market)
     public SwipeRefreshLayout srlMarket;
-    public MarketListener travelListener;
+    public MarketListener marketListener;
     public String marketUrl;
     public Unbinder unbinder;
 
@@ -52,7 +52,7 @@ public class MarketFragment extends BaseFragment {
         super.onAttach(context);
 
         if (context instanceof MarketListener)
-            travelListener = (MarketListener) getActivity();
+            marketListener = (MarketListener) getActivity();
         else
             throw new ClassCastException(context.toString()
                     + String.format(" must implement %s", "TravelMarketListener"));
@@ -134,8 +134,8 @@ public class MarketFragment extends BaseFragment {
     public void onDetach() {
         super.onDetach();
 
-        if (travelListener != null) {
-            travelListener = null;
+        if (marketListener != null) {
+            marketListener = null;
         }
     }
 }

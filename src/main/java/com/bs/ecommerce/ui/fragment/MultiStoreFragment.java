@@ -46,7 +46,7 @@ public class MultiStoreFragment extends BaseFragment {
     public ProgressBar pbWvMulti;
     @BindView(R.id.srl_multi)
     public SwipeRefreshLayout srlMulti;
-    public MarketListener travelListener;
+    public MarketListener marketListener;
     public String multiUrl;
     public String storeId;
     public PreferenceStore preferences;
@@ -87,7 +87,7 @@ public class MultiStoreFragment extends BaseFragment {
         super.onAttach(context);
 
         if (context instanceof MarketListener)
-            travelListener = (MarketListener) context;
+            marketListener = (MarketListener) context;
         else
             throw new ClassCastException(context.toString()
                     + " must implement TravelMarketListener");
@@ -189,8 +189,8 @@ public class MultiStoreFragment extends BaseFragment {
     public void onDetach() {
         super.onDetach();
 
-        if (travelListener != null) {
-            travelListener = null;
+        if (marketListener != null) {
+            marketListener = null;
         }
     }
 
