@@ -110,6 +110,7 @@ import retrofit2.Retrofit;
 
 import org.greenrobot.eventbus.EventBus;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -173,7 +174,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
         int verifyGMS = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         // Only a result of 0 counts as Google services available. Everything below branches on
         // this flag.
-        boolean isGmsAvailable = (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, verifyGMS) == 0);
+        boolean isGmsAvailable = (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, verifyGMS) == ConnectionResult.SUCCESS);
         Log.i("verifyGMS", "isGmsAvailable: " + isGmsAvailable);
 
         // Stored before anything reads "useHMSCore". The topic subscriptions, the token task and

@@ -599,8 +599,8 @@ public class CloseCommerceMapFragment extends BaseFragment implements com.google
 		if (null != fragment.fabDirections) {
 			final CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) fragment.fabDirections.getLayoutParams();
 			// An anchor ID of -1 (View.NO_ID) detaches the FAB from the bottom sheet.
-			layoutParams.setAnchorId(-1);
-			layoutParams.anchorGravity = 0;
+			layoutParams.setAnchorId(View.NO_ID);
+			layoutParams.anchorGravity = Gravity.NO_GRAVITY;
 			layoutParams.height = layoutParams.width = 0;
 			fragment.fabDirections.setLayoutParams(layoutParams);
 			fragment.fabDirections.hide();

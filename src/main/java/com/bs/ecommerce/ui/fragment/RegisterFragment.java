@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -265,7 +266,7 @@ public class RegisterFragment extends BaseFragment {
       SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", new Locale("es"));
       Date date = null;
       try {
-        date = sdf.parse(String.format(new Locale("es"), "%d/%d/%d", new Object[]{Integer.valueOf(day), Integer.valueOf(month), Integer.valueOf(year)}));
+        date = sdf.parse(String.format(new Locale("es"), "%d/%d/%d", day, month, year));
       } catch (ParseException e) {
         listener.handleException(e);
       }
@@ -517,14 +518,14 @@ public class RegisterFragment extends BaseFragment {
   @OnClick
   @Optional
   public void onTcExpDateClick() {
-    // Calendar field 1 is YEAR, 2 is MONTH (0-based) and 5 is DAY_OF_MONTH. The stored month is
+    // Calendar.MONTH is 0-based. The stored month is
     // 1-based, so 1 is subtracted. With nothing stored, the picker opens on the current month and
     // year.
     String currentLocale = getResources().getConfiguration().locale.getLanguage();
     Calendar calendar = Calendar.getInstance();
-    int defaultYear = this.tcExpYear <= 0 ? calendar.get(1) : this.tcExpYear;
-    int defaultMonth = this.tcExpMonth > 0 ? this.tcExpMonth - 1 : calendar.get(2);
-    int defaultDay = calendar.get(5);
+    int defaultYear = this.tcExpYear <= 0 ? calendar.get(Calendar.YEAR) : this.tcExpYear;
+    int defaultMonth = this.tcExpMonth > 0 ? this.tcExpMonth - 1 : calendar.get(Calendar.MONTH);
+    int defaultDay = calendar.get(Calendar.DAY_OF_MONTH);
     DatePickerDialog datePickerDialog = new DatePickerDialog(getContext(), R.style.RegisterDatePickerDialogTheme, new DatePickerDialog.OnDateSetListener() {
       @Override
       public void onDateSet(DatePicker datePicker, int yearComp, int month, int dayComp) {
@@ -539,16 +540,16 @@ public class RegisterFragment extends BaseFragment {
             fragment.showFieldError(fragment.tilTcExpDate, fragment.getString(R.string.customer_exp_date_error));
           } else {
             fragment.clearFieldError(fragment.tilTcExpDate);
-            fragment.etTcExpDate.setText(String.format(new Locale("es"), "%02d/%04d", new Object[]{Integer.valueOf(monthComp), Integer.valueOf(yearComp)}));
+            fragment.etTcExpDate.setText(String.format(new Locale("es"), "%02d/%04d", monthComp, yearComp));
           }
         }
       }
     }, defaultYear, defaultMonth, defaultDay);
     DatePicker picker = datePickerDialog.getDatePicker();
-    // The minimum is set before the calendar moves; add(1, 20) then shifts it 20 years ahead, so
+    // The minimum is set before the calendar moves; add(YEAR, 20) then shifts it 20 years ahead, so
     // the allowed range runs from now to now plus 20 years.
     picker.setMinDate(calendar.getTimeInMillis());
-    calendar.add(1, 20);
+    calendar.add(Calendar.YEAR, 20);
     picker.setMaxDate(calendar.getTimeInMillis());
     // Hide the day column so that only month and year can be picked
     LinearLayout ll = (LinearLayout) ((LinearLayout) picker.getChildAt(0)).getChildAt(0);
@@ -567,7 +568,7 @@ public class RegisterFragment extends BaseFragment {
       SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", new Locale("es"));
       Date date = null;
       try {
-        date = sdf.parse(String.format(new Locale("es"), "%d/%d/%d", new Object[]{Integer.valueOf(day), Integer.valueOf(month), Integer.valueOf(year)}));
+        date = sdf.parse(String.format(new Locale("es"), "%d/%d/%d", day, month, year));
       } catch (ParseException e) {
         listener.handleException(e);
       }
@@ -582,7 +583,7 @@ public class RegisterFragment extends BaseFragment {
     if (this.tilTcExpDate != null) {
       // Passes today's day of month with the stored 1-based month and year. Both stay 0 until a
       // date is picked, so an untouched field fails.
-      if (!isTcExpDateValid(Calendar.getInstance().get(5), this.tcExpMonth, this.tcExpYear)) {
+      if (!isTcExpDateValid(Calendar.getInstance().get(Calendar.DAY_OF_MONTH), this.tcExpMonth, this.tcExpYear)) {
         showFieldError(this.tilTcExpDate, getString(R.string.customer_exp_date_error));
         return false;
       }
@@ -751,14 +752,14 @@ public class RegisterFragment extends BaseFragment {
    * 5 is EditorInfo.IME_ACTION_NEXT.
    */
   public final boolean isNextKey(int actionId) {
-    return actionId == 5;
+    return actionId == EditorInfo.IME_ACTION_NEXT;
   }
 
   /**
    * 6 is EditorInfo.IME_ACTION_DONE.
    */
   public final boolean isEnterKey(int actionId) {
-    return actionId == 6;
+    return actionId == EditorInfo.IME_ACTION_DONE;
   }
 
   /**
@@ -911,7 +912,7 @@ public class RegisterFragment extends BaseFragment {
         return;
       }
       clearFieldError(this.tilBirthdate);
-      this.tvBirthdate.setText(String.format(new Locale("es"), "%02d/%02d/%04d", new Object[]{Integer.valueOf(dayComp), Integer.valueOf(monthComp), Integer.valueOf(yearComp)}));
+      this.tvBirthdate.setText(String.format(new Locale("es"), "%02d/%02d/%04d", dayComp, monthComp, yearComp));
     }
   }
 }
