@@ -259,7 +259,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
         getSupportFragmentManager().addOnBackStackChangedListener(new BackStackListener(BaseMainActivity.this));
 
         //verifica si se tiene un token y arregla el valor en la app desde las preferencias
-        if (Boolean.valueOf(prefs.sharedPreferences.getBoolean("isLoggedIn", false))) {
+        if (prefs.sharedPreferences.getBoolean("isLoggedIn", false)) {
             AppInfo.authToken = prefs.sharedPreferences.getString("token", null);
         } else {
             AppInfo.authToken = "";
@@ -279,8 +279,8 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
         setupData();
 
         //si no se ha enviado el token se ejecuta la tarea correspondiente en otro hilo
-        if (!Boolean.valueOf(prefs.sharedPreferences.getBoolean("tokenSent", false))) {
-            if(!Boolean.valueOf(prefs.sharedPreferences.getBoolean("useHMSCore", false))){
+        if (!prefs.sharedPreferences.getBoolean("tokenSent", false)) {
+            if(!prefs.sharedPreferences.getBoolean("useHMSCore", false)){
                 new Thread(new DeferredCall(new DeleteFcmTokenTask(BaseMainActivity.this))).start();
             }else{
                 new Thread(new DeferredCall(new DeleteHmsTokenTask(BaseMainActivity.this))).start();
@@ -609,7 +609,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
     public void subscribeCountryTopic(String countryCode){
         Log.d("CountryTopic", "Uniendose al topic del país: " + countryCode);
         //se usa firebase o hms segun el servicio disponible
-        if(!Boolean.valueOf(prefs.sharedPreferences.getBoolean("useHMSCore", false))){
+        if(!prefs.sharedPreferences.getBoolean("useHMSCore", false)){
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             // Example: a channel id "news" with countryCode "CR" subscribes to "news_CR".
             String topic = getDefaultChannelId() + "_" + countryCode;
@@ -637,7 +637,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
     public void subscribeRegionalTopic(){
         Log.d("RegionalTopic", "Uniendose al topic regional");
         //se usa firebase o hms segun el servicio disponible
-        if(!Boolean.valueOf(prefs.sharedPreferences.getBoolean("useHMSCore", false))){
+        if(!prefs.sharedPreferences.getBoolean("useHMSCore", false)){
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             // The regional topic is the bare default channel id, with no country suffix.
             String topic = getDefaultChannelId();
@@ -784,7 +784,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
     public void onResume()
     {
         super.onResume();
-        if(!Boolean.valueOf(prefs.sharedPreferences.getBoolean("useHMSCore", false))){
+        if(!prefs.sharedPreferences.getBoolean("useHMSCore", false)){
             checkAppUpdate(appUpdateManager, true);
         }
     }

@@ -918,7 +918,7 @@ public class MainActivity extends BaseMainActivity
     @Override
     public void openTravelLogOut()
     {
-        if (Boolean.valueOf(prefs.sharedPreferences.getBoolean("isLoggedIn", false))) {
+        if (prefs.sharedPreferences.getBoolean("isLoggedIn", false)) {
             LogOutData logOutData = new LogOutData(prefs.sharedPreferences.getString("username", null));
             performLogout(logOutData);
             bnMenu.setSelectedItemId(R.id.im_home);
@@ -1642,7 +1642,7 @@ public class MainActivity extends BaseMainActivity
     @Override
     public void onSessionEnded()
     {
-        if (Boolean.valueOf(prefs.sharedPreferences.getBoolean("isLoggedIn", false))) {
+        if (prefs.sharedPreferences.getBoolean("isLoggedIn", false)) {
             LogOutData logOutData = new LogOutData(prefs.sharedPreferences.getString("username", null));
             performLogout(logOutData);
         }
@@ -1820,7 +1820,6 @@ public class MainActivity extends BaseMainActivity
         if (data == null) {
             return;
         }
-        appStart = new AppStart();
         appStart = data;
         // Menu items 2 and 4 are addressed by position. Reordering the bottom menu changes which
         // items these lines affect.
@@ -2782,7 +2781,7 @@ public class MainActivity extends BaseMainActivity
             // before settings are requested.
             if (!lastSelectedCountry.isEmpty() && mainFlowReady) {
                 // leave the previous country's push topic
-                if (!Boolean.valueOf(prefs.sharedPreferences.getBoolean("useHMSCore", false))) {
+                if (!prefs.sharedPreferences.getBoolean("useHMSCore", false)) {
                     FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                     String topic = getDefaultChannelId() + "_" + lastSelectedCountry;
                     messaging.unsubscribeFromTopic(topic);

@@ -402,11 +402,11 @@ public class CustomerCardAddEditFragment extends BaseFragment {
             // "08/2027" and the preview "08/27". A value without "/" or with non-numeric parts
             // throws here.
             if (cardInfo.getExpirationDate() != null) {
-                String vencimiento_enmascarado = cardInfo.getExpirationDate();
-                String cad1 = vencimiento_enmascarado.split("/")[0];
-                String cad2 = vencimiento_enmascarado.split("/")[1];
-                expMonth = Integer.parseInt(cad1);
-                expYear = Integer.parseInt(cad2) + 2000;
+                String maskedExpiry = cardInfo.getExpirationDate();
+                String monthText = maskedExpiry.split("/")[0];
+                String yearText = maskedExpiry.split("/")[1];
+                expMonth = Integer.parseInt(monthText);
+                expYear = Integer.parseInt(yearText) + 2000;
 
                 etCardExpDate.setText(getExpMonthText() + "/" + Integer.toString(expYear));
                 tvValidity.setText(getExpDateText());
