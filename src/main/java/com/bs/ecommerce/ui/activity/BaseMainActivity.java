@@ -163,7 +163,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
         // The views bound here are used by every call below, so binding must come right after
         // setContentView.
         ButterKnife.bind(this, getWindow().getDecorView());
-        AppComponent appComponent = ((AppComponent) MyApplication.appComponent);
+        AppComponent appComponent = MyApplication.appComponent;
         this.retrofit = appComponent.dataManagerProvider.get();
         this.prefs = appComponent.preferenceStoreProvider.get();
 

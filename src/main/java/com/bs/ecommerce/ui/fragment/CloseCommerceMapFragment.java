@@ -245,7 +245,7 @@ public class CloseCommerceMapFragment extends BaseFragment implements com.google
 		// top of this fragment.
 		boolean bShowGpsSettings = getArguments().getBoolean("showGPSSettigs", false);
 		viewModel = CloseCommerceMapViewModel.create(this);
-		AppComponent coreComponent = (AppComponent) MyApplication.appComponent;
+		AppComponent coreComponent = MyApplication.appComponent;
 		CloseCommerceMapViewModel_MembersInjector.injectSetCommerceRepository(viewModel, coreComponent.getCommerceRepository());
 		settings = coreComponent.preferenceStoreProvider.get();
 		// Read before onCreateView runs, which relies on this flag to pick the map view and its

@@ -112,7 +112,7 @@ public class MultiStoreFragment extends BaseFragment {
 
         unbinder = ButterKnife.bind(this, view);
 
-        AppComponent appComp = ((AppComponent) MyApplication.appComponent);
+        AppComponent appComp = MyApplication.appComponent;
         preferences = appComp.preferenceStoreProvider.get();
 
         listener.setToolbarTitle(getString(R.string.im_home_title));

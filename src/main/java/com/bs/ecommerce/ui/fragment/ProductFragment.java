@@ -373,27 +373,27 @@ public class ProductFragment extends BaseFragment {
     public void onLikeClick() {
         String product_id = String.valueOf(product.getId());
         // The count is parsed from the label itself, so the label must hold a plain integer.
-        int i = Integer.valueOf(tvLikes.getText().toString());
+        int likes = Integer.parseInt(tvLikes.getText().toString());
 
         // The label is hidden during the drawable swap and shown again after the text update.
         tvLikes.setVisibility(View.GONE);
 
         if (liked) {
             // Unliking never drops below zero, so "0" stays 0. Liking "7" shows 8.
-            if (i > 0) {
-                i--;
+            if (likes > 0) {
+                likes--;
             }
             tvLikes.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_heart_outline, 0,0);
             liked = false;
         } else {
-            i++;
+            likes++;
             tvLikes.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_heart_full, 0,0);
             liked = true;
         }
 
         tintCompoundDrawables(tvLikes, ContextCompat.getColor(tvLikes.getContext(), R.color.likeMe));
         tvLikes.setVisibility(View.VISIBLE);
-        tvLikes.setText(String.valueOf(i));
+        tvLikes.setText(String.valueOf(likes));
 
         // Like events always use the Android ID, even when logged in, unlike the view and share
         // events.
