@@ -52,7 +52,7 @@ public class BottomNavListener implements BottomNavigationView.OnNavigationItemS
         }
         switch (item.getItemId()) {
             case R.id.im_close_stores:
-                activity.updateSession(true);
+                activity.addLocationHelper(true);
                 return true;
             case R.id.im_home:
                 activity.popFragmentBackStack();

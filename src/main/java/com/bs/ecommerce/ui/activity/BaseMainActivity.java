@@ -272,9 +272,9 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
             AppInfo.sessionId = "";
         }
 
-        // AppInfo.authToken and sessionId are filled in above, so updateSession and setupData see
+        // AppInfo.authToken and sessionId are filled in above, so addLocationHelper and setupData see
         // the stored values.
-        updateSession(false);
+        addLocationHelper(false);
 
         setupData();
 
@@ -297,7 +297,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
 
     public abstract void setupData();
 
-    public abstract void updateSession(boolean isFirstTime);
+    public abstract void addLocationHelper(boolean showCloseCommerce);
 
     public void setToolbarTitleRes(@StringRes int title) {
         if (getSupportActionBar() == null)

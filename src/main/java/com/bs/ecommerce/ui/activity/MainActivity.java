@@ -370,7 +370,7 @@ public class MainActivity extends BaseMainActivity
      * match the one removeLocationHelper looks up.
      */
     @Override
-    public void updateSession(boolean showCloseCommerce)
+    public void addLocationHelper(boolean showCloseCommerce)
     {
         Fragment fragment = new LocationPermissionFragment();
         Bundle b = new Bundle();
@@ -410,8 +410,8 @@ public class MainActivity extends BaseMainActivity
     public final boolean isServiceRunning(Class<?> serviceClass)
     {
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningServiceInfo> pids = manager.getRunningServices(Integer.MAX_VALUE);
-        for (ActivityManager.RunningServiceInfo service : pids) {
+        List<ActivityManager.RunningServiceInfo> runningServices = manager.getRunningServices(Integer.MAX_VALUE);
+        for (ActivityManager.RunningServiceInfo service : runningServices) {
             if (serviceClass.getName().equals(service.service.getClassName())) {
                 return true;
             }
@@ -2707,7 +2707,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     /**
-     * Looks up the helper by the same "LOCATIONHLPR" tag that updateSession uses. When none is
+     * Looks up the helper by the same "LOCATIONHLPR" tag that addLocationHelper uses. When none is
      * attached, nothing happens.
      */
     public final void removeLocationHelper()
