@@ -52,7 +52,7 @@ public class BottomNavListener implements BottomNavigationView.OnNavigationItemS
         }
         switch (item.getItemId()) {
             case R.id.im_close_stores:
-                activity.updateSession(true);
+                activity.addLocationHelper(true);
                 return true;
             case R.id.im_home:
                 activity.popFragmentBackStack();
@@ -66,7 +66,7 @@ public class BottomNavListener implements BottomNavigationView.OnNavigationItemS
                 boolean MobileRegisterEnabled = activity.appStart != null && activity.appStart.getSettings() != null && activity.appStart.getSettings().isMobileRegisterEnabled();
 
                 String userName;
-                boolean IsLocalLoginEnabled = activity.isLocalLoginEnabled2();
+                boolean IsLocalLoginEnabled = activity.isLocalLoginEnabled();
 
                 // An empty in-memory auth token while prefs still say logged in means a stale
                 // session. The stored credentials are cleared and the default user name is shown.

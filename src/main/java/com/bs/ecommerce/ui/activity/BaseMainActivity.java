@@ -110,6 +110,7 @@ import retrofit2.Retrofit;
 
 import org.greenrobot.eventbus.EventBus;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -162,7 +163,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
         // The views bound here are used by every call below, so binding must come right after
         // setContentView.
         ButterKnife.bind(this, getWindow().getDecorView());
-        AppComponent appComponent = ((AppComponent) MyApplication.appComponent);
+        AppComponent appComponent = MyApplication.appComponent;
         this.retrofit = appComponent.dataManagerProvider.get();
         this.prefs = appComponent.preferenceStoreProvider.get();
 
@@ -173,7 +174,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
         int verifyGMS = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         // Only a result of 0 counts as Google services available. Everything below branches on
         // this flag.
-        boolean isGmsAvailable = (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, verifyGMS) == 0);
+        boolean isGmsAvailable = (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, verifyGMS) == ConnectionResult.SUCCESS);
         Log.i("verifyGMS", "isGmsAvailable: " + isGmsAvailable);
 
         // Stored before anything reads "useHMSCore". The topic subscriptions, the token task and
@@ -258,7 +259,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
         getSupportFragmentManager().addOnBackStackChangedListener(new BackStackListener(BaseMainActivity.this));
 
         //verifica si se tiene un token y arregla el valor en la app desde las preferencias
-        if (Boolean.valueOf(prefs.sharedPreferences.getBoolean("isLoggedIn", false))) {
+        if (prefs.sharedPreferences.getBoolean("isLoggedIn", false)) {
             AppInfo.authToken = prefs.sharedPreferences.getString("token", null);
         } else {
             AppInfo.authToken = "";
@@ -271,15 +272,15 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
             AppInfo.sessionId = "";
         }
 
-        // AppInfo.authToken and sessionId are filled in above, so updateSession and setupData see
+        // AppInfo.authToken and sessionId are filled in above, so addLocationHelper and setupData see
         // the stored values.
-        updateSession(false);
+        addLocationHelper(false);
 
         setupData();
 
         //si no se ha enviado el token se ejecuta la tarea correspondiente en otro hilo
-        if (!Boolean.valueOf(prefs.sharedPreferences.getBoolean("tokenSent", false))) {
-            if(!Boolean.valueOf(prefs.sharedPreferences.getBoolean("useHMSCore", false))){
+        if (!prefs.sharedPreferences.getBoolean("tokenSent", false)) {
+            if(!prefs.sharedPreferences.getBoolean("useHMSCore", false)){
                 new Thread(new DeferredCall(new DeleteFcmTokenTask(BaseMainActivity.this))).start();
             }else{
                 new Thread(new DeferredCall(new DeleteHmsTokenTask(BaseMainActivity.this))).start();
@@ -296,7 +297,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
 
     public abstract void setupData();
 
-    public abstract void updateSession(boolean isFirstTime);
+    public abstract void addLocationHelper(boolean showCloseCommerce);
 
     public void setToolbarTitleRes(@StringRes int title) {
         if (getSupportActionBar() == null)
@@ -397,7 +398,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
         return appStart != null && appStart.getSettings() != null && appStart.getSettings().isEventsMobileEnable();
     }
 
-    public boolean isLocalLoginEnabled2() {
+    public boolean isLocalLoginEnabled() {
         return appStart != null && appStart.getSettings() != null && appStart.getSettings().isLocalLoginEnabled();
     }
 
@@ -608,7 +609,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
     public void subscribeCountryTopic(String countryCode){
         Log.d("CountryTopic", "Uniendose al topic del país: " + countryCode);
         //se usa firebase o hms segun el servicio disponible
-        if(!Boolean.valueOf(prefs.sharedPreferences.getBoolean("useHMSCore", false))){
+        if(!prefs.sharedPreferences.getBoolean("useHMSCore", false)){
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             // Example: a channel id "news" with countryCode "CR" subscribes to "news_CR".
             String topic = getDefaultChannelId() + "_" + countryCode;
@@ -636,7 +637,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
     public void subscribeRegionalTopic(){
         Log.d("RegionalTopic", "Uniendose al topic regional");
         //se usa firebase o hms segun el servicio disponible
-        if(!Boolean.valueOf(prefs.sharedPreferences.getBoolean("useHMSCore", false))){
+        if(!prefs.sharedPreferences.getBoolean("useHMSCore", false)){
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             // The regional topic is the bare default channel id, with no country suffix.
             String topic = getDefaultChannelId();
@@ -783,7 +784,7 @@ public abstract class BaseMainActivity extends AppCompatActivity implements Main
     public void onResume()
     {
         super.onResume();
-        if(!Boolean.valueOf(prefs.sharedPreferences.getBoolean("useHMSCore", false))){
+        if(!prefs.sharedPreferences.getBoolean("useHMSCore", false)){
             checkAppUpdate(appUpdateManager, true);
         }
     }

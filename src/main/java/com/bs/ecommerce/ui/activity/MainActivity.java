@@ -23,6 +23,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -134,6 +135,7 @@ import com.bs.ecommerce.ui.fragment.SettingsFragment;
 import com.bs.ecommerce.ui.fragment.SinpeFragment;
 import com.bs.ecommerce.ui.fragment.TccFragment;
 import com.bs.ecommerce.ui.fragment.TravelFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.huawei.agconnect.apms.instrument.AppInstrumentation;
 import com.huawei.agconnect.apms.instrument.Instrumented;
@@ -368,7 +370,7 @@ public class MainActivity extends BaseMainActivity
      * match the one removeLocationHelper looks up.
      */
     @Override
-    public void updateSession(boolean showCloseCommerce)
+    public void addLocationHelper(boolean showCloseCommerce)
     {
         Fragment fragment = new LocationPermissionFragment();
         Bundle b = new Bundle();
@@ -408,8 +410,8 @@ public class MainActivity extends BaseMainActivity
     public final boolean isServiceRunning(Class<?> serviceClass)
     {
         ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningServiceInfo> pids = manager.getRunningServices(Integer.MAX_VALUE);
-        for (ActivityManager.RunningServiceInfo service : pids) {
+        List<ActivityManager.RunningServiceInfo> runningServices = manager.getRunningServices(Integer.MAX_VALUE);
+        for (ActivityManager.RunningServiceInfo service : runningServices) {
             if (serviceClass.getName().equals(service.service.getClassName())) {
                 return true;
             }
@@ -669,7 +671,7 @@ public class MainActivity extends BaseMainActivity
     @Override
     public void openCreateAccount(boolean fromInitialSettings)
     {
-        boolean localRegister = isLocalLoginEnabled2();
+        boolean localRegister = isLocalLoginEnabled();
 
         boolean isBirthDayEnabled = false;
 
@@ -786,11 +788,11 @@ public class MainActivity extends BaseMainActivity
         idCursor.close();
 
         Cursor phoneCursor = getContentResolver()
-                .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[]{"data1"}, "contact_id = ?",
+                .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}, "contact_id = ?",
                         new String[]{contactId}, null);
         int phoneIndex;
         String phone;
-        if (phoneCursor.moveToFirst() && (phoneIndex = phoneCursor.getColumnIndex("data1")) >= 0) {
+        if (phoneCursor.moveToFirst() && (phoneIndex = phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)) >= 0) {
             phone = phoneCursor.getString(phoneIndex);
         }
         else {
@@ -916,9 +918,9 @@ public class MainActivity extends BaseMainActivity
     @Override
     public void openTravelLogOut()
     {
-        if (Boolean.valueOf(prefs.sharedPreferences.getBoolean("isLoggedIn", false))) {
+        if (prefs.sharedPreferences.getBoolean("isLoggedIn", false)) {
             LogOutData logOutData = new LogOutData(prefs.sharedPreferences.getString("username", null));
-            performLogout2(logOutData);
+            performLogout(logOutData);
             bnMenu.setSelectedItemId(R.id.im_home);
             Toast.makeText(this, R.string.logout_toast_text, Toast.LENGTH_LONG).show();
         }
@@ -1187,7 +1189,7 @@ public class MainActivity extends BaseMainActivity
     {
         if (registerFragment == null) return;
 
-        if (Util.isNetworkAvailable(this) && !isLocalLoginEnabled2()) {
+        if (Util.isNetworkAvailable(this) && !isLocalLoginEnabled()) {
             showProgress();
             ApiRequests.enqueue(this, retrofit.create(ClubPromericaApi.class).getIdentifications());
         }
@@ -1216,11 +1218,10 @@ public class MainActivity extends BaseMainActivity
 
     /**
      * Marks which screen takes the next category reply. The banner screen appends the page; the
-     * category screen gets searchPending, which is passed to bindResponse. parentId is
-     * passed on as the page argument.
+     * category screen gets loadMorePending, which is passed to bindResponse.
      */
     @Override
-    public void onLoadMore(int categoryId, int parentId)
+    public void onLoadMore(int categoryId, int page)
     {
         showProgress();
 
@@ -1229,10 +1230,10 @@ public class MainActivity extends BaseMainActivity
             this.bannerCategoryFragment.loaded = true;
         } else {
             if (this.categoryProductsFragment == null) return;
-            this.categoryProductsFragment.searchPending = true;
+            this.categoryProductsFragment.loadMorePending = true;
         }
 
-        loadCategoryDetails(categoryId, parentId);
+        loadCategoryDetails(categoryId, page);
     }
 
     public final void loadCategoryDetails(int categoryId, int page)
@@ -1444,8 +1445,8 @@ public class MainActivity extends BaseMainActivity
             if (currentFragment == null) {
                 emptied = true;
             } else {
-                if (categoryProductsFragment.loadingPending) {
-                    categoryProductsFragment.loadingPending = false;
+                if (categoryProductsFragment.searchShown) {
+                    categoryProductsFragment.searchShown = false;
                     categoryProductsFragment.searchFragment = null;
                     categoryProductsFragment.svSearchProduct.setQuery("", false);
                 } else {
@@ -1513,11 +1514,11 @@ public class MainActivity extends BaseMainActivity
         }
 
         // Whenever the back stack ends up empty, the home item is reselected. With benefits on,
-        // the advantage sheet is also set back to state 4.
+        // the advantage sheet is also set back to collapsed.
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             bnMenu.setSelectedItemId(R.id.im_home);
             if (benefitsEnabled)
-                advantageSheet.setState(4);
+                advantageSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -1527,7 +1528,7 @@ public class MainActivity extends BaseMainActivity
         hideProgress();
         if (categoryProductsFragment != null) {
             categoryProductsFragment.first = false;
-            categoryProductsFragment.searchPending = false;
+            categoryProductsFragment.loadMorePending = false;
         }
     }
 
@@ -1633,17 +1634,17 @@ public class MainActivity extends BaseMainActivity
         bannerCategoryShown = false;
         bannerCategoryFragment = null;
         if (benefitsEnabled)
-            advantageSheet.setState(4);
+            advantageSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         else
-            advantageSheet.setState(5);
+            advantageSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     @Override
     public void onSessionEnded()
     {
-        if (Boolean.valueOf(prefs.sharedPreferences.getBoolean("isLoggedIn", false))) {
+        if (prefs.sharedPreferences.getBoolean("isLoggedIn", false)) {
             LogOutData logOutData = new LogOutData(prefs.sharedPreferences.getString("username", null));
-            performLogout2(logOutData);
+            performLogout(logOutData);
         }
         refreshHomeTab();
     }
@@ -1672,7 +1673,7 @@ public class MainActivity extends BaseMainActivity
 
     /**
      * Fills the card form from a scan result. It is skipped without the form, without data, or
-     * unless resultCode is -1 (RESULT_OK).
+     * unless resultCode is RESULT_OK.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data)
@@ -1682,7 +1683,7 @@ public class MainActivity extends BaseMainActivity
         if (cardAddEditFragment == null) return;
 
         if (data != null) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 Card card = data.getParcelableExtra("RESULT_PAYCARDS_CARD");
                 if (card != null) {
                     if (card.cardNumber != null && !card.cardNumber.isEmpty()) {
@@ -1769,11 +1770,11 @@ public class MainActivity extends BaseMainActivity
     /**
      * A non-empty url wins and opens a Tcc page under a tag that includes the position. Otherwise
      * screenId must parse as an int, and only positive values count as configured. The sheet is
-     * set to state 5 in every case.
+     * hidden in every case.
      */
     public void onAdvantageClick(String url, String screenId, int position)
     {
-        advantageSheet.setState(5);
+        advantageSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         if (url != null && !url.isEmpty()) {
             Fragment fragment = new TccFragment();
             Bundle bundle = new Bundle();
@@ -1819,7 +1820,6 @@ public class MainActivity extends BaseMainActivity
         if (data == null) {
             return;
         }
-        appStart = new AppStart();
         appStart = data;
         // Menu items 2 and 4 are addressed by position. Reordering the bottom menu changes which
         // items these lines affect.
@@ -1950,7 +1950,7 @@ public class MainActivity extends BaseMainActivity
                 hideProgress();
             }
             // With benefits on, the advantage grid is requested and shown when its reply arrives.
-            // Otherwise the sheet is set to state 5 and the button gets the other icon.
+            // Otherwise the sheet is hidden and the button gets the other icon.
             if (benefitsEnabled) {
                 fabTcc.setImageResource(R.drawable.ic_beneficios);
                 showProgress();
@@ -1961,7 +1961,7 @@ public class MainActivity extends BaseMainActivity
                 }
             } else {
                 fabTcc.setImageResource(R.drawable.ic_action_diferirpagos);
-                advantageSheet.setState(5);
+                advantageSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
             }
         }
     }
@@ -2072,7 +2072,7 @@ public class MainActivity extends BaseMainActivity
         fragment.setArguments(bundle);
         productFragment = fragment;
         addFragment(fragment, "product");
-        advantageSheet.setState(5);
+        advantageSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         hideProgress();
         productOpened = true;
     }
@@ -2115,7 +2115,7 @@ public class MainActivity extends BaseMainActivity
                     fragment.rvProducts.setAdapter(fragment.productsAdapter);
                     CategoryProductsAdapter adapter = fragment.productsAdapter;
                     RecyclerView rvProducts = fragment.rvProducts;
-                    adapter.loadingThreshold = categoryResponse.getTotalPages();
+                    adapter.totalPages = categoryResponse.getTotalPages();
                     // The adapter is reset to page 1 with this reply's products and total pages,
                     // even when it was just created from them.
                     adapter.currentPage = 1;
@@ -2126,13 +2126,13 @@ public class MainActivity extends BaseMainActivity
                 } else {
                     fragment.updateEmptyState(false);
                 }
-                fragment.listener2.clearBannerLoading();
+                fragment.bannerCategoryListener.clearBannerLoading();
                 hideProgress();
             }
         } else {
             CategoryProducts categoryFragment = categoryProductsFragment;
             if (categoryFragment != null) {
-                if (categoryFragment.loadingPending) {
+                if (categoryFragment.searchShown) {
                     SearchFragment searchFragment = categoryFragment.searchFragment;
                     GridLayoutManager manager = new GridLayoutManager(searchFragment.getActivity(), 2);
                     searchFragment.listProduct.setLayoutManager(manager);
@@ -2149,10 +2149,10 @@ public class MainActivity extends BaseMainActivity
                 } else {
                     CategoryFragment current = categoryFragment.getCurrentFragment();
                     if (current != null) {
-                        current.bindResponse(categoryResponse, categoryFragment.searchPending);
+                        current.bindResponse(categoryResponse, categoryFragment.loadMorePending);
                     }
                     // a next page is appended once; the replies after it are whole lists again
-                    categoryFragment.searchPending = false;
+                    categoryFragment.loadMorePending = false;
                 }
                 hideProgress();
             }
@@ -2178,7 +2178,7 @@ public class MainActivity extends BaseMainActivity
                     if (parentId != 0) {
                         categoryFragment.searchStarted = true;
                         categoryFragment.returningToParent = true;
-                        categoryFragment.listener4.loadCategoryPage(parentId);
+                        categoryFragment.categoryProductsListener.loadCategoryPage(parentId);
                     }
                 } else {
                     // Only a fresh descent clears searchStarted and makes the current category the
@@ -2204,7 +2204,7 @@ public class MainActivity extends BaseMainActivity
                             categoryFragment.fragmentStack.add(newFragment);
                             return;
                         }
-                        categoryFragment.listener4.loadCategory(categoryFragment.categoryId);
+                        categoryFragment.categoryProductsListener.loadCategory(categoryFragment.categoryId);
                     } else {
                         categoryFragment.subCategories = subCategories;
                     }
@@ -2392,8 +2392,8 @@ public class MainActivity extends BaseMainActivity
             PrivacyPolicyModel data = response.getData();
             fragment.tvPolicyTitle.setText(data.getTitle());
             // The two-argument fromHtml exists only from API 24.
-            if (Build.VERSION.SDK_INT >= 24) {
-                fragment.tvPolicyBody.setText(Html.fromHtml(data.getBody(), 63));
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                fragment.tvPolicyBody.setText(Html.fromHtml(data.getBody(), Html.FROM_HTML_MODE_COMPACT));
             } else {
                 fragment.tvPolicyBody.setText(Html.fromHtml(data.getBody()));
             }
@@ -2566,7 +2566,7 @@ public class MainActivity extends BaseMainActivity
                         Context context = cardsFragment.getContext();
                         cardsFragment.deleteIcon = ContextCompat.getDrawable(context, R.drawable.ic_delete_white_24dp);
                         cardsFragment.archiveIcon = ContextCompat.getDrawable(context, R.drawable.ic_check_bold_white_24dp);
-                        cardsFragment.deleteBackground = new ColorDrawable(-65536);
+                        cardsFragment.deleteBackground = new ColorDrawable(Color.RED);
                         cardsFragment.archiveBackground = (ColorDrawable) cardsFragment.getResources().getDrawable(R.color.secondaryDark);
                         cardsFragment.cardList.setLayoutManager(new LinearLayoutManager(context));
                         CustomerCardsAdapter adapter = new CustomerCardsAdapter(cardsFragment.cards,
@@ -2587,7 +2587,7 @@ public class MainActivity extends BaseMainActivity
                         } else {
                             cardsFragment.fabAddCard.show();
                         }
-                        cardsFragment.itemTouchHelper = new ItemTouchHelper(new CardSwipeCallback(cardsFragment, 3, 12));
+                        cardsFragment.itemTouchHelper = new ItemTouchHelper(new CardSwipeCallback(cardsFragment, ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT));
                         cardsFragment.itemTouchHelper.attachToRecyclerView(cardsFragment.cardList);
                         // a single card becomes the default one
                         if (cardsFragment.cards.size() == 1) {
@@ -2681,7 +2681,7 @@ public class MainActivity extends BaseMainActivity
         rvAdvantage.setLayoutManager(new GridLayoutManager(this, 3));
         AdvantageAdapter adapter = new AdvantageAdapter(getBaseContext(), data);
         rvAdvantage.setAdapter(adapter);
-        advantageSheet.setState(4);
+        advantageSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         adapter.listener = this;
         hideProgress();
     }
@@ -2707,7 +2707,7 @@ public class MainActivity extends BaseMainActivity
     }
 
     /**
-     * Looks up the helper by the same "LOCATIONHLPR" tag that updateSession uses. When none is
+     * Looks up the helper by the same "LOCATIONHLPR" tag that addLocationHelper uses. When none is
      * attached, nothing happens.
      */
     public final void removeLocationHelper()
@@ -2781,7 +2781,7 @@ public class MainActivity extends BaseMainActivity
             // before settings are requested.
             if (!lastSelectedCountry.isEmpty() && mainFlowReady) {
                 // leave the previous country's push topic
-                if (!Boolean.valueOf(prefs.sharedPreferences.getBoolean("useHMSCore", false))) {
+                if (!prefs.sharedPreferences.getBoolean("useHMSCore", false)) {
                     FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                     String topic = getDefaultChannelId() + "_" + lastSelectedCountry;
                     messaging.unsubscribeFromTopic(topic);
@@ -2942,7 +2942,7 @@ public class MainActivity extends BaseMainActivity
     /**
      * The back stack is popped right after the request is sent, without waiting for the reply.
      */
-    public void performLogout2(LogOutData logOutData)
+    public void performLogout(LogOutData logOutData)
     {
         if (!Util.isNetworkAvailable(this)) {
             showNoInternetError();

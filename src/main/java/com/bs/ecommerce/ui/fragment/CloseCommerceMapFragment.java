@@ -245,7 +245,7 @@ public class CloseCommerceMapFragment extends BaseFragment implements com.google
 		// top of this fragment.
 		boolean bShowGpsSettings = getArguments().getBoolean("showGPSSettigs", false);
 		viewModel = CloseCommerceMapViewModel.create(this);
-		AppComponent coreComponent = (AppComponent) MyApplication.appComponent;
+		AppComponent coreComponent = MyApplication.appComponent;
 		CloseCommerceMapViewModel_MembersInjector.injectSetCommerceRepository(viewModel, coreComponent.getCommerceRepository());
 		settings = coreComponent.preferenceStoreProvider.get();
 		// Read before onCreateView runs, which relies on this flag to pick the map view and its
@@ -599,8 +599,8 @@ public class CloseCommerceMapFragment extends BaseFragment implements com.google
 		if (null != fragment.fabDirections) {
 			final CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) fragment.fabDirections.getLayoutParams();
 			// An anchor ID of -1 (View.NO_ID) detaches the FAB from the bottom sheet.
-			layoutParams.setAnchorId(-1);
-			layoutParams.anchorGravity = 0;
+			layoutParams.setAnchorId(View.NO_ID);
+			layoutParams.anchorGravity = Gravity.NO_GRAVITY;
 			layoutParams.height = layoutParams.width = 0;
 			fragment.fabDirections.setLayoutParams(layoutParams);
 			fragment.fabDirections.hide();
