@@ -19,7 +19,7 @@ import dao.TagSettingDao;
 import javax.inject.Provider;
 import preferences.PreferenceStore;
 import retrofit2.Retrofit;
-import s.CommerceRepository;
+import commerce.CommerceRepository;
 
 /**
  * The app's object graph, built once by MyApplication. Every provider hands out one shared

@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.Observer;
 
 import network.Resource;
-import s.TagRepository;
+import commerce.TagRepository;
 
 /**
  * Shows cached tags from the database and, if shouldFetch is set, refreshes them from the API.

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.bs.ecommerce.model.TagSettingResponse;
 
 import network.ApiResponse;
-import s.TagRepository;
+import commerce.TagRepository;
 
 /**
  * Saves fetched tags in the background, then emits them from the database.

@@ -20,10 +20,10 @@ import java.util.List;
 
 import network.Resource;
 
-import s.ClearCacheTask;
-import s.CommerceRepository;
-import s.CommercesByTagsCallback;
-import s.DefaultCommercesCallback;
+import commerce.ClearCacheTask;
+import commerce.CommerceRepository;
+import commerce.CommercesByTagsCallback;
+import commerce.DefaultCommercesCallback;
 
 /**
  * Loads nearby commerces, either the default set or a set filtered by tag ids. commerceRepository

@@ -12,8 +12,8 @@ import com.bs.ecommerce.model.Commerce;
 
 import network.Resource;
 
-import s.CommerceDetailCallback;
-import s.CommerceRepository;
+import commerce.CommerceDetailCallback;
+import commerce.CommerceRepository;
 
 public class CloseCommerceResultViewModel extends ViewModel {
 

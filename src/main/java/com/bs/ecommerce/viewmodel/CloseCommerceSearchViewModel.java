@@ -21,8 +21,8 @@ import java.util.List;
 
 import network.Resource;
 
-import s.CommerceRepository;
-import s.CommerceSearchCallback;
+import commerce.CommerceRepository;
+import commerce.CommerceSearchCallback;
 
 import retrofit2.Call;
 

@@ -1,6 +1,6 @@
 package com.bs.ecommerce.viewmodel;
 
-import s.CommerceRepository;
+import commerce.CommerceRepository;
 
 import dagger.MembersInjector;
 import javax.inject.Provider;

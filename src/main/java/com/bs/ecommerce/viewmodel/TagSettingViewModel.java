@@ -13,10 +13,10 @@ import java.util.List;
 
 import network.Resource;
 
-import s.TagRepository;
-import s.TagSettingsLoadTask;
-import s.TagSwitchUpdateTask;
-import s.CommerceRepository;
+import commerce.TagRepository;
+import commerce.TagSettingsLoadTask;
+import commerce.TagSwitchUpdateTask;
+import commerce.CommerceRepository;
 
 public class TagSettingViewModel extends ViewModel {
 

@@ -1,4 +1,4 @@
-package s;
+package commerce;
 
 /**
  * Empties the tag cache, so the next tag request fetches the tags again.

@@ -1,4 +1,4 @@
-package s;
+package commerce;
 
 import androidx.lifecycle.MutableLiveData;
 

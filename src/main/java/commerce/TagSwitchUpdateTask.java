@@ -1,4 +1,4 @@
-package s;
+package commerce;
 
 /**
  * Stores whether one tag is switched on.

@@ -1,4 +1,4 @@
-package s;
+package commerce;
 
 import android.content.Context;
 import android.location.Location;

@@ -1,4 +1,4 @@
-package s;
+package commerce;
 
 import com.bs.ecommerce.model.TagSetting;
 import com.bs.ecommerce.model.TagSettingResponse;
