@@ -24,25 +24,25 @@ public abstract class AbstractCoroutineContextElement implements CoroutineContex
    @Override
    public <R> R fold(R initial, BinaryFunction<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
       Util.checkParameterNotNull(operation, "operation");
-      return CoroutineContext.Element.DefaultImpls.fold2(this, initial, operation);
+      return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
    }
 
    @Override
    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
       Util.checkParameterNotNull(key, "key");
-      return CoroutineContext.Element.DefaultImpls.get2(this, key);
+      return CoroutineContext.Element.DefaultImpls.get(this, key);
    }
 
    @Override
    public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
       Util.checkParameterNotNull(key, "key");
-      return CoroutineContext.Element.DefaultImpls.minusKey2(this, key);
+      return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
    }
 
    @Override
    public CoroutineContext plus(CoroutineContext context) {
       // Adding the empty context returns this element unchanged.
       Util.checkParameterNotNull(context, "context");
-      return CoroutineContext.Element.DefaultImpls.plus2(this, context);
+      return CoroutineContext.Element.DefaultImpls.plus(this, context);
    }
 }

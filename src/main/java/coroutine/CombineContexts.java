@@ -20,7 +20,6 @@ public final class CombineContexts extends FunctionBase
       EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
       // If nothing else remains, the element alone is the result.
       if (removed != empty) {
-         int interceptorKey = ContinuationInterceptor.key;
          ContinuationInterceptor.Key key = ContinuationInterceptor.Key.INSTANCE;
          // An interceptor that is present is moved to the outer end, after the new element.
          ContinuationInterceptor interceptor = removed.get(key);
