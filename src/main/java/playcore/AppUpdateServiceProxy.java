@@ -16,7 +16,6 @@ public final class AppUpdateServiceProxy extends BinderProxy implements AppUpdat
       throws RemoteException {
     Parcel p = createRequestParcel();
     p.writeString(packageName);
-    int flags = ParcelCompat.DEFAULT_FLAGS;
     // Marks the Bundle as present; extras must not be null.
     p.writeInt(1);
     extras.writeToParcel(p, 0);

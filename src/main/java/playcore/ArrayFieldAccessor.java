@@ -25,7 +25,7 @@ public final class ArrayFieldAccessor extends FieldReference {
     // Uses the field's component type, so an element of another type throws ArrayStoreException.
     Object[] newArray =
         (Object[]) Array.newInstance(
-            ((Field) this.field).getType().getComponentType(),
+            this.field.getType().getComponentType(),
             newIndex + newElements.size());
     if (existing != null) {
       System.arraycopy(existing, 0, newArray, 0, existing.length);
@@ -45,7 +45,7 @@ public final class ArrayFieldAccessor extends FieldReference {
     int newIndex = existing == null ? 0 : existing.length;
     Object[] newArray =
         (Object[]) Array.newInstance(
-            ((Field) this.field).getType().getComponentType(),
+            this.field.getType().getComponentType(),
             newIndex + newElements.size());
     if (existing != null) {
       System.arraycopy(existing, 0, newArray, newElements.size(), existing.length);

@@ -24,7 +24,6 @@ public final class AssetModuleServiceProxy extends BinderProxy implements AssetM
       throws RemoteException {
     Parcel parcel = createRequestParcel();
     parcel.writeString(packageName);
-    int flags = ParcelCompat.DEFAULT_FLAGS;
     parcel.writeInt(1);
     extras.writeToParcel(parcel, 0);
     parcel.writeInt(1);
@@ -40,7 +39,6 @@ public final class AssetModuleServiceProxy extends BinderProxy implements AssetM
       throws RemoteException {
     Parcel parcel = createRequestParcel();
     parcel.writeString(packageName);
-    int flags = ParcelCompat.DEFAULT_FLAGS;
     parcel.writeInt(1);
     extras.writeToParcel(parcel, 0);
     parcel.writeInt(1);
@@ -56,7 +54,6 @@ public final class AssetModuleServiceProxy extends BinderProxy implements AssetM
       throws RemoteException {
     Parcel parcel = createRequestParcel();
     parcel.writeString(packageName);
-    int flags = ParcelCompat.DEFAULT_FLAGS;
     parcel.writeInt(1);
     extras.writeToParcel(parcel, 0);
     parcel.writeInt(1);
@@ -74,7 +71,6 @@ public final class AssetModuleServiceProxy extends BinderProxy implements AssetM
     parcel.writeString(packageName);
     // The list is written as a count, then each Bundle with its own marker.
     parcel.writeTypedList(extras);
-    int flags = ParcelCompat.DEFAULT_FLAGS;
     parcel.writeInt(1);
     additionalBundle.writeToParcel(parcel, 0);
     parcel.writeStrongBinder((IBinder) intentResolver);
@@ -88,7 +84,6 @@ public final class AssetModuleServiceProxy extends BinderProxy implements AssetM
       throws RemoteException {
     Parcel parcel = createRequestParcel();
     parcel.writeString(packageName);
-    int flags = ParcelCompat.DEFAULT_FLAGS;
     parcel.writeInt(1);
     extras.writeToParcel(parcel, 0);
     parcel.writeInt(1);
@@ -103,7 +98,6 @@ public final class AssetModuleServiceProxy extends BinderProxy implements AssetM
       String packageName, Bundle extras, AssetModuleCallback intentResolver) throws RemoteException {
     Parcel parcel = createRequestParcel();
     parcel.writeString(packageName);
-    int flags = ParcelCompat.DEFAULT_FLAGS;
     parcel.writeInt(1);
     extras.writeToParcel(parcel, 0);
     parcel.writeStrongBinder((IBinder) intentResolver);
@@ -116,7 +110,6 @@ public final class AssetModuleServiceProxy extends BinderProxy implements AssetM
       String packageName, Bundle extras, AssetModuleCallback intentResolver) throws RemoteException {
     Parcel parcel = createRequestParcel();
     parcel.writeString(packageName);
-    int flags = ParcelCompat.DEFAULT_FLAGS;
     parcel.writeInt(1);
     extras.writeToParcel(parcel, 0);
     parcel.writeStrongBinder((IBinder) intentResolver);

@@ -4,5 +4,5 @@ package playcore;
  * Supplies a value when asked; the providers of Play Core's internal wiring implement it.
  */
 public interface ValueSupplier {
-  Object zza();
+  Object supply();
 }

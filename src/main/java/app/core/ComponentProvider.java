@@ -73,9 +73,9 @@ public class ComponentProvider implements Provider, ValueSupplier, SuccessContin
     }
 
     @Override // playcore.ValueSupplier
-    public Object zza() {
+    public Object supply() {
         // The wrapped supplier must yield a Context.
-        Context context = (Context) ((ValueSupplier) this.target).zza();
+        Context context = (Context) ((ValueSupplier) this.target).supply();
         return new ContextComponent(context);
     }
 }
