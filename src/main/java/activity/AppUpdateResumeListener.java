@@ -5,6 +5,8 @@ import android.content.IntentSender;
 import android.app.Activity;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
@@ -21,10 +23,10 @@ public final class AppUpdateResumeListener implements OnSuccessListener<AppUpdat
 
     @Override
     public void onSuccess(AppUpdateInfo updateInfo) {
-        // 3 = developer-triggered update in progress. A failed intent send is only printed.
-        if (updateInfo.updateAvailability() == 3) {
+        // A failed intent send is only printed.
+        if (updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
-                updateManager.startUpdateFlowForResult(updateInfo, 1, activity, 1992);
+                updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, activity, 1992);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

@@ -6,6 +6,8 @@ import android.app.Activity;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
 /**
@@ -23,10 +25,10 @@ public final class AppUpdateStartListener implements OnSuccessListener<AppUpdate
 
     @Override
     public void onSuccess(AppUpdateInfo updateInfo) {
-        // 2 = update available, 1 = immediate. A failed intent send is only printed.
-        if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(1))) {
+        // A failed intent send is only printed.
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
             try {
-                updateManager.startUpdateFlowForResult(updateInfo, 1, activity, 1992);
+                updateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, activity, 1992);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
