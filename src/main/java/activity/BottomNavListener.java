@@ -63,10 +63,10 @@ public class BottomNavListener implements BottomNavigationView.OnNavigationItemS
             case R.id.im_more:
                 // A missing appStart or missing settings counts as false for both flags.
                 boolean isSinpeActive = activity.appStart != null && activity.appStart.getSettings() != null && activity.appStart.getSettings().isSinpeInstalled();
-                boolean MobileRegisterEnabled = activity.appStart != null && activity.appStart.getSettings() != null && activity.appStart.getSettings().isMobileRegisterEnabled();
+                boolean mobileRegisterEnabled = activity.appStart != null && activity.appStart.getSettings() != null && activity.appStart.getSettings().isMobileRegisterEnabled();
 
                 String userName;
-                boolean IsLocalLoginEnabled = activity.isLocalLoginEnabled2();
+                boolean isLocalLoginEnabled = activity.isLocalLoginEnabled2();
 
                 // An empty in-memory auth token while prefs still say logged in means a stale
                 // session. The stored credentials are cleared and the default user name is shown.
@@ -91,8 +91,8 @@ public class BottomNavListener implements BottomNavigationView.OnNavigationItemS
                 Fragment fragment = new MoreFragment();
                 bundle = new Bundle();
                 bundle.putBoolean("isSinpeActive", isSinpeActive);
-                bundle.putBoolean("MobileRegisterEnabled", MobileRegisterEnabled);
-                bundle.putBoolean("IsLocalLoginEnabled", IsLocalLoginEnabled);
+                bundle.putBoolean("MobileRegisterEnabled", mobileRegisterEnabled);
+                bundle.putBoolean("IsLocalLoginEnabled", isLocalLoginEnabled);
                 bundle.putString("userName", userName);
                 fragment.setArguments(bundle);
                 activity.replaceFragment(fragment, "more");

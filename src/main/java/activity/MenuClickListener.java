@@ -19,7 +19,6 @@ public class MenuClickListener implements View.OnClickListener {
         Analytics.trackClick(view);
         // The finally block ends the click event even when toggling the advantages throws.
         try {
-            int defaultValue = BaseMainActivity.DEFAULT_VALUE;
             activity.toggleAdvantages();
         } finally {
             Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);

@@ -7,9 +7,9 @@ import push.RegionalSubscribeListener;
 /**
  * Logs how subscribing the push token to the country topic ended.
  */
-public class Util extends RegionalSubscribeListener {
+public class CountrySubscribeListener extends RegionalSubscribeListener {
 
-    public Util(HMSMessagingService service) {
+    public CountrySubscribeListener(HMSMessagingService service) {
         super("HMSMessagingService", "subscribe to country topic");
     }
 }

@@ -16,7 +16,7 @@ import com.huawei.hms.push.HmsMessaging;
 import com.huawei.hms.push.RemoteMessage;
 import com.pfcti.clubpromerica.R;
 
-import common.Util;
+import common.CountrySubscribeListener;
 
 import config.AppInfo;
 
@@ -186,7 +186,7 @@ public class HMSMessagingService extends HmsMessageService {
             String countryCode = AppInfo.countryCode;
             Log.d("HMSMessagingService", "Uni\u00e9ndose al topic del pa\u00eds: " + countryCode);
             try {
-                HmsMessaging.getInstance(this).subscribe(getString(R.string.default_notification_channel_id) + "_" + countryCode).addOnCompleteListener(new Util(this));
+                HmsMessaging.getInstance(this).subscribe(getString(R.string.default_notification_channel_id) + "_" + countryCode).addOnCompleteListener(new CountrySubscribeListener(this));
             } catch (Exception e) {
                 Log.e("HMSMessagingService", "country subscribe failed: exception=" + e.getMessage(), e);
             }
