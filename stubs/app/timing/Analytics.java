@@ -1,10 +1,11 @@
-// Stand-in for the monitoring agent's entry hooks (the agent's auto-instrumentation calls; no
-// registry serves the agent). Each user action (a click, an item or page selection, a pull to
-// refresh) opens a timed action that Analytics2.endEvent closes; the web-request hooks hand on to
-// the wrapped connection.
+// Stand-in for the monitoring agent's entry and exit hooks (the agent's auto-instrumentation calls;
+// no registry serves the agent). Each user action (a click, an item or page selection, a pull to
+// refresh) opens a timed action that endEvent closes, logging how long it took; the web-request
+// hooks hand on to the wrapped connection.
 package app.timing;
 
 import android.os.SystemClock;
+import android.util.Log;
 import android.view.View;
 
 import java.io.IOException;
@@ -40,6 +41,23 @@ public class Analytics {
 
     public static InputStream getInputStream(HttpURLConnection connection) throws IOException {
         return connection.getInputStream();
+    }
+
+    public enum AnalyticsEvent {
+        Clicked, ItemSelected, PageSelected, SwipeToRefresh
+    }
+
+    public static void endEvent(AnalyticsEvent event) {
+        String action;
+        long start;
+        synchronized (Analytics.class) {
+            if (Analytics.ACTIONS.isEmpty()) {
+                return;
+            }
+            action = Analytics.ACTIONS.pop();
+            start = Analytics.STARTS.pop();
+        }
+        Log.d("Analytics", event + " " + action + ": " + (SystemClock.elapsedRealtime() - start) + " ms");
     }
 
     private static synchronized void open(String action) {

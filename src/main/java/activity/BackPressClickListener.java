@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentManager;
 import com.bs.ecommerce.ui.activity.BaseMainActivity;
 
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 public class BackPressClickListener implements View.OnClickListener {
     public final BaseMainActivity activity;
@@ -28,7 +27,7 @@ public class BackPressClickListener implements View.OnClickListener {
                 activity.onBackPressed();
             }
         } finally {
-            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+            Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
         }
     }
 }

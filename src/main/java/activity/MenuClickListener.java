@@ -5,7 +5,6 @@ import android.view.View;
 import com.bs.ecommerce.ui.activity.BaseMainActivity;
 
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 public class MenuClickListener implements View.OnClickListener {
     public final BaseMainActivity activity;
@@ -21,7 +20,7 @@ public class MenuClickListener implements View.OnClickListener {
         try {
             activity.toggleAdvantages();
         } finally {
-            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+            Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
         }
     }
 }

@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.View;
 
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 /**
  * Opens the availability resolution intent when the error layout's button is tapped.
@@ -33,7 +32,7 @@ public final class ResolutionClickListener implements View.OnClickListener {
         } catch (ActivityNotFoundException e) {
             Log.e("DeferredLifecycleHelper", "Failed to start resolution intent", e);
         } finally {
-            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+            Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
         }
     }
 }

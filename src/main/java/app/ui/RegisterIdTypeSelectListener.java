@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import app.location.MaskTextWatcher;
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 import com.bs.ecommerce.model.Identification;
 import com.bs.ecommerce.ui.fragment.RegisterFragment;
@@ -72,7 +71,7 @@ public class RegisterIdTypeSelectListener implements AdapterView.OnItemSelectedL
                 }
             }
         } finally {
-            Analytics2.endEvent(Analytics2.AnalyticsEvent.ItemSelected);
+            Analytics.endEvent(Analytics.AnalyticsEvent.ItemSelected);
         }
     }
 

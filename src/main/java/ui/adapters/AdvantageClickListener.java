@@ -5,7 +5,6 @@ import android.view.View;
 import com.bs.ecommerce.ui.activity.MainActivity;
 
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 public class AdvantageClickListener implements View.OnClickListener {
     public final AdvantageAdapter owner;
@@ -28,9 +27,9 @@ public class AdvantageClickListener implements View.OnClickListener {
             // ended on both the normal and the failing path before the error is rethrown.
             MainActivity activity = (MainActivity) owner.listener;
             activity.onAdvantageClick(link, screenId, position);
-            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+            Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
         } catch (Throwable th) {
-            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+            Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
             throw th;
         }
     }

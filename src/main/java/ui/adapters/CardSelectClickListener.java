@@ -5,7 +5,6 @@ import android.view.View;
 import com.bs.ecommerce.ui.adapter.view_holder.CustomerCardsViewHolder;
 
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 public class CardSelectClickListener implements View.OnClickListener {
     public final CustomerCardsViewHolder holder;
@@ -28,9 +27,9 @@ public class CardSelectClickListener implements View.OnClickListener {
                         this.holder.cardInfo, this.holder.cardInfo.isDefaultCard()
                 );
             }
-            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+            Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
         } catch (Throwable th) {
-            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+            Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
             throw th;
         }
     }

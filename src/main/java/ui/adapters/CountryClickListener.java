@@ -11,7 +11,6 @@ import com.bs.ecommerce.ui.adapter.view_holder.CountriesViewHolder;
 import com.pfcti.clubpromerica.R;
 
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 public class CountryClickListener implements View.OnClickListener {
     public final Country country;
@@ -50,14 +49,14 @@ public class CountryClickListener implements View.OnClickListener {
             // A null selection listener only skips the notification. The visual selection above
             // still applies.
             if(adapter.selectionListener == null) {
-                Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+                Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
                 return;
             }
 
             this.adapter.selectionListener.setSelectedCountry(this.country);
-            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+            Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
         } catch (Throwable th) {
-            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+            Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
             throw th;
         }
     }

@@ -27,7 +27,6 @@ import com.squareup.picasso.RequestCreator;
 import ui.adapters.CategoryScrollListener;
 
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 import listeners.PaginationListener;
 
@@ -171,7 +170,7 @@ public class CategoryProductsAdapter extends RecyclerView.Adapter {
                 }
                 itemClickListener.onItemClick(itemView, products.get(getAdapterPosition()));
             } finally {
-                Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+                Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
             }
         }
     }

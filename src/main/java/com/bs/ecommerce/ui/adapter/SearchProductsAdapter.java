@@ -23,7 +23,6 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 import listeners.PaginationListener;
 
@@ -138,7 +137,7 @@ public class SearchProductsAdapter extends RecyclerView.Adapter {
                 }
                 itemClickListener.onItemClick(itemView, products.get(getAdapterPosition()));
             } finally {
-                Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+                Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
             }
         }
     }

@@ -41,7 +41,6 @@ import config.AppInfo;
 import app.ui.BaseFragment;
 import listeners.CardActionListener;
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 @Instrumented
 public class CustomerCardsFragment extends BaseFragment {
@@ -236,7 +235,7 @@ public class CustomerCardsFragment extends BaseFragment {
         try {
             fragment.insertPendingCard();
         } finally {
-            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+            Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
         }
     }
 

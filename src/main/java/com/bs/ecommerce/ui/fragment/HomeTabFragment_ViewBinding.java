@@ -15,7 +15,6 @@ import com.pfcti.clubpromerica.R;
 import butterknife.internal.Utils;
 
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 /**
  * Binds the pager and tab layout, and forwards the pager's page-selected events to
@@ -47,9 +46,9 @@ public class HomeTabFragment_ViewBinding implements Unbinder {
         // rethrown after tracking.
         try {
             target.onPageScrollStateChanged(position);
-            Analytics2.endEvent(Analytics2.AnalyticsEvent.PageSelected);
+            Analytics.endEvent(Analytics.AnalyticsEvent.PageSelected);
         } catch (Throwable t) {
-            Analytics2.endEvent(Analytics2.AnalyticsEvent.PageSelected);
+            Analytics.endEvent(Analytics.AnalyticsEvent.PageSelected);
             throw t;
         }
       }

@@ -20,7 +20,6 @@ import butterknife.Unbinder;
 import com.pfcti.clubpromerica.R;
 
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 import app.ui.BaseFragment;
 import app.ui.MarketWebViewClient;
@@ -116,7 +115,7 @@ public class MarketFragment extends BaseFragment {
                 try {
                     wvMarket.reload();
                 } finally {
-                    Analytics2.endEvent(Analytics2.AnalyticsEvent.SwipeToRefresh);
+                    Analytics.endEvent(Analytics.AnalyticsEvent.SwipeToRefresh);
                 }
             }
         });

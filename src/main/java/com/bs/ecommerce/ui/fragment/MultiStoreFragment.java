@@ -28,7 +28,6 @@ import config.AppInfo;
 import preferences.PreferenceStore;
 
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 import app.ui.BaseFragment;
 import app.ui.MultiStoreWebViewClient;
@@ -124,7 +123,7 @@ public class MultiStoreFragment extends BaseFragment {
                 try {
                     wvMulti.reload();
                 } finally {
-                    Analytics2.endEvent(Analytics2.AnalyticsEvent.SwipeToRefresh);
+                    Analytics.endEvent(Analytics.AnalyticsEvent.SwipeToRefresh);
                 }
             }
         });

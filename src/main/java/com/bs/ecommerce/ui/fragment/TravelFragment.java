@@ -26,7 +26,6 @@ import java.net.MalformedURLException;
 
 import config.AppInfo;
 
-import app.timing.Analytics2;
 import app.timing.Analytics;
 import app.ui.BaseFragment;
 import app.ui.ExternalLinkWebViewClient;
@@ -99,7 +98,7 @@ public class TravelFragment extends BaseFragment {
                         try{
                             wvTravel.reload();
                         } finally {
-                            Analytics2.endEvent(Analytics2.AnalyticsEvent.SwipeToRefresh);
+                            Analytics.endEvent(Analytics.AnalyticsEvent.SwipeToRefresh);
                         }
                     }
                 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 import com.mindorks.placeholderview.SwipeDirectionalView;
 import com.mindorks.placeholderview.SwipePlaceHolderView;
@@ -33,9 +32,9 @@ public class PromotionChildView$DirectionalViewBinder extends SwipeDirectionalVi
                 // always closed. The throwable is then rethrown as is.
                 try {
                     resolver.onPromotionTitleClick();
-                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+                    Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
                 } catch (Throwable t) {
-                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+                    Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
                     throw t;
                 }
             }

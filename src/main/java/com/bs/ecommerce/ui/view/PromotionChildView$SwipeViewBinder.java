@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 import com.mindorks.placeholderview.SwipePlaceHolderView;
 import com.mindorks.placeholderview.annotations.Keep;
@@ -30,9 +29,9 @@ public class PromotionChildView$SwipeViewBinder extends SwipeViewBinder<Promotio
                 Analytics.trackClick(v);
                 try {
                     resolver.onPromotionTitleClick();
-                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+                    Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
                 } catch (Throwable t) {
-                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+                    Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
                     throw t;
                 }
             }

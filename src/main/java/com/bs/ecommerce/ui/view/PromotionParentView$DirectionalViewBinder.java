@@ -10,7 +10,6 @@ import com.mindorks.placeholderview.SwipeDecor;
 import com.mindorks.placeholderview.SwipeDirection;
 
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 /**
  * Binds PromotionParentView for swipe-directional lists, using the same layout as the other
@@ -121,7 +120,7 @@ public class PromotionParentView$DirectionalViewBinder extends SwipeDirectionalV
                 } finally {
                     // Placed in finally so the click is counted even when the selection callback
                     // throws.
-                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+                    Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
             }
         }});
     }

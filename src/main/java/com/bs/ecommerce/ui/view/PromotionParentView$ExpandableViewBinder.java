@@ -8,7 +8,6 @@ import com.pfcti.clubpromerica.R;
 import com.mindorks.placeholderview.ExpandableViewBinder;
 
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 /**
  * This is the only binder that forwards expand and collapse to the view. A collapse shows the
@@ -92,7 +91,7 @@ public class PromotionParentView$ExpandableViewBinder extends ExpandableViewBind
                 }
                 } finally {
                     // Placed in finally so the click is counted even if expand or collapse throws.
-                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+                    Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
             }
         }});
     }
@@ -107,7 +106,7 @@ public class PromotionParentView$ExpandableViewBinder extends ExpandableViewBind
             try {
                     promotionParentView.onPromotionTitleClick();
                 } finally {
-                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+                    Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
             }
         }});
     }

@@ -8,7 +8,6 @@ import com.pfcti.clubpromerica.R;
 import com.mindorks.placeholderview.SwipeDecor;
 
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 /**
  * Binds the same views and title click as the directional binder, but has no direction callbacks.
@@ -104,7 +103,7 @@ public class PromotionParentView$SwipeViewBinder extends SwipeViewBinder<Promoti
                 } finally {
                     // Placed in finally so the click is counted even if the selection callback
                     // throws.
-                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+                    Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
             }
         }});
     }

@@ -8,7 +8,6 @@ import com.pfcti.clubpromerica.R;
 import com.mindorks.placeholderview.ViewBinder;
 
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 /**
  * The plain binder is also the base of the load-more binder, so changes here affect both.
@@ -68,7 +67,7 @@ public class PromotionParentView$ViewBinder extends ViewBinder<PromotionParentVi
                 } finally {
                     // Placed in finally so the click is still counted if onPromotionTitleClick
                     // throws.
-                    Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+                    Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
             }
         }});
     }
