@@ -26,12 +26,10 @@ public class DeleteHmsTokenTask extends BackgroundTask {
             String appId = activity.getString(R.string.huawei_app_id);
             String scope = "HCM";
             // Uses the application context, not the activity itself.
-            HmsInstanceId hmsInstanceId = HmsInstanceId.getInstance(activity.getApplicationContext());
-            hmsInstanceId.deleteToken(appId, scope);
+            HmsInstanceId.getInstance(activity.getApplicationContext()).deleteToken(appId, scope);
             Log.i("DeleteToken", "deleteToken success.");
         } catch (ApiException e) {
-            AGConnectCrash crash = AGConnectCrash.getInstance();
-            crash.recordException(e);
+            AGConnectCrash.getInstance().recordException(e);
             Log.e("DeleteToken", "deleteToken failed." + e.getMessage(), e);
         }
     }

@@ -57,14 +57,10 @@ public class LogoutCallback extends ApiCallback<Void> {
         // End the monitoring agent's current visit
         if (AgentState.isRunning()) {
             VisitSession session = VisitSession.obtain(true, false);
-            AgentConfig configuration = AgentConfig.current;
-            int endVisitType = configuration.endVisitType;
-            String TAG = AgentCore.TAG;
             if (AgentDebug.enabled) {
-                AgentLog.debug(TAG,
-                        new StringBuilder("Ending current visit of session ").append(session.sessionNumber).toString());
+                AgentLog.debug(AgentCore.TAG, "Ending current visit of session " + session.sessionNumber);
             }
-            AgentEvent event = new EndVisitEvent(session, endVisitType);
+            AgentEvent event = new EndVisitEvent(session, AgentConfig.current.endVisitType);
             event.setTime(session.elapsedTime());
             AgentCore.addEvent(event, event.getTime());
             AgentCore.flush(true,
