@@ -34,7 +34,7 @@ public class MapNotEmptyValidator implements Validator {
     public void initialize(String fieldName, Annotation constraintAnnotation) throws ValidationException {
         NotEmpty annotation = (NotEmpty) constraintAnnotation;
 
-        message = common.AppInfo.buildMessage(annotation, fieldName);
+        message = common.ConstraintMessages.buildMessage(annotation, fieldName);
     }
 
     @Override

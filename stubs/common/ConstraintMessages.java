@@ -6,8 +6,8 @@ import android.text.TextUtils;
 
 import constraints.NotEmpty;
 
-public final class AppInfo {
-    private AppInfo() {
+public final class ConstraintMessages {
+    private ConstraintMessages() {
     }
 
     /**
