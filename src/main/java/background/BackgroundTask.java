@@ -1,16 +1,14 @@
 package background;
 
-import screen.ScreenRefresher;
-
 /**
- * A piece of work run off the main thread; DeferredCall runs it through refresh().
+ * A piece of work run off the main thread; DeferredCall runs it through execute().
  */
-public abstract class BackgroundTask implements ScreenRefresher {
+public abstract class BackgroundTask implements DeferredWork {
 
     public abstract void doInBackground();
 
     @Override
-    public void refresh() {
+    public void execute() {
         doInBackground();
     }
 }

@@ -1,15 +1,15 @@
 package app.location;
 
-import screen.ScreenRefresher;
+import background.DeferredWork;
 
 /**
- * Calls refresh on the target when run, so a refresh can be posted as a Runnable.
+ * Executes the target when run, so its work can be handed to a Thread as a Runnable.
  */
 public class DeferredCall implements Runnable
 {
-	public final ScreenRefresher target;
+	public final DeferredWork target;
 
-	public DeferredCall(ScreenRefresher target)
+	public DeferredCall(DeferredWork target)
 	{
 		this.target = target;
 	}
@@ -17,6 +17,6 @@ public class DeferredCall implements Runnable
 	@Override
 	public void run()
 	{
-		target.refresh();
+		target.execute();
 	}
 }

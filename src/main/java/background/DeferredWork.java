@@ -1,0 +1,8 @@
+package background;
+
+/**
+ * Work that DeferredCall runs on its thread.
+ */
+public interface DeferredWork {
+    void execute();
+}
