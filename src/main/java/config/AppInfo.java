@@ -42,7 +42,7 @@ public class AppInfo {
         return ocpApimKey;
     }
 
-    public static String getCustomerId() {
+    public static String getCountryCode() {
         return countryCode;
     }
 

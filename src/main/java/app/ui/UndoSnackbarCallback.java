@@ -28,7 +28,7 @@ public class UndoSnackbarCallback extends Snackbar.Callback {
         if (event != DISMISS_EVENT_ACTION && fragment.cardActionListener != null) {
             fragment.cardActionListener.deletePaymentMethod2(new PaymentMethodRequest(
                     fragment.pendingCard.getId(),
-                    AppInfo.getCustomerId(),
+                    AppInfo.getCountryCode(),
                     "clubpro",
                     fragment.userName,
                     AppInfo.isMobileRewardBalanceEnabled));

@@ -303,7 +303,7 @@ public class CustomerCardAddEditFragment extends BaseFragment {
                 // The last four characters of the masked text go as the last-4 field, and the
                 // number is sent with all whitespace removed. The default flag is sent as "1" or
                 // "0".
-                cardListener.addPaymentMethod(new PaymentMethodCreateRequest(AppInfo.getCustomerId(),
+                cardListener.addPaymentMethod(new PaymentMethodCreateRequest(AppInfo.getCountryCode(),
                         "clubpro",
                         customerEmail,
                         getHolderNameText(),
@@ -324,7 +324,7 @@ public class CustomerCardAddEditFragment extends BaseFragment {
             boolean isValid = validateHolderName() && validateExpDate();
             if (isValid) {
                 cardListener.updatePaymentMethod(new PaymentMethodUpdateRequest(cardInfo.getIdAsString(),
-                        AppInfo.getCustomerId(),
+                        AppInfo.getCountryCode(),
                         "clubpro",
                         customerEmail,
                         getHolderNameText(),

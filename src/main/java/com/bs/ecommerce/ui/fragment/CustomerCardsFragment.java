@@ -138,7 +138,7 @@ public class CustomerCardsFragment extends BaseFragment {
         // stack reloads them.
         cardActionListener.loadCards(new PaymentMethodRequest(
                 0,
-                AppInfo.getCustomerId(),
+                AppInfo.getCountryCode(),
                 "clubpro",
                 this.userName,
                 AppInfo.isMobileRewardBalanceEnabled)
@@ -243,7 +243,7 @@ public class CustomerCardsFragment extends BaseFragment {
     public void setDefaultCardAtServer(CardInfo card) {
         cardActionListener.setDefaultPaymentMethod(new PaymentMethodRequest(
                 card.getId(),
-                AppInfo.getCustomerId(),
+                AppInfo.getCountryCode(),
                 "clubpro",
                 userName,
                 AppInfo.isMobileRewardBalanceEnabled));
