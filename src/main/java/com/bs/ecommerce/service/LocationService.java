@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import updates.RemoveUpdatesSuccessListener;
 
-import util.LocationSuccessListener;
+import updates.RequestUpdatesSuccessListener;
 
 /**
  * Foreground service that requests location updates through the platform LocationManager or the
@@ -208,7 +208,7 @@ public class LocationService extends Service {
 
             // Updates are delivered on the main looper.
             Task<Void> locationUpdatesTask = fusedLocationProviderClient.requestLocationUpdates(mLocationRequest, mLocationCallback, Looper.getMainLooper());
-            locationUpdatesTask.addOnSuccessListener(new LocationSuccessListener(this));
+            locationUpdatesTask.addOnSuccessListener(new RequestUpdatesSuccessListener(this));
             locationUpdatesTask.addOnFailureListener(new RequestUpdatesFailureListener(this));
         }
     }

@@ -1,4 +1,4 @@
-package util;
+package updates;
 
 import android.util.Log;
 
@@ -8,11 +8,11 @@ import com.huawei.hmf.tasks.OnSuccessListener;
 /**
  * Logs that the location updates were requested.
  */
-public class LocationSuccessListener implements OnSuccessListener<Void> {
+public class RequestUpdatesSuccessListener implements OnSuccessListener<Void> {
 
     public final LocationService service;
 
-    public LocationSuccessListener(LocationService service) {
+    public RequestUpdatesSuccessListener(LocationService service) {
         this.service = service;
     }
 
