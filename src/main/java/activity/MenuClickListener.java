@@ -5,7 +5,6 @@ import android.view.View;
 import com.bs.ecommerce.ui.activity.BaseMainActivity;
 
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 public class MenuClickListener implements View.OnClickListener {
     public final BaseMainActivity activity;
@@ -19,10 +18,9 @@ public class MenuClickListener implements View.OnClickListener {
         Analytics.trackClick(view);
         // The finally block ends the click event even when toggling the advantages throws.
         try {
-            int defaultValue = BaseMainActivity.DEFAULT_VALUE;
             activity.toggleAdvantages();
         } finally {
-            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+            Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
         }
     }
 }

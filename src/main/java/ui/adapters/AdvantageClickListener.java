@@ -3,7 +3,6 @@ package ui.adapters;
 import android.view.View;
 
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 public class AdvantageClickListener implements View.OnClickListener {
     public final AdvantageAdapter owner;
@@ -22,12 +21,11 @@ public class AdvantageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Analytics.trackClick(view);
         try {
-            // The Clicked event is
-            // ended on both the normal and the failing path before the error is rethrown.
+            // The Clicked event is ended on both the normal and the failing path before the error is rethrown.
             owner.listener.onAdvantageClick(link, screenId, position);
-            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+            Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
         } catch (Throwable th) {
-            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+            Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
             throw th;
         }
     }

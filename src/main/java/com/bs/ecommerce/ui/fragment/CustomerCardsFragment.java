@@ -41,7 +41,6 @@ import config.AppInfo;
 import app.ui.BaseFragment;
 import listeners.CardActionListener;
 import app.timing.Analytics;
-import app.timing.Analytics2;
 
 @Instrumented
 public class CustomerCardsFragment extends BaseFragment {
@@ -139,7 +138,7 @@ public class CustomerCardsFragment extends BaseFragment {
         // stack reloads them.
         cardActionListener.loadCards(new PaymentMethodRequest(
                 0,
-                AppInfo.getCustomerId(),
+                AppInfo.getCountryCode(),
                 "clubpro",
                 this.userName,
                 AppInfo.isMobileRewardBalanceEnabled)
@@ -236,7 +235,7 @@ public class CustomerCardsFragment extends BaseFragment {
         try {
             fragment.insertPendingCard();
         } finally {
-            Analytics2.endEvent(Analytics2.AnalyticsEvent.Clicked);
+            Analytics.endEvent(Analytics.AnalyticsEvent.Clicked);
         }
     }
 
@@ -244,7 +243,7 @@ public class CustomerCardsFragment extends BaseFragment {
     public void setDefaultCardAtServer(CardInfo card) {
         cardActionListener.setDefaultPaymentMethod(new PaymentMethodRequest(
                 card.getId(),
-                AppInfo.getCustomerId(),
+                AppInfo.getCountryCode(),
                 "clubpro",
                 userName,
                 AppInfo.isMobileRewardBalanceEnabled));
