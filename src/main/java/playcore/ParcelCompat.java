@@ -1,7 +1,7 @@
 package playcore;
 
 /**
- * Parcel helper shared by the binder proxies.
+ * Default parcel flags.
  */
 public final class ParcelCompat {
 

@@ -71,7 +71,6 @@ import java.util.Map;
 import java.util.Set;
 
 import config.AppInfo;
-import di.AppComponent;
 import start.AppDriver;
 
 /**
@@ -191,7 +190,7 @@ public class StoresJobsTest {
 
     /** The app's own preference store, as its settings screen writes it. */
     private static preferences.PreferenceStore prefs() {
-        return ((AppComponent) MyApplication.appComponent).preferenceStoreProvider.get();
+        return MyApplication.appComponent.preferenceStoreProvider.get();
     }
 
     @Test
@@ -269,7 +268,7 @@ public class StoresJobsTest {
     @Test
     public void aTagSwitchedOffIsKeptInRoomAndTheMapAsksForTheOthersOnly() throws Exception {
         MainActivity main = storesMap(SAN_JOSE);
-        LiveData<List<Integer>> on = ((AppComponent) MyApplication.appComponent).tagSettingDaoProvider.get().getTagsOnList();
+        LiveData<List<Integer>> on = MyApplication.appComponent.tagSettingDaoProvider.get().getTagsOnList();
         on.observeForever(ids -> { });
         menu(main, R.id.action_tags);
         CloseCommerceTagsFragment tags = until("the server's tags", () -> {

@@ -59,8 +59,6 @@ import com.google.android.gms.maps.GoogleMap;
 
 import preferences.PreferenceStore;
 
-import di.AppComponent;
-
 import listeners.CloseCommercesListener;
 
 /**
@@ -143,7 +141,7 @@ public class CloseCommerceResultFragment extends BaseFragment
         // view recreation.
         viewModel = CloseCommerceResultViewModel.create(this);
         CloseCommerceResultViewModel_MembersInjector.injectSetCommerceRepository(viewModel,
-            ((AppComponent) MyApplication.appComponent).commerceRepository());
+            MyApplication.appComponent.commerceRepository());
         viewModel.init();
         viewModel.getCommerceDetailSubscription()
             .observe(this, new CloseCommerceResultObserver(this));
@@ -158,7 +156,7 @@ public class CloseCommerceResultFragment extends BaseFragment
         View view = inflater.inflate(R.layout.fragment_close_commerce, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        preferences = ((AppComponent) MyApplication.appComponent).preferenceStoreProvider.get();
+        preferences = MyApplication.appComponent.preferenceStoreProvider.get();
         useHuaweiMaps = preferences.sharedPreferences.getBoolean("useHMSCore", false);
 
         if (!useHuaweiMaps) {

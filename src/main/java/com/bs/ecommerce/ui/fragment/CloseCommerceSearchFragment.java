@@ -31,8 +31,6 @@ import com.pfcti.clubpromerica.R;
 
 import java.util.List;
 
-import di.AppComponent;
-
 import ui.adapters.CommerceDiffCallback;
 import ui.adapters.CommerceSearchAdapter;
 
@@ -79,7 +77,7 @@ public class CloseCommerceSearchFragment extends BaseFragment {
     // view, as lifecycle owner.
     viewModel = CloseCommerceSearchViewModel.create(this);
     CloseCommerceSearchViewModel_MembersInjector.injectSetCommerceRepository(viewModel,
-        ((AppComponent) MyApplication.appComponent).commerceRepository());
+        MyApplication.appComponent.commerceRepository());
     viewModel.init();
     viewModel.getResultSubscription().observe(this, new SearchResultsObserver(this));
   }

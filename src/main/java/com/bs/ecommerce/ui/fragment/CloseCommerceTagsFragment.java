@@ -21,8 +21,6 @@ import com.bs.ecommerce.viewmodel.TagSettingViewModel;
 import com.bs.ecommerce.viewmodel.TagSettingViewModel_MembersInjector;
 import com.pfcti.clubpromerica.R;
 
-import di.AppComponent;
-
 import app.ui.BaseFragment;
 import app.ui.TagsObserver;
 
@@ -53,7 +51,7 @@ public class CloseCommerceTagsFragment extends BaseFragment {
     super.onCreate(savedInstanceState);
     viewModel = TagSettingViewModel.create(this);
     TagSettingViewModel_MembersInjector.injectSetCommerceRepository(viewModel,
-        ((AppComponent) MyApplication.appComponent).commerceRepository());
+        MyApplication.appComponent.commerceRepository());
     viewModel.init();
     // The tags observer follows the fragment lifecycle, while requestTags runs on every view
     // creation. Returning from the back stack therefore fetches the tags again.

@@ -23,8 +23,6 @@ import com.bs.ecommerce.MyApplication;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pfcti.clubpromerica.R;
 
-import di.AppComponent;
-
 import preferences.PreferenceStore;
 
 import ui.adapters.CountryAdapter;
@@ -72,7 +70,7 @@ public class CountrySelectorFragment extends BaseFragment {
     ButterKnife.bind(this, view);
     // Fetched during view creation because setNavigationVisibility reads it from onResume, which
     // runs later.
-    preferences = ((AppComponent) MyApplication.appComponent).preferenceStoreProvider.get();
+    preferences = MyApplication.appComponent.preferenceStoreProvider.get();
 
     LayoutAnimationController animation = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.layout_animation_fall_down);
     rvCountries.setLayoutAnimation(animation);

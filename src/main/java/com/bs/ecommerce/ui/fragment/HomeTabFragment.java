@@ -23,8 +23,6 @@ import com.pfcti.clubpromerica.R;
 import java.util.HashMap;
 import java.util.List;
 
-import di.AppComponent;
-
 import preferences.PreferenceStore;
 
 import adapters.HomePagerAdapter;
@@ -118,7 +116,7 @@ public class HomeTabFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_tab, container, false);
         unbinder = ButterKnife.bind(this, view);
-        preferences = ((AppComponent) MyApplication.appComponent).preferencesProvider.get();
+        preferences = MyApplication.appComponent.preferencesProvider.get();
         vpHome.setAdapter(pagerAdapter);
         tlHome.setupWithViewPager(vpHome);
         return view;

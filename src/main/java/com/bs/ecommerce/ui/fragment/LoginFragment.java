@@ -32,8 +32,6 @@ import app.location.KeyboardUtils;
 
 import app.ui.BaseFragment;
 
-import di.AppComponent;
-
 import preferences.PreferenceStore;
 
 import listeners.LoginListener;
@@ -189,7 +187,7 @@ public class LoginFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_login, container, false);
         unbinder = ButterKnife.bind(this, view);
-        preferences = ((AppComponent) MyApplication.appComponent).preferencesProvider.get();
+        preferences = MyApplication.appComponent.preferencesProvider.get();
         String login_menu_title = getString(R.string.login_menu_text);
         // The title changes only when not opened from home.
         if (listener != null && !fromHome)

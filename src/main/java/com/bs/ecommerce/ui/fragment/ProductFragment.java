@@ -42,8 +42,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pfcti.clubpromerica.R;
 
-import di.AppComponent;
-
 import com.squareup.picasso.Picasso;
 
 import java.util.Objects;
@@ -55,7 +53,6 @@ import listeners.ProductDetailListener;
 import preferences.PreferenceStore;
 
 import common.ShareUtils;
-
 
 import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
@@ -273,7 +270,7 @@ public class ProductFragment extends BaseFragment {
 
         // Must be set here: onViewCreated, onResume and the share action read preferences after
         // this point.
-        preferences = ((AppComponent) MyApplication.appComponent).preferencesProvider.get();
+        preferences = MyApplication.appComponent.preferencesProvider.get();
 
         listener.setToolbarTitle(fragmentTitle);
 

@@ -39,8 +39,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import di.AppComponent;
-
 import preferences.PreferenceStore;
 
 import ui.adapters.CardTypeAdapter;
@@ -337,7 +335,7 @@ public class ProductRequestFragment extends BaseFragment {
         View v = inflater.inflate(R.layout.fragment_product_request, container, false);
         // preferenceStore is set only here, so submitRequest depends on the view having been
         // created.
-        preferenceStore = ((AppComponent) MyApplication.appComponent).preferenceStoreProvider.get();
+        preferenceStore = MyApplication.appComponent.preferenceStoreProvider.get();
         unbinder = ButterKnife.bind(this, v);
         return v;
     }

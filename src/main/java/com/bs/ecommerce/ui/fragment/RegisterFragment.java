@@ -748,16 +748,10 @@ public class RegisterFragment extends BaseFragment {
     }).setCancelable(false).show();
   }
 
-  /**
-   * 5 is EditorInfo.IME_ACTION_NEXT.
-   */
   public final boolean isNextKey(int actionId) {
     return actionId == EditorInfo.IME_ACTION_NEXT;
   }
 
-  /**
-   * 6 is EditorInfo.IME_ACTION_DONE.
-   */
   public final boolean isEnterKey(int actionId) {
     return actionId == EditorInfo.IME_ACTION_DONE;
   }

@@ -24,8 +24,6 @@ import com.pfcti.clubpromerica.R;
 
 import config.AppInfo;
 
-import di.AppComponent;
-
 import java.util.Locale;
 
 import listeners.BaseFragmentListener;
@@ -90,7 +88,7 @@ public class SettingsFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         // preferences is set here, before onViewCreated, because refreshLocationSwitch() reads it
         // there.
-        preferences = ((AppComponent) MyApplication.appComponent).preferenceStoreProvider.get();
+        preferences = MyApplication.appComponent.preferenceStoreProvider.get();
         unbinder = ButterKnife.bind(this, view);
 
         if(listener!=null)

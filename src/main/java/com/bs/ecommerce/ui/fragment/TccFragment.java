@@ -21,8 +21,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.pfcti.clubpromerica.R;
 
-import di.AppComponent;
-
 import preferences.PreferenceStore;
 
 import app.ui.AuthWebViewClient;
@@ -62,7 +60,7 @@ public class TccFragment extends BaseFragment {
 
         // prefs must be set here, because onCreateView runs before onResume and
         // updateMenuVisibility reads prefs.
-        prefs = ((AppComponent) MyApplication.appComponent).preferenceStoreProvider.get();
+        prefs = MyApplication.appComponent.preferenceStoreProvider.get();
 
         // An empty title leaves the toolbar without text on this page.
         listener.setToolbarTitle("");
