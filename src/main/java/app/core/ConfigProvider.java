@@ -29,9 +29,9 @@ public final class ConfigProvider implements Provider, ValueLoader {
     /**
      * kind 3 makes toString return the stored string.
      */
-    public ConfigProvider(String str) {
+    public ConfigProvider(String value) {
         this.kind = 3;
-        this.target = str;
+        this.target = value;
     }
 
     @Override // javax.inject.Provider

@@ -37,8 +37,8 @@ public final class DaoProvider implements Provider, Continuation {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.first;
         ExecutorService executorService = (ExecutorService) this.second;
         FirebaseInstanceId rpcClient = FirebaseInstanceId.getInstance();
-        // The result of the previous task is the token sent with the delete request.
-        String str = (String) task.getResult();
+        // The previous task's token is read, so that its failure is thrown here; the delete request does not send it.
+        String token = (String) task.getResult();
         Objects.requireNonNull(rpcClient);
         return Tasks.call(executorService, () -> { rpcClient.deleteToken(FirebaseApp.getInstance().getOptions().getGcmSenderId(), "*"); return null; });
     }

@@ -121,8 +121,8 @@ public class FlagsProvider implements Provider, CredentialUrlProvider {
                     if (builder.length() > 0) {
                         builder.append("&");
                     }
-                    String str = (String) it.next();
-                    builder.append(str).append("=").append((String) ((SortedMap) this.target).get(str));
+                    String key = (String) it.next();
+                    builder.append(key).append("=").append((String) ((SortedMap) this.target).get(key));
                 }
                 return builder.toString();
             default:
@@ -135,17 +135,17 @@ public class FlagsProvider implements Provider, CredentialUrlProvider {
         this.target = target;
     }
 
-    public FlagsProvider(String str) {
+    public FlagsProvider(String pairs) {
         this.kind = 6;
         this.target = new TreeMap();
         // Null or empty input leaves an empty map.
-        if (str != null && str.length() > 0) {
-            for (String str2 : str.split("&")) {
+        if (pairs != null && pairs.length() > 0) {
+            for (String pair : pairs.split("&")) {
                 // Only the first '=' splits, so "a=b=c" stores key a with value "b=c". Parts
                 // without '=' are dropped, and a repeated key keeps its last value.
-                int index = str2.indexOf("=");
+                int index = pair.indexOf("=");
                 if (index != -1) {
-                    ((SortedMap) this.target).put(str2.substring(0, index), str2.substring(index + 1));
+                    ((SortedMap) this.target).put(pair.substring(0, index), pair.substring(index + 1));
                 }
             }
         }
