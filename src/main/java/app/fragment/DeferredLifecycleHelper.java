@@ -120,8 +120,7 @@ public abstract class DeferredLifecycleHelper<T extends LifecycleDelegate> {
 
     @NonNull
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        Class name = getClass();
-        FragmentInstrumentation.onCreateViewFragmentBegin(name.getName(), "com.google.android.gms.dynamic.DeferredLifecycleHelper");
+        FragmentInstrumentation.onCreateViewFragmentBegin(getClass().getName(), "com.google.android.gms.dynamic.DeferredLifecycleHelper");
         FrameLayout frameLayout = new FrameLayout(layoutInflater.getContext());
         runOrQueue(bundle, new CreateViewAction(this, frameLayout, layoutInflater, viewGroup, bundle));
         // If createDelegate set the delegate synchronously, the frame already holds its view.
@@ -163,15 +162,13 @@ public abstract class DeferredLifecycleHelper<T extends LifecycleDelegate> {
     }
 
     public void onResume() {
-        Class name = getClass();
-        FragmentInstrumentation.onResumeFragmentBegin(name.getName(), "com.google.android.gms.dynamic.DeferredLifecycleHelper");
+        FragmentInstrumentation.onResumeFragmentBegin(getClass().getName(), "com.google.android.gms.dynamic.DeferredLifecycleHelper");
         runOrQueue(null, new ResumeAction(this));
         FragmentInstrumentation.onResumeFragmentEnd(getClass().getName(), "com.google.android.gms.dynamic.DeferredLifecycleHelper");
     }
 
     public void onStart() {
-        Class name = getClass();
-        FragmentInstrumentation.onStartFragmentBegin(name.getName(), "com.google.android.gms.dynamic.DeferredLifecycleHelper");
+        FragmentInstrumentation.onStartFragmentBegin(getClass().getName(), "com.google.android.gms.dynamic.DeferredLifecycleHelper");
         runOrQueue(null, new StartAction(this));
         FragmentInstrumentation.onStartFragmentEnd(getClass().getName(), "com.google.android.gms.dynamic.DeferredLifecycleHelper");
     }
