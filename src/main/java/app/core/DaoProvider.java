@@ -37,7 +37,8 @@ public final class DaoProvider implements Provider, Continuation {
         FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.first;
         ExecutorService executorService = (ExecutorService) this.second;
         FirebaseInstanceId rpcClient = FirebaseInstanceId.getInstance();
-        // The previous task's token is read, so that its failure is thrown here; the delete request does not send it.
+        // The previous task's token is read, so that its failure is thrown here; the delete
+        // request does not send it.
         String token = (String) task.getResult();
         Objects.requireNonNull(rpcClient);
         return Tasks.call(executorService, () -> { rpcClient.deleteToken(FirebaseApp.getInstance().getOptions().getGcmSenderId(), "*"); return null; });

@@ -518,9 +518,8 @@ public class RegisterFragment extends BaseFragment {
   @OnClick
   @Optional
   public void onTcExpDateClick() {
-    // Calendar.MONTH is 0-based. The stored month is
-    // 1-based, so 1 is subtracted. With nothing stored, the picker opens on the current month and
-    // year.
+    // Calendar.MONTH is 0-based and the stored month 1-based, so 1 is subtracted. With nothing
+    // stored, the picker opens on the current month and year.
     String currentLocale = getResources().getConfiguration().locale.getLanguage();
     Calendar calendar = Calendar.getInstance();
     int defaultYear = this.tcExpYear <= 0 ? calendar.get(Calendar.YEAR) : this.tcExpYear;
